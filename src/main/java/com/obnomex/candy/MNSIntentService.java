@@ -1,0 +1,60 @@
+package com.obnomex.candy;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obnomex.candy.receiver.DeleteNotificationReceiver;
+
+import java.util.Random;
+
+import unnamed.NotificationBuilder;
+import unnamed.PendingIntentBuilder;
+import unnamed.VetTracker;
+
+public class MNSIntentService extends com.obnomex.commons.mobile.mns.MNSIntentService {
+
+	@Override
+	protected void onMessage(Context context, Intent intent) {
+		// The push extra "msgId" is forwarded as "messageId", the key CandyActivity reads.
+		String messageId = intent.getExtras().getString("msgId");
+		String message = intent.getExtras().getString("data");
+		Intent messageIntent = new Intent(this, CandyActivity.class);
+		messageIntent.putExtra("messageId", messageId);
+		// If CandyActivity is already on top, a tap goes to its onNewIntent.
+		messageIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		PendingIntentBuilder pIntent = PendingIntentBuilder.create(context);
+		// Adds CandyActivity's declared parent stack so back navigation follows it.
+		pIntent.addParentStack(CandyActivity.class);
+		pIntent.addNextIntent(messageIntent);
+		// Request code 0 with FLAG_UPDATE_CURRENT means every message reuses one PendingIntent and
+		// replaces its extras with the newest messageId. The delete intent below works the same
+		// way.
+		PendingIntent contentIntent = pIntent.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+
+		Intent deleteIntent = new Intent(context, DeleteNotificationReceiver.class);
+		deleteIntent.putExtra("messageId", messageId);
+		PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+		NotificationBuilder builder = new NotificationBuilder(this)
+				.setSmallIcon(R.drawable.icon)
+				.setContentTitle(context.getString(R.string.app_name))
+				.setContentText(message)
+				.setTicker(message)
+				.setOngoing(true)
+				.setDefaults(-1)
+				.setOnlyAlertOnce(true)
+				.setContentIntent(contentIntent)
+				.setDeleteIntent(deletePendingIntent);
+
+		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		// A random id keeps each message as its own notification instead of replacing the previous
+		// one.
+		manager.notify(new Random().nextInt(), builder.build());
+
+		VetTracker analyticsService = new VetTracker(context);
+		analyticsService.trackEvent("notification", "receive", messageId);
+	}
+
+}

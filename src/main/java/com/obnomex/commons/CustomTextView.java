@@ -1,0 +1,52 @@
+package com.obnomex.commons;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.TextView;
+
+import unnamed.StyleableResources;
+
+public class CustomTextView extends TextView {
+  
+  private static final String TAG = "TextView";
+  
+  public CustomTextView(Context context) {
+    super(context);
+  }
+
+  public CustomTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    applyFontAttributes(context, attrs);
+  }
+
+  public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    applyFontAttributes(context, attrs);
+  }
+
+  private void applyFontAttributes(Context context, AttributeSet attrs) {
+    TypedArray typedArray = 
+    	context.obtainStyledAttributes(attrs, StyleableResources.CustomFontWidget);
+    
+    String fontLocation = typedArray.getString(0);
+    
+    loadTypeface(context, fontLocation);
+    
+    typedArray.recycle();
+  }
+
+  public boolean loadTypeface(Context context, String fontFileLocation) {
+    Typeface tf = null;
+    try {
+      tf = Typeface.createFromAsset(context.getAssets(), fontFileLocation);
+    } catch (Exception e) {
+      Log.e(TAG, "Could not get typeface: " + e.getMessage());
+      return false;
+    }
+    setTypeface(tf);
+    return true;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Reopens the dialog for the same power-up after the wallet closes.
+ */
+class BuyReturnListener implements Callback {
+    final LevelPurchaseDialogListener parent;
+    BuyReturnListener(LevelPurchaseDialogListener parent) {
+
+        this.parent = parent;
+    }
+
+    @Override
+    public void onStoreClosed() {
+        parent.parent.screen.showPowerupDialog(parent.parent.powerup);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+
+/**
+ * Runs after the listener's hide finishes, and only then detaches and clears it.
+ */
+class ExitCompletion implements OnActionCompleted {
+    final AbstractScreen owner;
+    ExitCompletion(AbstractScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void completed(Action action) {
+        // set it only after it was transitioned away
+        if (owner.state2 != null) {
+            owner.state2.setScreen(null);
+        }
+        this.owner.state2 = null;
+        // Passing null leaves the ads as they are.
+        owner.updateLoadingIndicator(null);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * This maps the payment dialog choices. The first does nothing, the second shows a fullscreen ad,
+ * and the third forwards a back press.
+ */
+class MainMenuPaymentListener implements ThreeActionListener {
+    final MainMenuScreen screen;
+
+    MainMenuPaymentListener(MainMenuScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFirst() {
+
+    }
+
+    @Override
+    public void onSecond() {
+        screen.director.getAds().showFullscreenAd();
+    }
+
+    @Override
+    public void onThird() {
+        screen.director.getAds().onBackPressed();
+    }
+}

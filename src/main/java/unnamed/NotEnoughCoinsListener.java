@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Handles the not-enough-coins dialog opened from the select screen.
+ */
+class NotEnoughCoinsListener implements ActionListener {
+    final PowerUpPurchaseListener parent;
+    NotEnoughCoinsListener(PowerUpPurchaseListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAccept() {
+        parent.screen.screen.setListener(parent.screen);
+    }
+
+    @Override
+    public void onCancel() {
+        // While paused, a video is shown instead of opening the wallet.
+        if (GameConfig.paused) {
+            parent.screen.game.getAds().getVideo().show();
+        } else {
+            parent.screen.game.pushScreen(new WalletScreen(parent.screen.game,
+                    parent.screen.screen, new StoreReturnListener(this)));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Adds a rank row through the dispatcher's service; success goes to onComplete.
+ */
+class RankAddTask implements Runnable {
+
+    final AsyncRequestDispatcher dispatcher;
+    final int vgnId;
+    final int value;
+    final CompletionCallback callback;
+
+
+    RankAddTask(AsyncRequestDispatcher dispatcher, int vgnId, int value, CompletionCallback callback) {
+        this.dispatcher = dispatcher;
+        this.vgnId = vgnId;
+        this.value = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            dispatcher.service.addRankRow(vgnId, value);
+            callback.onComplete();
+        } catch (Exception e) {
+            callback.onFailure(e);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.Camera;
+
+/**
+ * The standard slide transition going up.
+ */
+public class SlideUpTransition<A extends GameAssets> extends BaseRenderer<A> {
+
+	private float offset;
+
+	@Override
+	public void update(Camera camera, float delta, BaseGame g, GameScreen m) {
+		// offset rises from -viewportHeight to 0 at SPEED pixels per second, so 800 pixels take 2
+		// s. Completion runs on every update once 0 is reached.
+		offset += Transition.SPEED * delta;
+		if (offset >= 0) {
+            viewport.run();
+		}
+	}
+
+	@Override
+    public void render(A assets, Camera camera, ScaledSpriteBatch batch, GameScreen inScreen,
+            GameScreen outScreen) {
+	    // Truncated to whole pixels. inScreen sits one viewport height above outScreen.
+	    final int vp = (int) offset;
+	    inScreen.render(batch, 0, vp + camera.viewportHeight);
+	    outScreen.render(batch, 0, vp);
+	}
+
+	@Override
+	public void begin(Camera camera, RenderContext action) {
+	    super.begin(camera, action);
+        offset = -camera.viewportHeight;
+	}
+
+}

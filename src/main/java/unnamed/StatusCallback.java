@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StatusCallback
+{
+    void onConfirmed(PaymentMessage message);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Storage kinds; only one value exists.
+ */
+public enum StorageType {
+	PERSISTENCE
+}
