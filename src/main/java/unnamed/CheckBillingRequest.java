@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.android.vending.billing.IMarketBillingService;
 import com.obnomex.mobile.billing.BillingService;
 
 public class CheckBillingRequest extends BillingRequest {

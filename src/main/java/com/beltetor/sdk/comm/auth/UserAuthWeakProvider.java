@@ -338,7 +338,7 @@ public class UserAuthWeakProvider implements UserAuthProviderInterface {
      * blacklisted. A null result from either call throws IllegalStateException to the caller. The
      * caller must have initialized AuthCachingManager already.
      */
-    private void findOrCreateUserAccess() {
+    private void findOrCreateUserAccess() throws InterruptedException, java.util.concurrent.ExecutionException {
         Operation userAccessFuture = null;
         Result tmpResults = null;
 
