@@ -64,7 +64,7 @@ public class AuthDialog extends BaseDialog {
             suppliedError.getMessage(),
             suppliedError.getErrorCode(),
             suppliedError.getErrorType());
-        listener.onError(resError);
+        listener.onFailure(resError);
       } else if (error instanceof CancelException) {
         listener.onCancel();
       } else {

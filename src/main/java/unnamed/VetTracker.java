@@ -58,9 +58,9 @@ public class VetTracker {
 		this.context = context;
 		// userId is the Wi-Fi MAC read as a hex number, or 0 when it cannot be parsed.
 		userId = UserInfoUtils.getMacAddressLong(this.context);
-        trackingUri = this.context.getString(R2.vet_uri);
-        apiKey =  this.context.getString(R2.vet_key);
-        gameCode =  this.context.getString(R2.vet_game_code);
+        trackingUri = this.context.getString(StringIds.vet_uri);
+        apiKey =  this.context.getString(StringIds.vet_key);
+        gameCode =  this.context.getString(StringIds.vet_game_code);
 
         // Random session id in [0, 100000). It is sent as a double string such as "4321.98...".
         sessionId = Math.random() * 100000.0;
@@ -101,7 +101,7 @@ public class VetTracker {
         try{
             VetOfflineDao dao = pendingDao;
             if(!dao.isEmpty()){
-                if(NetworkUtils.isOnline(this.context, true)){
+                if(DeviceUtils.isNetworkConnected(this.context)){
                     Map<Integer, String> pending = dao.getAll();
                     for (int id : pending.keySet() ){
                         // trackingUrl must be set before sendAsync, because PendingSender reads it
@@ -134,7 +134,7 @@ public class VetTracker {
         queries.add(new BasicNameValuePair("data", dataString));
         
         // construct correct url
-    	trackingUrl = trackingUri + "?" + URLEncodedUtils.format(queries, "UTF_8");
+    	trackingUrl = trackingUri + "?" + URLEncodedUtils.format(queries, "UTF-8");
     	sendAsync(savePending);
 	}
 
@@ -223,7 +223,7 @@ public class VetTracker {
         		getDate(), 
         		"android", 
         		deviceType, 
-        		NetworkUtils.getNetworkType(), 
+        		DeviceUtils.getNetworkType(this.context), 
         		appLocation, 
         		version,
         		deviceModel, 
@@ -330,7 +330,7 @@ public class VetTracker {
 				campaignSource,
         		"android", 
         		deviceType, 
-        		NetworkUtils.getNetworkType(), 
+        		DeviceUtils.getNetworkType(this.context), 
         		deviceModel, 
         		osVersion, 
         		getAppVersion(), 

@@ -1,0 +1,32 @@
+// Stand-in for the support library's Fragment (the served r7 jar lacks the members the copies in unnamed call).
+package android.support.v4.app;
+
+import android.view.View;
+
+public class Fragment {
+
+    private boolean menuVisible = true;
+    private boolean userVisibleHint = true;
+    private View view;
+
+    /**
+     * Whether the fragment's menu items are shown.
+     */
+    public void g(boolean menuVisible) {
+        this.menuVisible = menuVisible;
+    }
+
+    /**
+     * Whether the fragment is visible to the user.
+     */
+    public void h(boolean userVisibleHint) {
+        this.userVisibleHint = userVisibleHint;
+    }
+
+    /**
+     * The fragment's view, or null before it has one.
+     */
+    public View E() {
+        return view;
+    }
+}

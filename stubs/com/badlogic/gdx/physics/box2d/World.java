@@ -1,0 +1,65 @@
+// Stand-in for libGDX 0.9.x (not served): Box2D, handing on to jbox2d.
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+import org.jbox2d.common.Vec2;
+
+/** The physics world; the stand-in objects sit in the user data of jbox2d's bodies and fixtures. */
+public class World {
+    final org.jbox2d.dynamics.World peer;
+
+    public World(Vector2 gravity, boolean doSleep) {
+        peer = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
+        peer.setAllowSleep(doSleep);
+    }
+
+    public Body createBody(BodyDef def) {
+        org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
+        d.type = def.type.peer;
+        d.active = def.active;
+        d.allowSleep = def.allowSleep;
+        d.bullet = def.bullet;
+        d.fixedRotation = def.fixedRotation;
+        d.gravityScale = def.gravityScale;
+        d.linearDamping = def.linearDamping;
+        return new Body(this, peer.createBody(d));
+    }
+
+    public void destroyBody(Body body) {
+        peer.destroyBody(body.peer);
+    }
+
+    public void setContactListener(final ContactListener listener) {
+        peer.setContactListener(new org.jbox2d.callbacks.ContactListener() {
+            @Override
+            public void beginContact(org.jbox2d.dynamics.contacts.Contact contact) {
+                listener.beginContact(new Contact(contact));
+            }
+
+            @Override
+            public void endContact(org.jbox2d.dynamics.contacts.Contact contact) {
+                listener.endContact(new Contact(contact));
+            }
+
+            @Override
+            public void preSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.collision.Manifold manifold) {
+                listener.preSolve(new Contact(contact), new Manifold());
+            }
+
+            @Override
+            public void postSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.callbacks.ContactImpulse impulse) {
+                listener.postSolve(new Contact(contact), new ContactImpulse());
+            }
+        });
+    }
+
+    /** Filters written through Fixture.getFilterData() take effect here, before the step. */
+    public void step(float timeStep, int velocityIterations, int positionIterations) {
+        for (org.jbox2d.dynamics.Body b = peer.getBodyList(); b != null; b = b.getNext()) {
+            for (org.jbox2d.dynamics.Fixture f = b.getFixtureList(); f != null; f = f.getNext()) {
+                ((Fixture) f.getUserData()).syncFilter();
+            }
+        }
+        peer.step(timeStep, velocityIterations, positionIterations);
+    }
+}
