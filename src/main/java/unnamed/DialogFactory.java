@@ -125,7 +125,7 @@ public final class DialogFactory {
         textView.setTextColor(0xffaaaaaa);
         // Only the middle slot is filled, so the message dialog shows a single "ok" button with id
         // 6. The message TextView carries id 1.
-        return createChoiceDialog(null, new String[] {null, ResourceUtils.getString2(this.context, "ok", new String[0]), null}, textView, listener);
+        return createChoiceDialog(null, new String[] {null, FortumoResources.getString2(this.context, "ok", new String[0]), null}, textView, listener);
     }
 
     public final Dialog createChoiceDialog(String topText, String[] buttonTexts, View contentView, final View.OnClickListener onClickListener) {
@@ -263,7 +263,7 @@ public final class DialogFactory {
      * the web view's minimum height, which are raw pixels.
      */
     private int dpToPx(int dp) {
-        return ResourceUtils.dpToPx(this.context, (float) dp);
+        return FortumoResources.dpToPx(this.context, (float) dp);
     }
 
     private Button createPrimaryButton() {
@@ -402,11 +402,11 @@ public final class DialogFactory {
         // Dropdown
         StateListDrawable dropdownDrawable = new StateListDrawable();
         dropdownDrawable.addState(new int[]{android.R.attr.state_focused},
-            ResourceUtils.getDrawable(this.context, "dropdown_focused.9"));
+            FortumoResources.getDrawable(this.context, "dropdown_focused.9"));
         dropdownDrawable.addState(new int[]{android.R.attr.state_pressed},
-            ResourceUtils.getDrawable(this.context, "dropdown_pressed.9"));
+            FortumoResources.getDrawable(this.context, "dropdown_pressed.9"));
         dropdownDrawable.addState(new int[0],
-            ResourceUtils.getDrawable(this.context, "dropdown.9"));
+            FortumoResources.getDrawable(this.context, "dropdown.9"));
 
         Button dropdown = new Button(this.context);
         dropdown.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -452,7 +452,7 @@ public final class DialogFactory {
 
         header.setTypeface(Typeface.DEFAULT_BOLD);
         header.setTextColor(0xffffffff);
-        header.setText(ResourceUtils.getString2(this.context, "pay", new String[0]));
+        header.setText(FortumoResources.getString2(this.context, "pay", new String[0]));
 
         // Description
         TextView description = new TextView(this.context);
@@ -462,7 +462,7 @@ public final class DialogFactory {
         description.setLayoutParams(rLayoutParams);
         // id 1 matches the message TextView in the progress and message dialogs.
         description.setId(1);
-        description.setText(ResourceUtils.getString2(this.context, "phone_bill", new String[0]));
+        description.setText(FortumoResources.getString2(this.context, "phone_bill", new String[0]));
         description.setTextSize(12);
         description.setTextColor(0xffaaaaaa);
 
@@ -490,7 +490,7 @@ public final class DialogFactory {
         button.setId(4);
         button.setOnClickListener(onClickListener);
 
-        button.setText(ResourceUtils.getString2(this.context, "accept_and_buy", new String[0]));
+        button.setText(FortumoResources.getString2(this.context, "accept_and_buy", new String[0]));
         frameLayout.addView(button, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT));
 
         // Separator
@@ -530,7 +530,7 @@ public final class DialogFactory {
         // id 6 matches the middle button id in the choice dialog, so a shared listener sees the
         // same id for both.
         infoButton.setId(6);
-        infoButton.setText(ResourceUtils.getString2(this.context, "info", new String[0]));
+        infoButton.setText(FortumoResources.getString2(this.context, "info", new String[0]));
         infoButton.setOnClickListener(onClickListener);
         infoButton.setLayoutParams(rLayoutParams);
 
@@ -551,7 +551,7 @@ public final class DialogFactory {
         // Sits at the right edge, 4dp below the info link's top.
         rLayoutParams.topMargin = dpToPx(4);
         brand.setLayoutParams(rLayoutParams);
-        brand.setImageDrawable(ResourceUtils.getDrawable(this.context, "powered"));
+        brand.setImageDrawable(FortumoResources.getDrawable(this.context, "powered"));
 
         layout.addView(dropdown);
         layout.addView(icon);
@@ -639,9 +639,9 @@ public final class DialogFactory {
 
     public final Spinner createSpinner() {
         StateListDrawable drawable = new StateListDrawable();
-        drawable.addState(new int[]{android.R.attr.state_focused}, ResourceUtils.getDrawable(context, "dropdown_focused.9"));
-        drawable.addState(new int[]{android.R.attr.state_pressed}, ResourceUtils.getDrawable(context, "dropdown_pressed.9"));
-        drawable.addState(new int[0], ResourceUtils.getDrawable(context, "dropdown.9"));
+        drawable.addState(new int[]{android.R.attr.state_focused}, FortumoResources.getDrawable(context, "dropdown_focused.9"));
+        drawable.addState(new int[]{android.R.attr.state_pressed}, FortumoResources.getDrawable(context, "dropdown_pressed.9"));
+        drawable.addState(new int[0], FortumoResources.getDrawable(context, "dropdown.9"));
 
         Spinner spinner = new Spinner(context);
         spinner.setBackgroundDrawable(drawable);
@@ -790,7 +790,7 @@ public final class DialogFactory {
         brandParams.addRule(RelativeLayout.BELOW, 101);
         brandParams.topMargin = dpToPx(10);
         brand.setLayoutParams(brandParams);
-        brand.setImageDrawable(ResourceUtils.getDrawable(this.context, "powered"));
+        brand.setImageDrawable(FortumoResources.getDrawable(this.context, "powered"));
 
         buttonLayout.addView(button);
         buttonLayout.addView(bar);
@@ -815,15 +815,15 @@ public final class DialogFactory {
         checkbox.setState(new int[] { android.R.attr.state_checked });
         checkbox.addState(
             new int[] { android.R.attr.state_checked },
-            ResourceUtils.getDrawable(context, "checkbox_checked"));
+            FortumoResources.getDrawable(context, "checkbox_checked"));
         // Matches only when pressed, focused and selected are all set; any other unchecked state
         // falls through to checkbox_unchecked.
         checkbox.addState(
             new int[] { android.R.attr.state_pressed, android.R.attr.state_focused, android.R.attr.state_selected },
-            ResourceUtils.getDrawable(context, "checkbox_pressed"));
+            FortumoResources.getDrawable(context, "checkbox_pressed"));
         checkbox.addState(
             new int[] { },
-            ResourceUtils.getDrawable(context, "checkbox_unchecked"));
+            FortumoResources.getDrawable(context, "checkbox_unchecked"));
 
         // An entry listing several states matches only when all of them are set at once. The label
         // is white only while active, pressed and selected together; otherwise it is gray.
@@ -857,13 +857,13 @@ public final class DialogFactory {
         checkbox.setState(new int[] { android.R.attr.state_checked });
         checkbox.addState(
             new int[] { android.R.attr.state_checked },
-            ResourceUtils.getDrawable(context, "radio_checked"));
+            FortumoResources.getDrawable(context, "radio_checked"));
         checkbox.addState(
             new int[] { android.R.attr.state_pressed, android.R.attr.state_focused, android.R.attr.state_selected },
-            ResourceUtils.getDrawable(context, "radio_pressed"));
+            FortumoResources.getDrawable(context, "radio_pressed"));
         checkbox.addState(
             new int[] { },
-            ResourceUtils.getDrawable(context, "radio_unchecked"));
+            FortumoResources.getDrawable(context, "radio_unchecked"));
 
         int[][] states = {
             new int[]{android.R.attr.state_checked},
@@ -924,7 +924,7 @@ public final class DialogFactory {
 
         ImageView brand = new ImageView(this.context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.5f);
-        Drawable logo = ResourceUtils.getDrawable(context, "powered");
+        Drawable logo = FortumoResources.getDrawable(context, "powered");
         brand.setPadding(dpToPx(13), dpToPx(9), dpToPx(9), dpToPx(9));
         brand.setImageDrawable(logo);
         brand.setLayoutParams(params);

@@ -179,7 +179,7 @@ public final class HttpAction extends NetworkClient implements Action2 {
 				} else if((status = response.status) == 200 && response.content != null) {
 					parser.parse(response.content);
 				} else {
-					SdkLog.debug("Server didn't returned code 200 OK.");
+					FortumoLog.debug("Server didn't returned code 200 OK.");
 					throw new PaymentException(true, 8, "Server didn't returned code 200 OK");
 				}
 			} catch(IOException e) {

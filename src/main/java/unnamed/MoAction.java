@@ -125,7 +125,7 @@ public final class MoAction implements Action2 {
 				result = new DcbDialogAction(xpp);
 			} catch(Exception e) {
 				result = null;
-				SdkLog.reportError(e);
+				FortumoLog.reportError(e);
 			}
 		} else {
 			throw new IllegalArgumentException("xpp contains an unknown action " + type);

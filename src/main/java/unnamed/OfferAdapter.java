@@ -60,7 +60,7 @@ public final class OfferAdapter extends BaseAdapter implements ImageCallback {
             } else {
                 // create view hierarchy and viewholder
                 RelativeLayout main = new RelativeLayout(context);
-                int pixelsTen = ResourceHelper.dpToPx(context, 10);
+                int pixelsTen = FortumoResources.dpToPx(context, 10);
                 main.setPadding(0, pixelsTen, 0, 0);
 
                 oh = new OfferViewHolder();
@@ -132,7 +132,7 @@ public final class OfferAdapter extends BaseAdapter implements ImageCallback {
                 oh.iconView.setImageBitmap(offer.getIcon());
             else {
                 // getjar image
-                oh.iconView.setImageDrawable(ResourceHelper.getDrawable(context, "icon_getjar"));
+                oh.iconView.setImageDrawable(FortumoResources.getDrawable(context, "icon_getjar"));
                 // A download starts only when the offer has a URL and isIconRequested() is false.
                 // The bitmap comes back through onBitmapLoaded with this same position.
                 if ( offer.getIconUrl() != null && offer.isIconRequested() == false ) {

@@ -71,17 +71,17 @@ public final class PaymentMessage {
         boolean isValid = !TextUtils.isEmpty(serviceId);
 
         if (!isValid) {
-            SdkLog.error("serviceId missing from Message");
+            FortumoLog.error("serviceId missing from Message");
             return false;
         }
 
         if (TextUtils.isEmpty(appId)) {
-            SdkLog.error("appId missing from Message");
+            FortumoLog.error("appId missing from Message");
             return false;
         }
 
         if (TextUtils.isEmpty(userId)) {
-            SdkLog.error("userId missing from Message");
+            FortumoLog.error("userId missing from Message");
             return false;
         }
 

@@ -70,7 +70,7 @@ public final class ServiceInfoTask extends unnamed.NetworkClient {
         super.onResponse(response);
 
         try {
-            ServiceResponseParser parser = new ServiceResponseParser(context, serviceId, apiKey);
+            BillingResponseParser parser = new BillingResponseParser(context, serviceId, apiKey);
             parser.setSku(sku);
             serviceInfo = parser.parse(response.content);
         } finally {

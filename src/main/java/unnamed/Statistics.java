@@ -73,10 +73,10 @@ public final class Statistics {
             i.put("sch", display.getHeight());
 
             /* Mobile network information */
-            MobileOperator operator = DeviceUtils.getOperator(context);
+            MobileOperator operator = DeviceUtils.getMobileOperator(context);
             i.put("mcc", operator.mcc);
             i.put("mnc", operator.mnc);
-            i.put("sim", DeviceUtils.getSimState(context));
+            i.put("sim", DeviceUtils.hasSimCard(context));
             i.put("msisdn", TextUtils.isEmpty(DeviceUtils.getPhoneNumber(context)));
             i.put("network", DeviceUtils.getNetworkType(context));
 

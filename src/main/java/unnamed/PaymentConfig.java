@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a PaymentParams carries; nothing reads it.
+ */
+public final class PaymentConfig {
+}

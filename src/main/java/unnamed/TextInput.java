@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A text field of a form dialog. The entered text must match pattern, when one is given;
+ * otherwise errorLabel is shown on the field.
+ */
+public final class TextInput extends BaseParam {
+    private String label;
+    private String param;
+    private String value;
+    private String pattern;
+    private String errorLabel;
+    private int inputType;
+    private boolean remember;
+    private boolean showLabel;
+    private int editTextId = -1;
+
+    protected TextInput(String label, String param, String value, String pattern, String errorLabel,
+                        int inputType, boolean remember, boolean showLabel) {
+        this.label = label;
+        this.param = param;
+        this.value = value;
+        this.pattern = pattern;
+        this.errorLabel = errorLabel;
+        this.inputType = inputType;
+        this.remember = remember;
+        this.showLabel = showLabel;
+    }
+
+    protected TextInput(Bundle bundle) {
+        this(bundle.getString("com.fortumo.android.key.LABEL"), bundle.getString("com.fortumo.android.key.PARAM"),
+                bundle.getString("com.fortumo.android.key.VALUE"), bundle.getString("com.fortumo.android.key.PATTERN"),
+                bundle.getString("com.fortumo.android.key.ERROR_LABEL"), bundle.getInt("com.fortumo.android.key.INPUT_TYPE"),
+                bundle.getBoolean("com.fortumo.android.key.REMEMBER"), bundle.getBoolean("com.fortumo.android.key.SHOW_LABEL"));
+    }
+
+    /**
+     * A stored value replaces the initial text. The label is shown above the field, or as its hint.
+     */
+    @Override
+    public final View createView(Context context, DialogFactory factory) {
+        String stored = Dialog2.readStoredValue(context, param);
+        if (!TextUtils.isEmpty(stored)) {
+            value = stored;
+        }
+        LinearLayout frame = new LinearLayout(context);
+        frame.setOrientation(LinearLayout.VERTICAL);
+        EditText editText = factory.createEditText();
+        editText.setId(editTextId = Dialog2.newViewId());
+        editText.setInputType(inputType);
+        editText.setText(value);
+        if (showLabel && label != null) {
+            TextView labelView = new TextView(context);
+            labelView.setText(label);
+            frame.addView(labelView);
+        } else {
+            editText.setHint(label);
+        }
+        frame.addView(editText);
+        return frame;
+    }
+
+    @Override
+    public final String getParamName() {
+        return param;
+    }
+
+    @Override
+    public final String readValue(View view) {
+        EditText editText = (EditText) view.findViewById(editTextId);
+        return editText == null ? null : editText.getText().toString();
+    }
+
+    @Override
+    public final Bundle collectBundle(View view) {
+        String text = readValue(view);
+        if (text != null) {
+            value = text;
+        }
+        return toBundle();
+    }
+
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.fortumo.android.key.LABEL", label);
+        bundle.putString("com.fortumo.android.key.PARAM", param);
+        bundle.putString("com.fortumo.android.key.VALUE", value);
+        bundle.putString("com.fortumo.android.key.PATTERN", pattern);
+        bundle.putString("com.fortumo.android.key.ERROR_LABEL", errorLabel);
+        bundle.putInt("com.fortumo.android.key.INPUT_TYPE", inputType);
+        bundle.putBoolean("com.fortumo.android.key.REMEMBER", remember);
+        bundle.putBoolean("com.fortumo.android.key.SHOW_LABEL", showLabel);
+        return bundle;
+    }
+
+    @Override
+    public final boolean validate(View view) {
+        EditText editText = (EditText) view.findViewById(editTextId);
+        if (editText == null || TextUtils.isEmpty(pattern)) {
+            return true;
+        }
+        boolean correct = editText.getText().toString().matches(pattern);
+        editText.setError(correct ? null : errorLabel);
+        return correct;
+    }
+
+    @Override
+    public final boolean isRemembered() {
+        return remember;
+    }
+}
