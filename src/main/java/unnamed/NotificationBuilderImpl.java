@@ -6,7 +6,7 @@ import android.app.Notification;
  * Passes the builder's fields to NotificationCompatHelper.createNotification. The argument order
  * must match that method.
  */
-class NotificationBuilderImpl implements NotificationFactory {
+class NotificationBuilderImpl implements CompatImpl {
 	@Override
 	public Notification build(NotificationBuilder builder) {
 		return NotificationCompatHelper.createNotification(builder.context, builder.notification,

@@ -2,6 +2,7 @@ package com.obnomex.candy;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +11,6 @@ import com.obnomex.candy.receiver.DeleteNotificationReceiver;
 import java.util.Random;
 
 import unnamed.NotificationBuilder;
-import unnamed.PendingIntentBuilder;
 import unnamed.VetTracker;
 
 public class MNSIntentService extends com.obnomex.commons.mobile.mns.MNSIntentService {
@@ -24,7 +24,7 @@ public class MNSIntentService extends com.obnomex.commons.mobile.mns.MNSIntentSe
 		messageIntent.putExtra("messageId", messageId);
 		// If CandyActivity is already on top, a tap goes to its onNewIntent.
 		messageIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		PendingIntentBuilder pIntent = PendingIntentBuilder.create(context);
+		TaskStackBuilder pIntent = TaskStackBuilder.create(context);
 		// Adds CandyActivity's declared parent stack so back navigation follows it.
 		pIntent.addParentStack(CandyActivity.class);
 		pIntent.addNextIntent(messageIntent);

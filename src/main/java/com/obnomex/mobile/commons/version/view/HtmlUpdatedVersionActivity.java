@@ -20,8 +20,8 @@ import unnamed.CancelClickListener;
 import unnamed.UpdateWebViewClient;
 import unnamed.VersionUpdateInfo;
 import unnamed.ViewUtils;
-import unnamed.VrsIds;
-import unnamed.VrsLayouts;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
 
 /**
  * Shows an HTML version to download the client application update.
@@ -77,7 +77,7 @@ public class HtmlUpdatedVersionActivity extends BaseActivity {
 		// The layout id comes from versionData's theme name through ViewUtils.getResourceId, which
 		// is also given VrsLayouts.vrs_default_html.
 		int theme = ViewUtils.getResourceId(this, versionData.getThemeName(),
-				VrsLayouts.vrs_default_html);
+				LayoutIds.vrs_default_html);
 		return getLayoutInflater().inflate(theme, null);
 	}
 
@@ -111,7 +111,7 @@ public class HtmlUpdatedVersionActivity extends BaseActivity {
 
 	protected void addWebViewToContainer(final View contentView,
 			final WebView webView) {
-		ViewGroup container = (ViewGroup) findViewById(VrsIds.vrs_html_webContainer);
+		ViewGroup container = (ViewGroup) findViewById(ViewIds.vrs_html_webContainer);
 		container.addView(webView);
 	}
 	
@@ -133,11 +133,11 @@ public class HtmlUpdatedVersionActivity extends BaseActivity {
 	}
 
 	protected Button getCancelButton() {
-		return (Button) findViewById(VrsIds.vrs_html_cancelButton);
+		return (Button) findViewById(ViewIds.vrs_html_cancelButton);
 	}
 
 	protected Button getAcceptButton() {
-		return (Button) findViewById(VrsIds.vrs_html_acceptButton);
+		return (Button) findViewById(ViewIds.vrs_html_acceptButton);
 	}
 
 	protected String getLoadingMessage() {
