@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Abstract screen implementation
  */
-public abstract class AbstractScreen<W extends GameState2<?, ?>, A extends GameAssets> extends GameScreen {
+public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameAssets> extends GameScreen {
     private final static String TAG = "DefaultScreen";
     /**
      * Static, so all screens share one profiler; initProfiler creates it at most once.
@@ -251,7 +251,7 @@ public abstract class AbstractScreen<W extends GameState2<?, ?>, A extends GameA
 			state2.render(batch, delta);
         }
 
-        if (GameSettings.debugMode && isOverlay() && GameSettings.isSmallScale() && !game.getAds().isDisabled()) {
+        if (GameSettings.debugMode && isOverlay() && GameSettings.isSmallScale() && !game.getAds().isOnline()) {
         }
 		batch.end();
 	}
@@ -273,9 +273,9 @@ public abstract class AbstractScreen<W extends GameState2<?, ?>, A extends GameA
 	//---------
 
 	/** Add a new assets to the loading tasks without loading it */
-	protected <T extends Asset> void loadAsset(Class<T> assetClass) {
+	protected <T extends AssetGroup> void loadAsset(Class<T> assetClass) {
 		// Only queues the asset; it loads as the asset manager is updated.
-		resources.assetGroupManager.queue(assetClass);
+		resources.assetGroupManager.preload(assetClass);
 	}
 
 	//-------------
@@ -350,9 +350,9 @@ public abstract class AbstractScreen<W extends GameState2<?, ?>, A extends GameA
 		// Toggle the ads only for regular listeners
 		if (screen != null && !(screen instanceof IntroScreen) && !(screen instanceof LoadingScreen)) {
 			if (isOverlay()) {
-				game.getAds().enable();
+				game.getAds().displayBanner();
 			} else {
-                game.getAds().disable();
+                game.getAds().hideBanner();
             }
 		}
 	}
@@ -382,7 +382,7 @@ public abstract class AbstractScreen<W extends GameState2<?, ?>, A extends GameA
 	}
 
 	protected boolean isAdAvailable() {
-		return !game.getAds().isDisabled();
+		return !game.getAds().isOnline();
 	}
 	
 	protected TransitionType getDefaultTransition() {

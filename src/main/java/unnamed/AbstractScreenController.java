@@ -43,8 +43,8 @@ public abstract class AbstractScreenController implements ScreenManager {
     }
 
     private void changeScreen(GameScreen next, boolean keepCurrent) {
-        if (next instanceof AssetLoadable) { // is asset loadable
-            showLoadedScreen((AssetLoadable) next, keepCurrent);
+        if (next instanceof TypedHandler) { // is asset loadable
+            showLoadedScreen((TypedHandler) next, keepCurrent);
         } else {
             showScreen(next, keepCurrent);
         }
@@ -68,20 +68,20 @@ public abstract class AbstractScreenController implements ScreenManager {
 
     private void unloadCurrent() {
         currentScreen.onHide();
-        if (currentScreen instanceof AssetLoadable) { // is asset loadable
-            AssetLoadable loadable = (AssetLoadable)currentScreen;
-            assets.assetGroupManager.unload(loadable.getDataClass());
+        if (currentScreen instanceof TypedHandler) { // is asset loadable
+            TypedHandler loadable = (TypedHandler)currentScreen;
+            assets.assetGroupManager.release(loadable.getDataClass());
         }
     }
 
-    protected void showLoadedScreen(final AssetLoadable<?> next, final boolean keepCurrent) {
+    protected void showLoadedScreen(final TypedHandler<?> next, final boolean keepCurrent) {
         // If the assets are already loaded, the screen is processed and shown immediately.
         if (assets.assetGroupManager.isLoaded(next.getDataClass())) {
-            Asset assets = this.assets.assetGroupManager.get(next.getDataClass());
+            AssetGroup assets = this.assets.assetGroupManager.get(next.getDataClass());
             next.process(assets);
             showScreen((GameScreen) next, keepCurrent);
         } else {
-            assets.assetGroupManager.queue(next.getDataClass());
+            assets.assetGroupManager.preload(next.getDataClass());
             // Otherwise an intro listener with the loading animation covers the current screen
             // while a TransitionWaiter polls each frame. A second call replaces the earlier
             // waiter.

@@ -34,12 +34,12 @@ public class AccomplishedAchievementAssets extends BaseAssetGroup {
 
 	@Override
 	protected void preloadAssets(AssetManager assetManager) {
-		assetManager.load(GameConfig.resolvePath("achievement/accomplished/pack.atlas"), TextureAtlas.class);		
+		assetManager.load(GameConfig.getPackerPath("achievement/accomplished/pack.atlas"), TextureAtlas.class);		
 	}
 
 	@Override
 	protected void afterloadAssets(AssetManager assetManager) {
-		TextureAtlas pack = assetManager.get(GameConfig.resolvePath("achievement/accomplished/pack.atlas"), TextureAtlas.class);
+		TextureAtlas pack = assetManager.get(GameConfig.getPackerPath("achievement/accomplished/pack.atlas"), TextureAtlas.class);
 		shareButton = new BoundedSprite(pack.findRegion("accomplished-achievement-btn-fb-share"));
 		// Only small-scale layouts move the share button; other layouts keep the default offset.
 		if (GameSettings.isSmallScale()) {

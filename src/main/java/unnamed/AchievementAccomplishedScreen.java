@@ -38,7 +38,7 @@ public class AchievementAccomplishedScreen extends AbstractScreen implements Typ
 
         // Small screens without ads get the label 25 units higher, matching the share button in
         // process().
-        if (GameSettings.isSmallScale() && !game.getAds().isEnabled()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             resources.creditsLabel.setPosition(80, 100);
         } else {
             resources.creditsLabel.setPosition(80, 75);
@@ -143,7 +143,7 @@ public class AchievementAccomplishedScreen extends AbstractScreen implements Typ
     public void process(AssetGroup handler) {
         asset = (AccomplishedAchievementAssets) handler;
 
-        if (GameSettings.isSmallScale() && !game.getAds().isEnabled()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             // Stays 25 units above the credits label in both layouts.
             asset.getShareButton().setPosition(190, 170);
         } else {

@@ -27,9 +27,9 @@ public class AndroidAdManager extends BaseAdManager {
 	private Activity activity;
 	private String appId;
 	private final String signingKey;
-	private final EventLogger eventLogger;
+	private final RewardScheduler eventLogger;
 
-	public AndroidAdManager(CandyActivity activity, ProgressRepository prefs, AdView adView, ViewGroup adContainer, EventLogger eventLogger, String appId, String signingKey, PlatformIntegration listener) {
+	public AndroidAdManager(CandyActivity activity, ProgressRepository prefs, AdView adView, ViewGroup adContainer, RewardScheduler eventLogger, String appId, String signingKey, PlatformIntegration listener) {
 		super(prefs);
 		this.appId = appId;
 		this.eventLogger = eventLogger;
@@ -51,7 +51,7 @@ public class AndroidAdManager extends BaseAdManager {
 		if (appId != null) {
 			Map<String, String> userCookies = new HashMap<String, String>();
 			userCookies.put("appid", appId);
-			userCookies.put("udid", ServiceLocator.getInstance().getUserInfo().getUdid());
+			userCookies.put("udid", ServiceLocator.getInstance().getClient().getInstallationId());
 			// The signature is computed while the map holds only appid and udid, so vsig covers
 			// just those two.
 			userCookies.put("vsig", RequestSigner2.sign(userCookies, signingKey));

@@ -29,8 +29,8 @@ public class AnimatedSprite extends SpriteWidget {
 	}
 
 	public void finish() {
-		game.sparkleSprite.stop();
-		SoundManager.getInstance().playSound(game.finishSound);
+		game.sparkleSprite.reset();
+		SoundManager.getInstance().playSound(game.tapButtonSound);
 	}
 
 }

@@ -24,7 +24,7 @@ public class AssetGroupManager implements AssetGroupRegistry {
 	/**
 	 * Register an {@code AssetGroup}
 	 */
-	public AssetGroupManager register(AssetGroup group) {
+	public AssetGroupManager add(AssetGroup group) {
 		if (GameSettings.logEnabled) {
 			Gdx.app.log(TAG, "Managing " + group.getClass().getSimpleName());
 		}
@@ -78,7 +78,7 @@ public class AssetGroupManager implements AssetGroupRegistry {
 	 * Updates all managed asset groups and makes asset groups afterload()
 	 * assets if all assets in a group are loaded
 	 */
-	public void updateAll() {
+	public void update() {
 		for (AssetGroup group : groups.values()) {
 			// Only groups preloaded and still below progress 1 are updated. The update that
 			// reaches 1 runs afterload.

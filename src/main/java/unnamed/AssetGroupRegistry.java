@@ -17,7 +17,7 @@ public interface AssetGroupRegistry {
 	 * Updates all managed asset groups and makes asset groups afterload()
 	 * assets if all assets in a group are loaded
 	 */
-	public void updateAll();
+	public void update();
 
 	/**
 	 * Unloads all managed asset groups. Should be called from

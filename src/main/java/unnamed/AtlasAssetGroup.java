@@ -39,7 +39,7 @@ public abstract class AtlasAssetGroup extends BaseAssetGroup {
 
 		// The resolved path is the AssetManager key, so subclasses must resolve getAtlasPath the
 		// same way when fetching.
-		assetManager.load(GameConfig.resolvePath(getAtlasPath()), TextureAtlas.class);
+		assetManager.load(GameConfig.getPackerPath(getAtlasPath()), TextureAtlas.class);
 	}
 
 	protected abstract String getAtlasPath();

@@ -66,7 +66,7 @@ public class AudioAssets implements AssetGroupItem {
 	@Override
 	public void afterloadAssets(AssetManager assetManager) {
 		CandyAssets assets = CandyAssets.getInstance();
-		assets.candiesTransitionSound 	= new SoundEffect(assetManager.get("audio/fx/candiesTransition.wav", Sound.class));
+		assets.transitionSound 	= new SoundEffect(assetManager.get("audio/fx/candiesTransition.wav", Sound.class));
 		assets.candyHitFloorSound 		= assetManager.get("audio/fx/candyHitFloor.wav", Sound.class);
 		assets.beesSound 				= assetManager.get("audio/fx/bees.ogg", Sound.class);
 		assets.happyBirdSound 			= assetManager.get("audio/fx/happyBird.ogg", Sound.class);
@@ -101,10 +101,10 @@ public class AudioAssets implements AssetGroupItem {
 		assets.starAdded2Sound			= assetManager.get("audio/fx/starAdded2.ogg", Sound.class);
 		assets.starAdded3Sound			= assetManager.get("audio/fx/starAdded3.ogg", Sound.class);
 		// Volume and looping are set right after creation, before anything can play the track.
-		assets.loopMusic				= new VolumeMusic(assetManager.get("audio/music/loop-"+loopIndex+".ogg", Music.class));
+		assets.loopMusic				= assets.gameMusic = new VolumeMusic(assetManager.get("audio/music/loop-"+loopIndex+".ogg", Music.class));
 		assets.loopMusic.setVolume(0.5f);
 		assets.loopMusic.setLooping(true);
-		assets.backgroundMusic			= new VolumeMusic(assetManager.get("audio/music/background.ogg", Music.class));
+		assets.backgroundMusic			= assets.menuMusic = new VolumeMusic(assetManager.get("audio/music/background.ogg", Music.class));
 		assets.backgroundMusic.setVolume(0.5f);
 		assets.backgroundMusic.setLooping(true);
 		// Index order matters: slots 0 to 2 hold go1 to go3, and slot 3 holds goNow.

@@ -30,7 +30,7 @@ public abstract class BaseGame implements ApplicationListener {
         this.ads = ads;
         this.inputMultiplexer = new GameInputProcessor(this);
 
-        ConfigProperties config = ServiceLocator.getInstance().getConfig();
+        ConfigProperties config = ServiceLocator.getInstance().getProperties();
 
         String vgnUrl = config.getProperty("vgn.url");
         String appCode = config.getProperty(ConfigKeys.vngAppCode);
@@ -50,10 +50,10 @@ public abstract class BaseGame implements ApplicationListener {
     private void ensureUserId() {
         // The id is created only once, when absent. It is a random long as text and may be
         // negative.
-        if (ServiceLocator.getInstance().getProfile().getUserId() == null) {
+        if (ServiceLocator.getInstance().getClient().getUserUniqueId() == null) {
             Random random = new Random();
             String userId = "" + random.nextLong();
-            ServiceLocator.getInstance().getProfile().setUserId(userId);
+            ServiceLocator.getInstance().getClient().setUserUniqueId(userId);
         }
     }
 

@@ -183,7 +183,7 @@ public abstract class BaseGameScreen<W extends GameWorld2<?, ?>, A extends GameA
 		}
 
 		// speed only grows while the game is running.
-		world.speed += delta;
+		world.runTime += delta;
 	}
 
 	protected void updatePaused() {

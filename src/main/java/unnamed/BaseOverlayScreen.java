@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BaseOverlayScreen extends BaseScreenController {
+public class BaseOverlayScreen extends AbstractScreenController {
     public BaseOverlayScreen(BaseGame game, GameAssets resources, GameScreen parentScreen) {
         super(game, resources, parentScreen);
     }

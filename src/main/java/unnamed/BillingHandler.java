@@ -53,9 +53,9 @@ public class BillingHandler extends Handler {
     }
 
     private void requestPurchase(int coins, String productId) {
-        ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        SocialManager socialManager = serviceLocator.getSocialManager();
-        Long userId = socialManager.getUserId();
+        AppServices serviceLocator = ServiceLocator.getInstance();
+        SessionTokens socialManager = serviceLocator.getClient();
+        Long userId = socialManager.getVgnId();
 
         // A missing user id is sent as 0 so the billing data always gets a number.
         if (null == userId) {

@@ -128,9 +128,9 @@ public class Bird extends PhysicsActor {
 
         if (this.isCrate()) {
 
-            SoundManager.getInstance().playSound(CandyAssets.loadStrings().stoneHitFloorSound);
+            SoundManager.getInstance().playSound(CandyAssets.getInstance().stoneHitFloorSound);
         } else
-            SoundManager.getInstance().playSound(CandyAssets.loadStrings().candyHitFloorSound);
+            SoundManager.getInstance().playSound(CandyAssets.getInstance().candyHitFloorSound);
     }
 
     public void draw5(SpriteBatch sb, CandyAssets assets) {
@@ -156,7 +156,7 @@ public class Bird extends PhysicsActor {
             Gdx.app.log("Bird", "speed " + this.getLinearVelocity() + "pos" + this.getBottomLeft());
         }
         if (25 == spriteId) {
-            draw2(sb, assets.regionCache.getRegion(GameConfig.currentWorld, spriteId), delta);
+            drawRegion(sb, assets.regionCache.getRegion(GameConfig.currentWorld, spriteId), delta);
 
             return;
         }
@@ -172,7 +172,7 @@ public class Bird extends PhysicsActor {
         if (BirdState.ABOUT_TO_EXPLODE.equals(state)) {
             if (assets.shopAssets.isFinishedAt(elapsedTime)) {
                 TextureRegion region = assets.regionCache.getRegion(GameConfig.currentWorld, spriteId);
-                draw4(sb, region);
+                drawRegion(sb, region);
             }
             ScaledAnimation anim = assets.shopAssets;
 
@@ -185,7 +185,7 @@ public class Bird extends PhysicsActor {
                 state = BirdState.DELETED;
             }
 
-            draw4(sb, anim.getKeyFrame(elapsedTime, false));
+            drawRegion(sb, anim.getKeyFrame(elapsedTime, false));
             return;
         }
         // Same pattern as the explosion branch, using the ground animation. Sprite 30 never gets
@@ -193,7 +193,7 @@ public class Bird extends PhysicsActor {
         if (BirdState.AT_GROUND.equals(state)) {
             if (assets.profileAssets.isFinished() && 30 != spriteId) {
                 TextureRegion region = assets.regionCache.getRegion(GameConfig.currentWorld, spriteId);
-                draw4(sb, region);
+                drawRegion(sb, region);
             }
             ScaledAnimation anim = assets.profileAssets;
 
@@ -206,7 +206,7 @@ public class Bird extends PhysicsActor {
                 state = BirdState.DELETED;
             }
 
-            draw4(sb, anim.getKeyFrame(elapsedTime, false));
+            drawRegion(sb, anim.getKeyFrame(elapsedTime, false));
             return;
         }
 
@@ -229,7 +229,7 @@ public class Bird extends PhysicsActor {
 
             // Sprite 8 gets an extra layer drawn before its own region, so the region ends up on
             // top.
-            draw2(sb, assets.numberRegions.get(GameConfig.currentWorld), delta);
+            drawRegion(sb, assets.numberRegions.get(GameConfig.currentWorld), delta);
         }
 
         if (highlighted) {
@@ -240,14 +240,14 @@ public class Bird extends PhysicsActor {
             // Sprite 30 is drawn one unit above its centre.
             drawRegion(sb, region, new Vector2(this.getCenter().x, this.getCenter().y + 1), false, delta);
         } else
-            draw2(sb, region, delta);
+            drawRegion(sb, region, delta);
         // Always back to white, so the tint never leaks into later draws on the same batch.
         sb.setColor(Color.toFloatBits(255, 255, 255, 255));
 
     }
 
     private void drawCenteredRegion(SpriteBatch sb, float x0, float y0) {
-        TextureAtlas.AtlasRegion region = CandyAssets.loadStrings().starsRegion;
+        TextureAtlas.AtlasRegion region = CandyAssets.getInstance().starsRegion;
         sb.draw(region, x0 - UnitConverter.toWorld(region.getRegionWidth() / 2), y0 - UnitConverter.toWorld(region.getRegionHeight() / 2),
                 UnitConverter.toWorld(region.getRegionWidth() / 2), UnitConverter.toWorld(region.getRegionHeight() / 2),
                 UnitConverter.toWorld(region.getRegionWidth()), UnitConverter.toWorld(region.getRegionHeight()), 0.3f, 0.3f, 0);

@@ -34,7 +34,7 @@ public class Boosters {
         if (name.equals(BOMB)) {
             // Example: world 1 at any stage, or world 2 stage 1, gives -2; world 2 stage 2 falls
             // through to the rope and bonus check.
-            if ((data.world <= 2 && (data.world != 2 || data.stage <= 1))) {
+            if ((data.levelNumber <= 2 && (data.levelNumber != 2 || data.starCount <= 1))) {
                 return -2;
             }
             if (data.hasRope || data.hasBonus) {
@@ -42,7 +42,7 @@ public class Boosters {
             }
         }
         else if (name.equals(MISSIL)) {
-            if ((data.world <= 2 && (data.world != 2 || data.stage <= 3))) {
+            if ((data.levelNumber <= 2 && (data.levelNumber != 2 || data.starCount <= 3))) {
                 return -2;
             }
             if (data.type.equals(LevelType.GALAXIAN)) {
@@ -53,7 +53,7 @@ public class Boosters {
             }
         }
         else if (name.equals(ENHACED_SIGHT)) {
-            if (data.world <= 1 && (data.world != 1 || data.stage <= 8)) {
+            if (data.levelNumber <= 1 && (data.levelNumber != 1 || data.starCount <= 8)) {
                 return -2;
             }
             if (data.hasCrown) {
@@ -64,7 +64,7 @@ public class Boosters {
             }
         }
         else if (name.equals(ROOF_PUSHER)) {
-            if (data.world <= 1 && (data.world != 1 || data.stage <= 11)) {
+            if (data.levelNumber <= 1 && (data.levelNumber != 1 || data.starCount <= 11)) {
                 return -2;
             }
             // Once past 1-11, this booster never returns 0.

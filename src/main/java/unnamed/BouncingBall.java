@@ -51,7 +51,7 @@ public class BouncingBall extends Bird {
                 else
                     actual = assets.winAnimation.getKeyFrame(elapsedTime, true);
             }
-            this.drawFrame(batch, actual, movingLeft);
+            this.drawRegion(batch, actual, movingLeft);
         }
     }
 

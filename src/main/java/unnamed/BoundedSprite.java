@@ -50,7 +50,7 @@ public class BoundedSprite extends SpriteWidget {
                 region.getRegionHeight() * GameSettings.scale * scaleY);
     }
 
-    public void drawScaled(ScaledSpriteBatch spriteBatch) {
+    public void draw6(ScaledSpriteBatch spriteBatch) {
         // Hiding only skips drawing; the bounds stay as they are.
         if (visible) {
             spriteBatch.draw(region, getDrawX(true), getDrawY(true),
@@ -68,6 +68,14 @@ public class BoundedSprite extends SpriteWidget {
         if (action instanceof MoveTo) {
             bounds2.set(x, y, region.getRegionWidth() * GameSettings.scale * scaleX,
                     region.getRegionHeight() * GameSettings.scale * scaleY);
+        }
+    }
+
+    public void setOffset(int offsetX, int offsetY) {
+        // Moves the packing offset that getBounds and getDrawX/getDrawY use while x is 0.
+        if (region instanceof TextureAtlas.AtlasRegion) {
+            ((TextureAtlas.AtlasRegion) region).offsetX = offsetX;
+            ((TextureAtlas.AtlasRegion) region).offsetY = offsetY;
         }
     }
 

@@ -26,7 +26,7 @@ public class BuyFullVersionPopup extends BaseScene {
 		buyButton = new TextLabel2(frame.arrow, buyString, resources.mainFont, -15f);
 		closeButton = new BoundedSprite(frame.badge);
 		
-		game.getAds().logEvent("BuyFullVersionPopup", "Start", String.format("Kingdom: %d", kingdom));
+		game.getAds().trackCustomEvent("BuyFullVersionPopup", "Start", String.format("Kingdom: %d", kingdom));
 		
 		// Starts 480 to the left of its shown position (0,0); show() bounces it in and hide()
 		// sends it back there.
@@ -60,15 +60,15 @@ public class BuyFullVersionPopup extends BaseScene {
 	public void touchDown2(float screenX, float screenY, int pointer, int button) {
 		if (RectangleUtils.containsPointXY(closeButton.getBounds(), screenX, screenY)) {
 			
-			game.getAds().logEvent("BuyFullVersionPopup", "Close", String.format("Kingdom: %d", kingdom));
+			game.getAds().trackCustomEvent("BuyFullVersionPopup", "Close", String.format("Kingdom: %d", kingdom));
 			notifyParent();
 		} else if (RectangleUtils.containsPointXY(buyButton.getBounds(), screenX, screenY)) {
 			
-			game.getAds().logEvent("BuyFullVersionPopup", "Buy", String.format("Kingdom: %d", kingdom));
+			game.getAds().trackCustomEvent("BuyFullVersionPopup", "Buy", String.format("Kingdom: %d", kingdom));
 
             // The popup dismisses right after starting the purchase; it does not wait for the
             // result.
-            game.getAds().purchaseFullVersion();
+            game.getAds().showFullscreenAd();
 
 			notifyParent();
 		}

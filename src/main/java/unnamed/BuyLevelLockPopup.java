@@ -41,7 +41,7 @@ public class BuyLevelLockPopup extends BaseScene {
         option2Button.setPosition(GameSettings.baseHeight / 2 - option2Button.getWidth() / 2, 235f);
         option3Button.setPosition(GameSettings.baseHeight / 2 - option3Button.getWidth() / 2, 15f);
 
-        game.getAds().logEvent("BuyLevelLockPopup", "Start", String.format("Kingdom: %d, stars missing: %d", kingdom, missingStars));
+        game.getAds().trackCustomEvent("BuyLevelLockPopup", "Start", String.format("Kingdom: %d, stars missing: %d", kingdom, missingStars));
 
     }
 
@@ -98,11 +98,11 @@ public class BuyLevelLockPopup extends BaseScene {
 
         } else if (RectangleUtils.containsPointXY(closeButton.getBounds(), screenX, screenY)) {
 
-            game.getAds().logEvent("BuyLevelLockPopup", "Close", String.format("Kingdom: %d", kingdom));
+            game.getAds().trackCustomEvent("BuyLevelLockPopup", "Close", String.format("Kingdom: %d", kingdom));
             this.notifyParent();
         } else if (RectangleUtils.containsPointXY(option2Button.getBounds(), screenX, screenY)) {
 
-            game.getAds().logEvent("BuyLevelLockPopup", "Buy", String.format("Kingdom: %d", kingdom));
+            game.getAds().trackCustomEvent("BuyLevelLockPopup", "Buy", String.format("Kingdom: %d", kingdom));
 
             game.getAds().unlockKingdom(kingdom);
 
@@ -110,10 +110,10 @@ public class BuyLevelLockPopup extends BaseScene {
 
         } else if (RectangleUtils.containsPointXY(option3Button.getBounds(), screenX, screenY)) {
 
-            game.getAds().logEvent("BuyLevelLockPopup", "BuySMS", String.format("Kingdom: %d", kingdom));
+            game.getAds().trackCustomEvent("BuyLevelLockPopup", "BuySMS", String.format("Kingdom: %d", kingdom));
 
             // Each of options 2 and 3 dismisses immediately after starting its purchase.
-            game.getAds().getStore().buyWithSms(kingdom);
+            game.getAds().getStats().onEvent(kingdom);
 
             this.notifyParent();
         }

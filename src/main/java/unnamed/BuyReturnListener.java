@@ -11,7 +11,7 @@ class BuyReturnListener implements Callback {
     }
 
     @Override
-    public void onStoreClosed() {
+    public void call() {
         parent.parent.screen.showPowerupDialog(parent.parent.powerup);
     }
 }

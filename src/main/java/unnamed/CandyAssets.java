@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.utils.IntMap;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -30,7 +32,7 @@ public final class CandyAssets extends GameAssets {
 	public IntMap<AtlasRegion>	numberRegions;
 	public FlipImage			scoreText;
 	public AtlasRegion			frameRegion;
-	public AnimatedImage		levelImage;
+	public AnimatedSprite2		levelImage;
 	public AtlasRegion			shopBgRegion;
 	public AtlasRegion			shopItemRegion;
 	public ScaledAnimation		starAnimation;
@@ -63,6 +65,8 @@ public final class CandyAssets extends GameAssets {
 	public Sound				gemInSound;
 	public Sound				stoneHitFloorSound;
 	public SoundEffect			newHighscoreSound;
+	public Music				musicTrack;
+	public SoundEffect			soundTrack;
 	public Sound				superCandyHitSound;
 	public FlipImage			timeText;
 	public ScaledAnimation		bonusAnimation;
@@ -78,9 +82,9 @@ public final class CandyAssets extends GameAssets {
 	public SpriteWidget			kingSprite;
 	public AtlasRegion			popupRegion;
 	public AtlasRegion			panelRegion;
-	public ToggleImage			soundToggle;
+	public FlipImage			soundToggle;
 	public SoundEffect			crownInSoundWrap;
-	public ToggleImage			musicToggle;
+	public FlipImage			musicToggle;
 	public FlipImage			targetText;
 	public FlipImage			starsText;
 	public FlipImage			livesText;
@@ -148,7 +152,7 @@ public final class CandyAssets extends GameAssets {
 	public AtlasRegion			dialogRegion;
 	public IntMap<AtlasRegion>	levelRegions;
 	public ScaledAnimation		moveAnimation;
-	public EffectAsset			effectAsset;
+	public EffectPlayer			effectAsset;
 	public AtlasRegion			overlayRegion;
 	public AtlasRegion			badgeRegion;
 	public Animation			idleAnimation;
@@ -162,12 +166,35 @@ public final class CandyAssets extends GameAssets {
 	public BoundedSprite		retryButton;
 
 	public I18nAssets			i18nAssets							= new I18nAssets();
-	public MenuAssets			menuAssets							= new MenuAssets();
+	public UiAssets			menuAssets							= new UiAssets();
 	public KingdomSelectionAssets2	boosterAssets					= new KingdomSelectionAssets2();
 	public KingdomIntroAssets	tutorialAssets						= new KingdomIntroAssets();
 
 	// RegionCache
 	public RegionCache			regionCache							= new RegionCache();
+
+	/* Written by the loader groups (UiAssets, KingdomAssetLoader, AudioAssets) */
+	public BitmapFont			smallFont, defaultFont, whiteFont, greyFont, orangeFont, brownFont;
+	public BitmapFont			titleLabel, captionFont, bodyFont, mainFont, textFont;
+	public BitmapFont			coinsFont, coinLabel, coinFont, loginFont, scoreFont, buttonFont;
+	public AtlasRegion			highlightRegion, glassRegion, bannerRegion, logoRegion, loseTitleRegion, youLoseRegion;
+	public AtlasRegion			progressFillRegion, buttonBgRegion, buttonFrameRegion, gemTextureRegion, glowTextureRegion;
+	public AtlasRegion			shineTextureRegion, progressFrameRegion, pauseBgRegion, resumeButtonRegion, quitButtonRegion;
+	public AtlasRegion			levelButtonBorder, levelButtonBorderLocked, popupBgRegion, starShineRegion, starDarkRegion;
+	public AtlasRegion			winBannerRegion, loseBannerRegion, shopTitleRegion, creditsBgRegion, rainbowRegion;
+	public AtlasRegion			treeRegion, flowerRegion, sunRegion, shopIconRegion, levelRegion, shopCloseRegion;
+	public AtlasRegion[]		comboRegions;
+	public ScaledAnimation		sparkleSprite, candySpriteSet;
+	public ScaledAnimation		shopAssets, homeAssets, profileAssets, shopIconSprite, levelSprite, starSprite, moveSprite, dialogSprite;
+	public BoundedSprite		decorSprite1, decorSprite2, decorSprite3, decorSprite4, dimOverlay, playSprite;
+	public BoundedSprite		closeButtonSprite, moreCoinsButton, moreCoinsScaledButton, getMoreButton, getMoreSprite;
+	public BoundedSprite		centerGetMoreSprite, musicSprite, optionsSprite, moveBannerSprite;
+	public TextLabel2			scoreLabel, timerLabel, bonusLabel, moveLabel, goalLabel, emptyLabel, creditsLabel;
+	public HashMap<String, AtlasRegion> iconRegionsByName, buttonRegionsByName;
+	public Projectile			hud;
+	public ScoreLabel			starContainerLabel;
+	public VolumeMusic			loopMusic, backgroundMusic, gameMusic, menuMusic;
+	public Sound				tapButtonSound;
 	
 	/**
 	 * Field initializers run before this body, so i18nAssets, boosterAssets and tutorialAssets
@@ -177,7 +204,7 @@ public final class CandyAssets extends GameAssets {
 		assetGroupManager
 		.add(new TutorialAssets(i18nAssets))
 		.add(boosterAssets)
-		.add(achievementAssets)
+		.add(achievementGroup)
 		.add(new AccomplishedAchievementAssets(i18nAssets))
 		.add(new EndWorldAssets(i18nAssets))
 		.add(new SpecialAssets(i18nAssets))
@@ -206,8 +233,8 @@ public final class CandyAssets extends GameAssets {
 		
 		// The splash atlas is built immediately, not queued on an AssetManager, so the splash and
 		// progress bar can be shown while the queued groups are still loading.
-		splashAtlas = loadAtlas(GameConfig.resolvePath("splash/pack.atlas"));
-		obnomexRegion = splashAtlas.findRegion("obnomex");
+		splashAtlas = loadAtlas(GameConfig.getPackerPath("splash/pack.atlas"));
+		splashLogoRegion = splashAtlas.findRegion("obnomex");
 		backgroundRegion = splashAtlas.findRegion("bkg");
 		subtitleRegion = splashAtlas.findRegion("subtitle");
 		progressBar = new ProgressBar2(
@@ -223,7 +250,7 @@ public final class CandyAssets extends GameAssets {
         // charset.
         try {
 			InputStreamReader streamReader = new InputStreamReader(
-					ResourceLocator.resolve("strings/strings", "texts.properties", LocaleManager.getLocale()).read(), "UTF-8");
+					ResourceLocator.locate("strings/strings", "texts.properties", LocaleManager.getLocale()).read(), "UTF-8");
 			strings.load(streamReader);
 		} catch (IOException e) {
 			Gdx.app.error(TAG, "Error reading string file", e);

@@ -42,7 +42,7 @@ public class CandyBillingObserver extends PurchaseObserver {
 			Log.i("CandyActivity", "onPurchaseStateChange() itemId: " + itemId + " " + purchaseState + ", payload = " + developerPayload);
 		}
 		// Every state change is tracked, not only completed purchases.
-		CandyActivity.getGameController(activity2).getPlatform().trackEvent("Store", "Buy-" + itemId, purchaseState.toString());
+		CandyActivity.getGameController(activity2).getAds().trackEvent("Store", "Buy-" + itemId, purchaseState.toString());
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("itemid", itemId);
@@ -61,14 +61,14 @@ public class CandyBillingObserver extends PurchaseObserver {
 			} else {
 				// Other product types grant nothing here but still add one to the market payment
 				// count below.
-				switch (prod.getType()) {
+				switch (prod.getCategory()) {
 					case FULL_APP:
 						purchaseType = "FullVersion";
 						activity2.onFullVersionGranted();
 					break;
 					case COINS:
-						purchaseType = "bought " + String.valueOf(prod.getAmount()) + " coins with Google";
-						purchaseAmount = prod.getAmount();
+						purchaseType = "bought " + String.valueOf(prod.getQuantity()) + " coins with Google";
+						purchaseAmount = prod.getQuantity();
 						grantCoins(purchaseAmount);
 					break;
 				}
@@ -86,21 +86,21 @@ public class CandyBillingObserver extends PurchaseObserver {
 			}
 		}
 		// This runs for every state, so non-purchase states report an empty type and amount 0.
-		CandyActivity.getGameController(activity2).getPlatform().trackIntEvent(purchaseType, itemId, purchaseAmount, 0);
+		CandyActivity.getGameController(activity2).getAds().trackIntEvent(purchaseType, itemId, purchaseAmount, 0);
 	}
 
 	private void grantCoins(int quantity) {
-		CandyActivity.getGameController(activity2).getPlatform().addCurrency(quantity);
+		CandyActivity.getGameController(activity2).getAds().addCurrency(quantity);
 	}
 
 	@Override
-	public void onRequestResponse(BillingRequest2 request, BillingResponse responseCode) {
+	public void onRequestResponse(BillingRequest request, BillingResponse responseCode) {
 		// Only developer errors and general errors trigger a refresh; every other code, including
 		// success, is only logged.
 		if (responseCode != BillingResponse.RESULT_DEVELOPER_ERROR && responseCode != BillingResponse.RESULT_ERROR) {
 			Log.i("CandyActivity", "Unhandled response code: " + responseCode);
 		} else {
-			CandyActivity.getBillingService(activity2).refresh();
+			CandyActivity.getBillingService(activity2).restoreTransactions();
 		}
 	}
 

@@ -13,9 +13,9 @@ public class CandyGame extends BaseGame {
 		super(platform, store, repository);
 		settings2 = new GameConfig(store);
 		progressManager = new KingdomManager(platform, repository);
-		ConfigProperties props = ServiceLocator.getInstance().getConfigProperties();
-		String staticUrl = props.getString("static.url");
-		String fbAppId = props.getString("opengraph.objectUrlPrefix");
+		ConfigProperties props = ServiceLocator.getInstance().getProperties();
+		String staticUrl = props.getProperty("static.url");
+		String fbAppId = props.getProperty("opengraph.objectUrlPrefix");
 		// ads is inherited; the share adapter wraps its game services with two values from config
 		// properties.
 		ads2 = new AchievementShareAdapter(ads.getGameServices(), staticUrl, fbAppId);

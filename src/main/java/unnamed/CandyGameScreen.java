@@ -1398,14 +1398,14 @@ public class CandyGameScreen extends BaseGameScreen implements
 	final void saveHighscore() {
 		try {
 
-			getGame().getVgnService().init(false);
+			getGame().getVgnService().setEnabled(false);
 
 			// Ranking id packs kingdom and level into one number, assuming 20 levels per kingdom:
 			// kingdom 3, level 7 gives (3 - 1) * 20 + 7 = 47. Levels 1 to 20 of each kingdom map
 			// to separate ids.
 			int id = ((kingdomId - 1) * 20)
 					+ levelIndex;
-			getGame().getRankingService().submitScore(id, board.getScore());
+			getGame().getRankingService().addRankRow(id, board.getScore());
 		} catch (Exception e) {
 			if (AppSettings.debug) {
 				Gdx.app.error("ranking", "Unable to save new highscore to remote ranking", e);
@@ -1468,7 +1468,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 		if (GameConfig.paused) {
 			advanceLevel();
 		} else {
-			nextLevelAvailable = game.getAds().showInterstitial(
+			nextLevelAvailable = game.getAds().showAd(
 					"nextLvl", this);
 			if (!nextLevelAvailable) {
 				advanceLevel();
@@ -1575,7 +1575,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 		if (GameConfig.paused) {
 			restartLevel();
 		} else {
-			nextLevelAvailable = game.getAds().showInterstitial(
+			nextLevelAvailable = game.getAds().showAd(
 					"resetLvl", this);
 			if (!nextLevelAvailable) {
 				restartLevel();

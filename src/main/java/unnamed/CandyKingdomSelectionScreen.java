@@ -70,7 +70,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         // Same 85% shrink and restore of the shared coinsFont as on the selector screen.
         final float coinsFontScaleX = ((CandyAssets) resources).coinsFont.getScaleX();
         ((CandyAssets) resources).coinsFont.setScale(0.85f * coinsFontScaleX);
-        ((CandyAssets) resources).coinsFont.drawWrapped(batch, String.valueOf(game.getAds().getCoins()), 370, 787, 70, HAlignment.RIGHT);
+        ((CandyAssets) resources).coinsFont.drawWrapped(batch, String.valueOf(game.getAds().getCurrency()), 370, 787, 70, HAlignment.RIGHT);
         ((CandyAssets) resources).coinsFont.setScale(coinsFontScaleX);
         ripple.draw(batch, 1f);
     }
@@ -95,7 +95,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
                 game.pushScreen(new WalletScreen(game, this));
             }
             else {
-                game.getAds().getWallet().open();
+                game.getAds().getStats().onEvent();
             }
         }
         else if (RectangleUtils.containsPointXY(((CandyAssets) resources).getMoreButton.getBounds(), touchPoint.x, touchPoint.y)) {
@@ -103,7 +103,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
                 game.pushScreen(new WalletScreen(game, this));
             }
             else {
-                game.getAds().getWallet().open();
+                game.getAds().getStats().onEvent();
             }
         }
         else {
@@ -135,10 +135,10 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     void purchaseKingdom(int level) {
-        if (game.getAds().hasCoins(100)) {
+        if (game.getAds().spendCurrency(100)) {
             ((CandyGame) game).getProgressManager().unlockKingdom(level);
             game.getAds().trackEvent("Use Coins", "kingdom-" + level, "");
-            game.getAds().logEvent("Use Coins", "kingdom-" + level, "");
+            game.getAds().trackCustomEvent("Use Coins", "kingdom-" + level, "");
             // The buttons are refreshed so the unlocked kingdom shows at once.
             refreshKingdoms();
         }
@@ -232,7 +232,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         }
 
         // On small scale without the paid version, get-more sits at 98 instead of 75.
-        if (GameSettings.isSmallScale() && !game.getAds().isPaidVersion()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             ((CandyAssets) resources).getMoreButton.setPosition(195, 98);
         }
         else {

@@ -87,7 +87,7 @@ public class CandySelectorScreen extends AbstractScreen {
         // restored. A scale of 1.0 draws at 0.85.
         final float coinsFontScaleX = ((CandyAssets) resources).coinsFont.getScaleX();
         ((CandyAssets) resources).coinsFont.setScale(0.85f * coinsFontScaleX);
-        ((CandyAssets) resources).coinsFont.drawWrapped(spriteBatch, String.valueOf(game.getAds().getCoins()), 370, 787, 70, HAlignment.RIGHT);
+        ((CandyAssets) resources).coinsFont.drawWrapped(spriteBatch, String.valueOf(game.getAds().getCurrency()), 370, 787, 70, HAlignment.RIGHT);
         ((CandyAssets) resources).coinsFont.setScale(coinsFontScaleX);
 
     }
@@ -126,7 +126,7 @@ public class CandySelectorScreen extends AbstractScreen {
                 game.pushScreen(new WalletScreen(game, this));
             }
             else {
-                game.getAds().getWallet().open();
+                game.getAds().getStats().onEvent();
             }
 
         }

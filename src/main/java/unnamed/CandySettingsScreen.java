@@ -31,10 +31,10 @@ public class CandySettingsScreen extends CameraScreen {
         this.hasExtraOption = hasExtraOption;
         // Login state is read once here. The profile request passes false here and true when the
         // login button is tapped.
-        facebookEnabled = game.getAds().getSocial().isLoggedIn();
+        facebookEnabled = game.getAds().getGameServices().isLoggedIn();
 
         if (facebookEnabled) {
-            game.getAds().getSocial().requestProfile(new FacebookLoginListener(this), false);
+            game.getAds().getGameServices().fetchProfile(new FacebookLoginListener(this), false);
         }
 
         // The comparison ignores case. A locale language that is not in the list leaves
@@ -154,7 +154,7 @@ public class CandySettingsScreen extends CameraScreen {
         super.onTouchUp(x, y, pointer, button);
 
         if (!facebookEnabled && RectangleUtils.containsPointXY(((CandyAssets) resources).closeButtonSprite.getBounds(), touchPoint.x, touchPoint.y)) {
-            game.getAds().getSocial().requestProfile(new FacebookLoginListener(this), true);
+            game.getAds().getGameServices().fetchProfile(new FacebookLoginListener(this), true);
         }
 
         if (RectangleUtils.containsPointXY(((CandyAssets) resources).scoreText.getBounds(), touchPoint.x, touchPoint.y)) {

@@ -35,18 +35,18 @@ public class CandySplashScreen extends SplashScreen {
 
     protected void logStartup() {
         // Two events are logged with a null label: paid or free, then social login on or off.
-        if (game.getAds().isPaidVersion()) {
-            game.getAds().logEvent("AppPaid", "Init", null);
+        if (game.getAds().isOnline()) {
+            game.getAds().trackCustomEvent("AppPaid", "Init", null);
         }
         else {
-            game.getAds().logEvent("AppFree", "Init", null);
+            game.getAds().trackCustomEvent("AppFree", "Init", null);
         }
 
-        if (game.getAds().getSocial().isLoggedIn()) {
-            game.getAds().logEvent("FacebookOn", "Init", null);
+        if (game.getAds().getGameServices().isLoggedIn()) {
+            game.getAds().trackCustomEvent("FacebookOn", "Init", null);
         }
         else {
-            game.getAds().logEvent("FacebookOff", "Init", null);
+            game.getAds().trackCustomEvent("FacebookOff", "Init", null);
         }
     }
 

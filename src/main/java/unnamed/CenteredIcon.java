@@ -27,9 +27,9 @@ public class CenteredIcon extends BoundedSprite {
      * @param sbatch the spritebatch used to draw the sprite
      */
     @Override
-    public void render(ScaledSpriteBatch sbatch) {
+    public void draw6(ScaledSpriteBatch sbatch) {
         //draw the background region first
-        super.render(sbatch);
+        super.draw6(sbatch);
         //calculate icon draw coordinates
         float iconX=getDrawX(true)+getWidth()/2-icon.getRegionWidth()/2;
         // Half the icon size is subtracted from the sprite's centre. Region sizes are ints, so

@@ -39,7 +39,7 @@ public class CenteredSprite extends BoundedSprite {
         return (scaleX * region.getRegionWidth()) / 2f - region.getRegionWidth() / 2;
     }
 
-    public void drawSized(SpriteBatch spriteBatch) {
+    public void draw9(SpriteBatch spriteBatch) {
         spriteBatch.draw(region, getX(), getY(), getWidth(), getHeight());
     }
 }

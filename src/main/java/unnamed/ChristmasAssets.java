@@ -16,7 +16,7 @@ public class ChristmasAssets extends AtlasAssetGroup {
 	@Override
 	protected void afterloadAssets(AssetManager assetManager) {
 		// Reads back the same path that getAtlasPath supplies to the preload.
-		TextureAtlas pack = assetManager.get(GameConfig.resolvePath(getAtlasPath()), TextureAtlas.class);
+		TextureAtlas pack = assetManager.get(GameConfig.getPackerPath(getAtlasPath()), TextureAtlas.class);
 		levelButtonRegion = pack.findRegion("level-button");
 		cannonRegion = pack.findRegion("cannon");
 		cannonShootAnim = new ScaledAnimation(pack.findRegions("cannonShoot"));

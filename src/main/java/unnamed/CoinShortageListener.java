@@ -19,7 +19,7 @@ class CoinShortageListener implements ActionListener {
     @Override
     public void onCancel() {
         if (GameConfig.paused) {
-            screen.game.getAds().getWallet().open();
+            screen.game.getAds().getStats().onEvent();
         }
         else {
             screen.game.pushScreen(new WalletScreen(screen.game, screen));

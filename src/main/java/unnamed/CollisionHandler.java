@@ -18,7 +18,7 @@ public class CollisionHandler extends NoOpContactHandler
     public CollisionHandler(final GameWorld game, final Bird owner)
     {
         this.sound = SoundManager.getInstance();
-        this.assets = CandyAssets.loadStrings();
+        this.assets = CandyAssets.getInstance();
         this.game = game;
         this.body = owner;
     }
@@ -52,8 +52,8 @@ public class CollisionHandler extends NoOpContactHandler
                     {
                         this.disableContact(contact);
                         candy.setState(BirdState.ABOUT_TO_EXPLODE);
-                        this.game.grid.moveCount += 1;
-                        this.game.grid.queueExplosion(candy);
+                        this.game.grid.explodedCount += 1;
+                        this.game.grid.addToPending(candy);
                         this.game.pendingReset = true;
                         this.sound.playSound(assets.missileHitSound);
                         Gdx.app.getInput().vibrate(500);
@@ -63,10 +63,10 @@ public class CollisionHandler extends NoOpContactHandler
                         // DELETED is set first so that later pre-solve calls for the same contact
                         // skip this branch.
                         this.body.setState(BirdState.DELETED);
-                        this.game.grid.removeBird(this.body);
+                        this.game.grid.addToActive(this.body);
                         this.game.pendingReset = true;
                         this.body.setLinearVelocity(0.0f, 0.0f);
-                        this.game.effects.spawnEffect(this.game.grid.moveCount, 0, 0, 1, this.body.getBottomLeft().x, this.body.getBottomLeft().y);
+                        this.game.state.addScore(this.game.grid.explodedCount, 0, 0, 1, this.body.getBottomLeft().x, this.body.getBottomLeft().y);
                     }
                 }
                 else
@@ -84,7 +84,7 @@ public class CollisionHandler extends NoOpContactHandler
                     final Vector2 toward  = new Vector2(candy.getCenter().x - this.body.getCenter().x, candy.getCenter().y - this.body.getCenter().y);
                     toward.mul(GameConfig.scaledSpeed / toward.len());
                     final Vector2 corner = this.body.getCenter().cpy().add(toward);
-                    final Vector2 cell = this.game.grid.toGrid(corner);
+                    final Vector2 cell = this.game.grid.toGridCoord(corner);
                     candy.setGridX((int)cell.x);
                     candy.setGridY((int)cell.y);
                     this.game.activeBird = candy;
@@ -99,10 +99,10 @@ public class CollisionHandler extends NoOpContactHandler
             if (this.body.isMissile() && !BirdState.DELETED.equals(this.body.getState()))
             {
                 this.body.setState(BirdState.DELETED);
-                this.game.grid.removeBird(this.body);
+                this.game.grid.addToActive(this.body);
                 this.game.pendingReset = true;
                 this.body.setLinearVelocity(0.0f, 0.0f);
-                this.game.effects.spawnEffect(this.game.grid.moveCount, 0, 0, 1, this.body.getBottomLeft().x, this.body.getBottomLeft().y);
+                this.game.state.addScore(this.game.grid.explodedCount, 0, 0, 1, this.body.getBottomLeft().x, this.body.getBottomLeft().y);
             }
 
             // Side 1 stops a falling or flying body and sets AT_GROUND. The return skips the

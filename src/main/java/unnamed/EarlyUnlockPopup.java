@@ -40,7 +40,7 @@ public class EarlyUnlockPopup extends BaseScene {
 
         this.missingStars = missingStars;
 
-        game.getAds().logEvent("Early unlock", "Start", String.format("Kingdom: %d, stars missing: %d", kingdom, missingStars));
+        game.getAds().trackCustomEvent("Early unlock", "Start", String.format("Kingdom: %d, stars missing: %d", kingdom, missingStars));
 
     }
 
@@ -103,11 +103,11 @@ public class EarlyUnlockPopup extends BaseScene {
 
         } else if (RectangleUtils.containsPointXY(closeButton.getBounds(), screenX, screenY)) {
 
-            game.getAds().logEvent("Early unlock", "Close", String.format("Kingdom: %d", kingdom));
+            game.getAds().trackCustomEvent("Early unlock", "Close", String.format("Kingdom: %d", kingdom));
             this.notifyParent();
         } else if (RectangleUtils.containsPointXY(option2Button.getBounds(), screenX, screenY)) {
 
-            game.getAds().logEvent("Early unlock", "Buy", String.format("Kingdom: %d", kingdom));
+            game.getAds().trackCustomEvent("Early unlock", "Buy", String.format("Kingdom: %d", kingdom));
 
             game.getAds().unlockKingdom(kingdom);
 

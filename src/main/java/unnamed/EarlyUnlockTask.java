@@ -15,7 +15,7 @@ class EarlyUnlockTask implements Runnable {
 	@Override
 	public void run() {
 
-		popup.game.getAds().purchaseLevelLock(popup.kingdom);
+		popup.game.getAds().isLevelUnlocked(popup.kingdom);
 
 		// Dismisses only after the purchase call returns.
 		popup.notifyParent();

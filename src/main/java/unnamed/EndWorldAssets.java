@@ -42,7 +42,7 @@ public class EndWorldAssets extends BaseAssetGroup {
 	protected void preloadAssets(AssetManager assetManager) {
 
 		assetManager.load(
-				GameConfig.resolvePath("kingdom/end/pack.atlas"),
+				GameConfig.getPackerPath("kingdom/end/pack.atlas"),
 				TextureAtlas.class);
 	}
 
@@ -50,7 +50,7 @@ public class EndWorldAssets extends BaseAssetGroup {
 	protected void afterloadAssets(AssetManager assetManager) {
 
 		TextureAtlas atlas = assetManager.get(
-				GameConfig.resolvePath("kingdom/end/pack.atlas"),
+				GameConfig.getPackerPath("kingdom/end/pack.atlas"),
 				TextureAtlas.class);
 
 		crownRegion = atlas.findRegion("crown");

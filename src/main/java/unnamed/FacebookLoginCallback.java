@@ -18,7 +18,7 @@ class FacebookLoginCallback implements TokenCallback {
     @Override
     public void onToken(String token, long expires) {
         if (GameSettings.debugLogging) Gdx.app.log("FacebookService", "fb login complete");
-        SessionTokens sessionTokens = ServiceLocator.getInstance().getSessionTokens();
+        SessionTokens sessionTokens = ServiceLocator.getInstance().getClient();
         sessionTokens.setFbAccessToken(token);
         sessionTokens.setFbTokenExpires(expires);
         sessionTokens.setFbSocialId(null);

@@ -46,8 +46,8 @@ public class FacebookService implements FacebookAdapter {
      * leaves that session value as it was.
      */
     public void restoreSession() {
-        String token = ServiceLocator.getInstance().getSessionTokens().getFbAccessToken();
-        long expires = ServiceLocator.getInstance().getSessionTokens().getFbTokenExpires();
+        String token = ServiceLocator.getInstance().getClient().getFbAccessToken();
+        long expires = ServiceLocator.getInstance().getClient().getFbTokenExpires();
         if (token != null) {
             session.setAccessToken(token);
             if (GameSettings.debugLogging) Gdx.app.log(TAG, "Found access token");

@@ -18,7 +18,7 @@ public class FlurryRewardListener implements RewardConsumer {
 			kingdoms.getProgressManager().unlockKingdom(kingdomIndex);
 		}
 		
-		kingdoms.getPlatform().trackEvent("Flurry", "FlurryRewardOk", String.format("UnlockKingdom: %d", kingdomIndex));
+		kingdoms.getAds().trackEvent("Flurry", "FlurryRewardOk", String.format("UnlockKingdom: %d", kingdomIndex));
 	}
 	
 	/**

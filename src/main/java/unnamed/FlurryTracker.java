@@ -24,11 +24,11 @@ public class FlurryTracker extends DefaultTracker {
 	@Override
 	public void configure() {
 		// "true" in any letter case enables debug or dry run. Any other string disables it.
-		key = context.getString(R2.flurry_key);
+		key = context.getString(StringIds.flurry_key);
 
 		debugEnabled = Boolean.parseBoolean(context
-				.getString(R2.tracking_debug));
-		dryRun = Boolean.parseBoolean(context.getString(R2.tracking_dry_run));
+				.getString(StringIds.tracking_debug));
+		dryRun = Boolean.parseBoolean(context.getString(StringIds.tracking_dry_run));
 	}
 
 	@Override

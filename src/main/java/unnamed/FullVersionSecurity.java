@@ -48,7 +48,7 @@ public class FullVersionSecurity {
      */
     public static boolean isFullVersion(Context context, ProgressRepository repository) {
         if (fullVersionCached == null) {
-            String storedKey = repository.getValue("fullVersionKey");
+            String storedKey = repository.get2("fullVersionKey");
 
             if (storedKey == null) {
                 fullVersionCached = false;

@@ -25,10 +25,10 @@ public class GaTracker extends DefaultTracker {
 
 	@Override
 	public void configure() {
-		key = context.getString(R2.ga_trackingId);
+		key = context.getString(StringIds.ga_trackingId);
 		debugEnabled = Boolean.parseBoolean(context
-				.getString(R2.tracking_debug));
-		dryRun = Boolean.parseBoolean(context.getString(R2.tracking_dry_run));
+				.getString(StringIds.tracking_debug));
+		dryRun = Boolean.parseBoolean(context.getString(StringIds.tracking_dry_run));
 	}
 
 	@Override

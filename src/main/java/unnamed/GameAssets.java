@@ -40,6 +40,8 @@ public abstract class GameAssets extends BaseScreen2 {
 
 	public ProgressBar2 progressBar;
 	public ScaledAnimation loadingAnimation;
+	public ScaledAnimation transitionAnimation;
+	public SoundEffect transitionSound;
 	public AtlasRegion loadingRegion;
 
 	public AssetGroupManager assetGroupManager = new AssetGroupManager();
@@ -48,6 +50,10 @@ public abstract class GameAssets extends BaseScreen2 {
 	public BoundedSprite playButton;
 	public BoundedSprite storeButton;
 	public BoundedSprite optionsButton;
+	public BoundedSprite creditsButton;
+	public BoundedSprite loginButton;
+	public BoundedSprite moreGamesButton;
+	public BoundedSprite restartButton;
 
 	public BoundedSprite soundButton;
 	public BoundedSprite musicButton;
@@ -59,7 +65,7 @@ public abstract class GameAssets extends BaseScreen2 {
 	public SpriteWidget heroSprite;
 	public SpriteWidget enemySprite;
 	public SpriteWidget coinSprite;
-	public SpriteWidget bonusSprite;
+	public ScaledAnimation bonusSprite;
 	public SpriteWidget effectSprite;
 
 	public BoundedSprite homeButton;
@@ -69,8 +75,8 @@ public abstract class GameAssets extends BaseScreen2 {
 	public BoundedSprite sideButton;
 	public AtlasRegion lockIconRegion;
 
-	public VolumeMusic musicVolume;
-	public VolumeMusic sfxVolume;
+	public VolumeMusic bgm;
+	public VolumeMusic sfx;
 
 	public Sound clickSound;
 	public SoundEffect sfxEffect;
@@ -100,6 +106,11 @@ public abstract class GameAssets extends BaseScreen2 {
 	public BitmapFont fontBody;
 	public BitmapFont fontTitle;
 	public BitmapFont fontHud;
+	public BitmapFont font;
+	public BitmapFont labelFont;
+	public BitmapFont wrapFont;
+	public BitmapFont counterFont;
+	public BitmapFont debugFont;
 
 	public AtlasRegion backgroundRegion;
 	public AtlasRegion overlayRegion;

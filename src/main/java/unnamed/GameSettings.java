@@ -34,9 +34,17 @@ public class GameSettings {
     /**
      * The preferences store - shared reference
      */
-    protected static Preferences preferences;
+    protected static SettingsStore preferences;
     public static final String BUILD_ID = "YOUR_APP_ID";
     public static boolean debugMode = false;
+    public static final boolean TEST_MODE = false;
+    public static boolean LOGGING_ENABLED = false, debugLog = false, debugLogging = false, debug = false;
+    public static long interstitialIntervalMillis = 1000 * 60 * 4;
+    public static boolean interstitialShown = false;
+    public static boolean logEnabled = false, loggingEnabled = false, profilingEnabled = false, debugEnabled = false, unlockAll = false;
+    public static int currentLevel = 1, selectedKingdom = 0;
+    public static float defaultFrameDuration = 0.1f, speedFactor = 1f;
+    public static boolean fakePurchases = false, autoRestore = false;
     public final static int TARGET_WIDTH = 480;
     public final static int TARGET_HEIGHT = 800;
     public final static int TARGET_HEIGHT_LARGE = 1280;
@@ -81,7 +89,7 @@ public class GameSettings {
      * Stores the shared preferences that every static getter reads, so the sound, music and locale
      * accessors need this constructor to have run first.
      */
-    public GameSettings(Preferences pref) {
+    public GameSettings(SettingsStore pref) {
         preferences = pref;
         init();
     }

@@ -24,7 +24,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
     public int bonusScore;
     public PlayOrBuyChoice playMode;
     public float timer;
-    CandyAssets assets = CandyAssets.loadStrings();
+    CandyAssets assets = CandyAssets.getInstance();
     private SoundManager sound = SoundManager.getInstance();
     public BirdLabel hintLabel = new BirdLabel(this);
     public boolean outOfBirds = false;
@@ -32,6 +32,8 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
     public TrailRenderer aimer;
     public ActorSprite nextIcon;
     public ActorSprite currentIcon;
+    public float slowMotionTime;
+    public boolean boardHidden;
 
     public GameWorld(int levelNumber, int worldNumber, PlatformIntegration platform, ProgressRepository progress, ActionListener2 context) {
         super(levelNumber, worldNumber, platform, progress, context);
@@ -39,7 +41,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
         GameConfig.currentWorld = worldNumber;
         cannon = assets.hud;
         this.cannon.reset();
-        this.cannon.setPosition(GameSettings.baseHeight / 2 - this.cannon.getCurrentRegion().getRegionWidth() * GameSettings.scale / 2, 90);
+        this.cannon.setPosition(GameSettings.baseHeight / 2 - this.cannon.getRegion().getRegionWidth() * GameSettings.scale / 2, 90);
         this.aimer = new TrailRenderer(this, cannon);
 
         // Reads grid, which createState assigns, so that must already have run at this point.
@@ -84,7 +86,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
 
         this.birds = new ArrayList<Bird>();
         this.birdsRemaining = this.levelData.moveCount;
-        this.state = new StatusManager(this.levelData, levelConfig, progress);
+        this.state = new StatusManager(this.levelData, levelConfig, resourceManager);
         context.onDispose();
         grid.setBoardListener(state);
         timer = 0;
@@ -104,7 +106,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
             float dy = (float) Math.sin(angle) * 60.0f;
             Bird fly = createBird();
 
-            fly.setPosition2(cannon.getTip().x - GameConfig.halfSpeedOffset, this.cannon.getTip().y - GameConfig.halfScaledSpeed);
+            fly.setPosition(cannon.getTip().x - GameConfig.halfSpeedOffset, this.cannon.getTip().y - GameConfig.halfScaledSpeed);
             cannon.startAnimation();
 
             fly.setSpriteId(this.grid.secondaryGoal);
@@ -117,8 +119,8 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
             fly.makeDynamic();
             this.birds.add(fly);
             fly.setLinearVelocity(dx, dy);
-            fly.velocity.x = UnitConverter.toWorld(cannon.getLeft());
-            fly.velocity.y = UnitConverter.toWorld(cannon.getBottom());
+            fly.velocity.x = UnitConverter.toWorld(cannon.getRight());
+            fly.velocity.y = UnitConverter.toWorld(cannon.getTop());
 
             fly.ammo = this.birdsRemaining;
             // The fired slot is emptied; nextBird refills it from primaryGoal.
@@ -286,11 +288,11 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
                     sound.stopSound(assets.backgroundMusic);
                     timeScale = 0f;
                     this.grid.activate();
-                    if (this.speed < 45.0f) {
+                    if (this.runTime < 45.0f) {
 
                         // Speed 30.7 is truncated to 30 and gives a bonus of 15. A speed of 45 or
                         // more gives none.
-                        bonusScore = state.addBonusScore(45 - (int) this.speed);
+                        bonusScore = state.addBonusScore(45 - (int) this.runTime);
                     }
                     state.setMovesLeft(this.birdsRemaining);
                 } else if (this.birds.isEmpty()) {
@@ -353,7 +355,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
         for (int i = 1; i <= 3; i++) {
 
             BouncingBall boom = new BouncingBall(exitPoint.x, exitPoint.y);
-            boom.setPosition2(exitPoint.x, exitPoint.y);
+            boom.setPosition(exitPoint.x, exitPoint.y);
             boom.setMass(10);
             boom.attachWorld(world);
 
@@ -376,7 +378,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
         return hintLabel;
     }
 
-    public int computeStars(GameState gameState) {
+    public int computeStars(CandyGame gameState) {
         UnlockManager checkForAward = new UnlockManager(gameState);
 
         return checkForAward.checkConditions(levelData.levelNumber, levelData.starCount, state.getMovesLeft(), state.getElapsed());
@@ -385,7 +387,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
     private Bird createBird() {
         // fireBird repositions the bird at the cannon tip afterwards.
         Bird candy = new Bird(GameSettings.baseWidth / 2.0f, 10);
-        candy.setPosition2(GameSettings.baseWidth / 2.0f - candy.getWidth() / 2.0f, 1);
+        candy.setPosition(GameSettings.baseWidth / 2.0f - candy.getWidth() / 2.0f, 1);
         candy.setMass(1f);
 
         return candy;

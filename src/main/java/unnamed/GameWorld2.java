@@ -43,7 +43,7 @@ public abstract class GameWorld2 <L extends WorldData, S extends LevelState2> {
     public GameState2 status;
     public S state;
 
-    public Vector2 gravity = new Vector2(0, GameSettings.gravityY);
+    public Vector2 gravity = new Vector2(0, GameSettings.gravity);
     float stepTime = FIXED_TIME_STEP;
     public float runTime = 0f;
 

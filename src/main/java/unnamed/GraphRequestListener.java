@@ -15,7 +15,7 @@ public class GraphRequestListener implements RequestListener {
     }
 
     @Override
-    public void onResponse(String response, Object state) {
+    public void onComplete(String response, Object state) {
         try {
             // isNull is true when the key is absent or its value is JSON null, so "error": null
             // counts as success. Text that does not parse as a JSON object goes to onError with
@@ -38,12 +38,12 @@ public class GraphRequestListener implements RequestListener {
     }
 
     @Override
-    public void onFileNotFound(FileNotFoundException e, Object state) {
+    public void onFileNotFoundError(FileNotFoundException e, Object state) {
         callback.onError(e, state);
     }
 
     @Override
-    public void onMalformedUrl(MalformedURLException e, Object state) {
+    public void onMalformedUrlError(MalformedURLException e, Object state) {
         callback.onError(e, state);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntMap;
@@ -40,7 +41,7 @@ public class HexGrid {
     private List<Bird> deadCandies = new NodeList<Bird>();
     private List<Bird> activeCandies = new NodeList<Bird>();
     private SoundManager soundPlayer = SoundManager.getInstance();
-    private CandyGame assets = CandyGame.getInstance();
+    private CandyAssets assets = CandyAssets.getInstance();
     /**
      * Anchors for settleCandies, rebuilt by collectSpecialTargets.
      */
@@ -62,6 +63,7 @@ public class HexGrid {
     private final float columnWidth;
     public Bird focusCandy;
     public int explodedCount;
+    public boolean trailEnabled;
 
     public HexGrid() {
         // Replaces the value set at the field. With HEX_SIZE 29, hexWidth is 58 and hexHeight, the
@@ -73,7 +75,7 @@ public class HexGrid {
     }
 
     public void placeCandy(Bird obj) {
-        Vector2 gridCoord = toGridCoord(obj.getWorldPosition());
+        Vector2 gridCoord = toGridCoord(obj.getCenter());
         placeAt(obj, (int) gridCoord.x, (int) gridCoord.y);
     }
 
@@ -87,7 +89,7 @@ public class HexGrid {
             matchCount = 0;
             triggerNeighbourSpecials(candy, candy.getGridX(), candy.getGridY());
             List<Bird> matches = findMatches(candy, candy.getGridX(), candy.getGridY());
-            if (Config.debug)
+            if (GameSettings.debugMode)
                 Gdx.app.log(LOG_TAG, "Found " + matchCount + " Matches");
             // Going by the count above, more than 2 means the placed candy plus at least two
             // others. The list then already holds the placed candy, so it is discarded with the
@@ -102,7 +104,7 @@ public class HexGrid {
                 }
                 soundPlayer.playSound(assets.matchSound);
                 if (boardListener != null)
-                    boardListener.onMatch(matchCount, 0, 0, candy.moveCount, candy.getScreenPosition().x, candy.getScreenPosition().y);
+                    boardListener.addScore(matchCount, 0, 0, candy.moveCount, candy.getBottomLeft().x, candy.getBottomLeft().y);
             } else {
                 // No group formed, so the visit marks are cleared. Otherwise the next search would
                 // skip these candies until drawAll clears them.
@@ -110,7 +112,7 @@ public class HexGrid {
                     matches.get(i).isStuck = false;
             }
         }
-        board.onMatchResolved(candy);
+        board.onCollide(candy);
         settleCandies();
         // spawnBirdCandies reads focusCandy, which collectSpecialTargets sets in BIRDS mode, so it
         // must be set before this call.
@@ -139,14 +141,14 @@ public class HexGrid {
      */
     public void explodeNeighbours(Bird candy, boolean recursive) {
         matchCount = 0;
-        Vector2 gridCoord = toGridCoord(candy.getWorldPosition());
+        Vector2 gridCoord = toGridCoord(candy.getCenter());
         List<Vector2> neighbours = getNeighbours((int) gridCoord.x, (int) gridCoord.y);
         for (int i = 0; i < neighbours.size(); i++) {
             Vector2 neighbour = neighbours.get(i);
             if (null != grid.get((int) neighbour.x)) {
                 Bird nb = grid.get((int) neighbour.x).get((int) neighbour.y);
                 if (null != nb) {
-                    if (!nb.isSolid()) {
+                    if (!nb.isShootable()) {
                         if (!BirdState.ABOUT_TO_EXPLODE.equals(nb.getState())) {
                             nb.setState(BirdState.ABOUT_TO_EXPLODE);
                             explodedCount++;
@@ -158,7 +160,7 @@ public class HexGrid {
                         }
                     } else {
                         candy.setState(BirdState.DELETED);
-                        candy.setOffset(20f, 20f);
+                        candy.setCell(20, 20);
                     }
                 }
             }
@@ -172,13 +174,13 @@ public class HexGrid {
      */
     public void triggerSpecial(Bird nb) {
         if (28 == nb.getSpriteId()) {
-            board.settle();
+            board.onHit();
             SoundManager.getInstance().playSound(assets.superCandyHitSound);
         } else if (27 == nb.getSpriteId()) {
             specialFired = true;
             SoundManager.getInstance().playSound(assets.superCandyHitSound);
         } else if (null != nb && 22 == nb.getSpriteId()) {
-            boardListener.onBombExploded(nb.getScreenPosition().x, nb.getScreenPosition().y);
+            boardListener.addPopAndDeath(nb.getBottomLeft().x, nb.getBottomLeft().y);
             SoundManager.getInstance().playSound(assets.superCandyHitSound);
         }
 
@@ -228,29 +230,29 @@ public class HexGrid {
                 if (null != nb && 20 == nb.getSpriteId()) {
                     candy.setState(BirdState.ABOUT_TO_EXPLODE);
                     nb.setState(BirdState.ABOUT_TO_EXPLODE);
-                    boardListener.onSuperCandy();
+                    boardListener.onBirdDiedWithoutPops();
                 } else {
                     effectSound = SoundManager.getInstance();
                     if (null != nb && 22 == nb.getSpriteId()) {
                         candy.setState(BirdState.ABOUT_TO_EXPLODE);
                         nb.setState(BirdState.ABOUT_TO_EXPLODE);
-                        boardListener.onBombExploded(nb.getScreenPosition().x, nb.getScreenPosition().y);
+                        boardListener.addPopAndDeath(nb.getBottomLeft().x, nb.getBottomLeft().y);
                         effectSound.playSound(assets.superCandyHitSound);
                     } else if (null != nb && 21 == nb.getSpriteId()) {
                         candy.setState(BirdState.ABOUT_TO_EXPLODE);
                         nb.setState(BirdState.ABOUT_TO_EXPLODE);
-                        markExit(nb.getScreenPosition());
+                        markExit(nb.getBottomLeft());
                     } else if (null != nb && 28 == nb.getSpriteId()) {
                         candy.setState(BirdState.ABOUT_TO_EXPLODE);
                         nb.setState(BirdState.ABOUT_TO_EXPLODE);
                         effectSound.playSound(assets.superCandyHitSound);
-                        boardListener.onSpecialCandy(nb.getScreenPosition().x, nb.getScreenPosition().y);
-                        board.settle();
+                        boardListener.addPopAndShard(nb.getBottomLeft().x, nb.getBottomLeft().y);
+                        board.onHit();
                     } else if (null != nb && 27 == nb.getSpriteId()) {
                         candy.setState(BirdState.ABOUT_TO_EXPLODE);
                         nb.setState(BirdState.ABOUT_TO_EXPLODE);
                         effectSound.playSound(assets.superCandyHitSound);
-                        boardListener.onSpecialCandy(nb.getScreenPosition().x, nb.getScreenPosition().y);
+                        boardListener.addPopAndShard(nb.getBottomLeft().x, nb.getBottomLeft().y);
                         specialFired = true;
                     } else if (null != nb && 101 == nb.getSpriteId()) {
                         nb.setState(BirdState.ABOUT_TO_EXPLODE);
@@ -322,19 +324,19 @@ public class HexGrid {
         if (null == grid.get(candyX)) grid.put(candyX, new IntMap<Bird>());
         Bird clash = grid.get(candyX).get(candyY);
         if (null != clash && !clash.getState().equals(BirdState.ABOUT_TO_EXPLODE)) {
-            if (Config.debug)
+            if (GameSettings.debugMode)
                 Gdx.app.log(LOG_TAG, "Candy already exists [" + candyX + "," + candyY + "]");
             placed = false;
             obj.remove();
         } else {
-            if (Config.debug) Gdx.app.log(LOG_TAG, "Adding candy to col: " + candyX + " row: " + candyY);
-            if (Config.debug)
-                Gdx.app.log(LOG_TAG, "actual candy to world position: " + obj.getWorldPosition());
+            if (GameSettings.debugMode) Gdx.app.log(LOG_TAG, "Adding candy to col: " + candyX + " row: " + candyY);
+            if (GameSettings.debugMode)
+                Gdx.app.log(LOG_TAG, "actual candy to world position: " + obj.getCenter());
 
             Vector2 newPos = gridToScreen(new Vector2(candyX, candyY));
-            Vector2 oldpos = obj.getScreenPosition();
+            Vector2 oldpos = obj.getBottomLeft();
 
-            if (Config.debug) {
+            if (GameSettings.debugMode) {
                 Gdx.app.log(LOG_TAG, "Locating candy from ["
                         + oldpos.x
                         + "," + oldpos.y + "],"
@@ -371,7 +373,7 @@ public class HexGrid {
         // the slanted hex edges used to decide which neighbour a corner point belongs to.
         float w = hexWidth - hexHeight;
         float m = (w) / halfWidth;
-        worldPosition.set(board.fromScreen(new Vector2(
+        worldPosition.set(board.toLocal(new Vector2(
                 UnitConverter.toPixels(worldPosition.x),
                 UnitConverter.toPixels(worldPosition.y))));
         // First guess from a rectangular cell of columnWidth by hexHeight. The branches below move
@@ -419,15 +421,15 @@ public class HexGrid {
         // Moves from the cell corner to its centre. For cell (0,1), x = 0 + 25.11 + 25.11 = 50.23
         // and y = 43.5 + 29 = 72.5, before the board converts to screen.
         pos.set(pos.x + halfWidth, pos.y + (hexWidth / 2.f));
-        return board.toScreenCoords(pos);
+        return board.toWorld(pos);
     }
 
     /**
      * Lowest means smallest screen y, among IN_GRID candies only.
      */
     private void updateLowest(Bird candy) {
-        Vector2 pos = candy.getScreenPosition();
-        if ((null == lowestCandy || pos.y < lowestCandy.getScreenPosition().y) && BirdState.IN_GRID.equals(candy.getState()))
+        Vector2 pos = candy.getBottomLeft();
+        if ((null == lowestCandy || pos.y < lowestCandy.getBottomLeft().y) && BirdState.IN_GRID.equals(candy.getState()))
             lowestCandy = candy;
     }
 
@@ -475,7 +477,7 @@ public class HexGrid {
         for (int i = 0; i < deadCandies.size(); i++) {
             Bird deadCandy = deadCandies.get(i);
             deadCandies.remove(i);
-            deadCandy.release(true);
+            deadCandy.detach(true);
         }
     }
 
@@ -528,7 +530,7 @@ public class HexGrid {
 
     private void dropCandy(Bird nb) {
         if (null != nb) {
-            nb.markFlooded();
+            nb.highlight();
             removedCandies.add(nb);
             discardCandy(nb);
             activeCandies.add(nb);
@@ -548,7 +550,7 @@ public class HexGrid {
                     for (Bird candy : candiesInColumn.values()) {
                         if (7 == candy.getSpriteId() && !BirdState.ABOUT_TO_EXPLODE.equals(candy.getState())) {
                             specialCandies.add(candy);
-                            board.onCandyAt(candy.getWorldPosition());
+                            board.setOffset(candy.getCenter());
                         } else if (8 == candy.getSpriteId())
                             setFocusCandy(candy);
                     }
@@ -559,7 +561,7 @@ public class HexGrid {
                     for (Bird candy : candiesInColumn.values()) {
                         if (31 == candy.getSpriteId() && !BirdState.ABOUT_TO_EXPLODE.equals(candy.getState())) {
                             specialCandies.add(candy);
-                            board.onCandyAt(candy.getWorldPosition());
+                            board.setOffset(candy.getCenter());
                         }
                     }
                 }
@@ -577,7 +579,7 @@ public class HexGrid {
                     for (Bird candy : candiesInColumn.values()) {
                         if (30 == candy.getSpriteId() && !BirdState.ABOUT_TO_EXPLODE.equals(candy.getState())) {
                             specialCandies.add(candy);
-                            board.onCandyAt(candy.getWorldPosition());
+                            board.setOffset(candy.getCenter());
                             // If several candies qualify, the last one visited becomes the focus.
                             setFocusCandy(candy);
                         }
@@ -622,7 +624,7 @@ public class HexGrid {
                 if (!candy.isHit && !BirdState.ABOUT_TO_EXPLODE.equals(candy.getState()) && !candy.isExploding) {
                     removedCandies.add(candy);
                     fallingCount++;
-                    if (Config.debug)
+                    if (GameSettings.debugMode)
                         Gdx.app.log(LOG_TAG, "adding a falling, currents: " + fallingCount);
                     discardCandy(candy);
                     activeCandies.add(candy);
@@ -630,7 +632,7 @@ public class HexGrid {
             }
         }
         // Called without a null check, so setBoardListener must have run first.
-        boardListener.onCandiesFalling(fallingCount);
+        boardListener.showComboPopup(fallingCount);
     }
 
     /**
@@ -699,7 +701,7 @@ public class HexGrid {
      * candies on their cells and clears the isStuck, isHit and isExploding marks the searches rely
      * on. It also recomputes lowestCandy from scratch.
      */
-    public void drawAll(Batch batch, CandyGame candyGame) {
+    public void drawAll(SpriteBatch batch, CandyAssets candyGame) {
         boolean shiftGoal1 = true;
         boolean shiftGoal2 = true;
         if (!LevelType.BOSS.equals(mode) || !started) {
@@ -707,7 +709,7 @@ public class HexGrid {
                 // In BIRDS mode the first anchor is drawn here, and sprite 30 is skipped in the
                 // grid loop below. specialCandies must not be empty.
                 Bird b = specialCandies.get(0);
-                b.drawBird(batch, candyGame, board.getDrawTime());
+                b.drawBird(batch, candyGame, board.getRotation());
             }
             lowestCandy = null;
             for (IntMap<Bird> candiesInColumn : grid.values()) {
@@ -721,7 +723,7 @@ public class HexGrid {
                                 UnitConverter.toWorld(pos.x),
                                 UnitConverter.toWorld(pos.y));
                         if (30 != candyObj.getSpriteId())
-                            candyObj.drawBird(batch, candyGame, board.getDrawTime());
+                            candyObj.drawBird(batch, candyGame, board.getRotation());
                         candyObj.isStuck = false;
                         candyObj.isHit = false;
                         candyObj.isExploding = false;
@@ -747,16 +749,16 @@ public class HexGrid {
                 if (shiftGoal2 && secondaryGoal != 24 && secondaryGoal != 25)
                     secondaryGoal = nextCandyType();
             for (Bird obj : activeCandies) {
-                obj.drawActive(batch, candyGame);
+                obj.draw5(batch, candyGame);
             }
         }
     }
 
-    public void drawDebug(Batch batch, CandyGame candyGame) {
+    public void drawDebug(SpriteBatch batch, CandyAssets candyGame) {
         drawCoordinates(batch, candyGame);
     }
 
-    private void drawCoordinates(Batch batch, CandyGame candyGame) {
+    private void drawCoordinates(SpriteBatch batch, CandyAssets candyGame) {
         BitmapFont font = candyGame.debugFont;
         font.setScale(0.6f);
         Color orig = font.getColor();
@@ -764,8 +766,8 @@ public class HexGrid {
         for (int col = 0; col <= MAX_ROWS; col++) {
             for (int row = 0; row <= MAX_ROWS; row++) {
                 if (null != getCandy(col, row)) {
-                    float xs = UnitConverter.toPixels(getCandy(col, row).getWorldPosition().x);
-                    float ys = UnitConverter.toPixels(getCandy(col, row).getWorldPosition().y);
+                    float xs = UnitConverter.toPixels(getCandy(col, row).getCenter().x);
+                    float ys = UnitConverter.toPixels(getCandy(col, row).getCenter().y);
                     String coord = col + "," + row;
                     font.draw(batch, coord, xs - font.getBounds(coord).width / 2, ys + font.getBounds(coord).height / 2);
                 }
@@ -775,7 +777,7 @@ public class HexGrid {
         font.setScale(1f);
     }
 
-    private void drawGrid(Batch batch, CandyGame candyGame) {
+    private void drawGrid(SpriteBatch batch, CandyAssets candyGame) {
         for (int col = 0; col <= 10; col++) {
             IntMap<Bird> candiesInColumn = grid.get(col);
             for (int row = 0; row <= 20; row++) {
@@ -790,7 +792,7 @@ public class HexGrid {
                         UnitConverter.toWorld(hexWidth),
                         1,
                         1,
-                        board.getDrawTime());
+                        board.getRotation());
             }
         }
     }
@@ -882,7 +884,7 @@ public class HexGrid {
 
     public void activate() {
         started = true;
-        board.start();
+        board.stop();
     }
 
     public void addToActive(Bird obj) {
@@ -898,7 +900,7 @@ public class HexGrid {
         for (int i = 0; i < activeCandies.size(); i++) {
             Bird fallingCandy = activeCandies.get(i);
             if (fallingCandy.isPopped()) {
-                ((BouncingBall) fallingCandy).bounce();
+                ((BouncingBall) fallingCandy).explode();
                 count++;
             }
             if (count >= 5)
@@ -918,7 +920,7 @@ public class HexGrid {
     }
 
     public void setBoardOffset(float indent, float offset) {
-        board.setOffset(indent, offset);
+        board.translate(indent, offset);
     }
 
     /**
@@ -959,7 +961,7 @@ public class HexGrid {
     }
 
     public void finishTurn() {
-        board.finish();
+        board.incrementFrame();
     }
 
     public void addToPending(Bird candy) {

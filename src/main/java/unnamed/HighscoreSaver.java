@@ -20,8 +20,8 @@ class HighscoreSaver implements Runnable {
             }
             // Without a social id, the profile is fetched first and the save runs from its
             // callback.
-            if (screen.getGame().getAds().getSocial().isLoggedIn()) {
-                if (ServiceLocator.getInstance().getSession().getSocialId() == null) {
+            if (screen.getGame().getAds().getGameServices().isLoggedIn()) {
+                if (ServiceLocator.getInstance().getClient().getFbSocialId() == null) {
                     screen.getGame().getAds2().fetchProfile(new SocialIdCallback(this), false);
                 } else {
                     screen.saveHighscore();

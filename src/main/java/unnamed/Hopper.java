@@ -9,7 +9,7 @@ public class Hopper extends MovingObject
 
     public Hopper() {
         this.sound = SoundManager.getInstance();
-        this.assets = CandyAssets.loadStrings();
+        this.assets = CandyAssets.getInstance();
         this.tickOffset = 0;
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  */
 public class I18nAssets extends RegionAsset {
 
-	private LocalizedAtlases localizedAtlases;
+	private LocalizedAtlas localizedAtlases;
 
 	/**
 	 * Must follow afterloadAssets; before that, localizedAtlases is null.
@@ -21,23 +21,23 @@ public class I18nAssets extends RegionAsset {
 
 	@Override
 	public void preloadAssets(AssetManager manager) {
-		manager.load(GameConfig.resolvePath("i18n/i18n.atlas"),  TextureAtlas.class);
-		manager.load(GameConfig.resolvePath("i18n/i18n-es.atlas"),  TextureAtlas.class);
-		manager.load(GameConfig.resolvePath("i18n/i18n-pt.atlas"),  TextureAtlas.class);
-		manager.load(GameConfig.resolvePath("i18n/i18n-it.atlas"),  TextureAtlas.class);
-		manager.load(GameConfig.resolvePath("i18n/i18n-fr.atlas"),  TextureAtlas.class);
-		manager.load(GameConfig.resolvePath("i18n/i18n-de.atlas"),  TextureAtlas.class);
+		manager.load(GameConfig.getPackerPath("i18n/i18n.atlas"),  TextureAtlas.class);
+		manager.load(GameConfig.getPackerPath("i18n/i18n-es.atlas"),  TextureAtlas.class);
+		manager.load(GameConfig.getPackerPath("i18n/i18n-pt.atlas"),  TextureAtlas.class);
+		manager.load(GameConfig.getPackerPath("i18n/i18n-it.atlas"),  TextureAtlas.class);
+		manager.load(GameConfig.getPackerPath("i18n/i18n-fr.atlas"),  TextureAtlas.class);
+		manager.load(GameConfig.getPackerPath("i18n/i18n-de.atlas"),  TextureAtlas.class);
 	}
 
 	@Override
 	public void afterloadAssets(AssetManager manager) {
-		TextureAtlas ta = manager.get(GameConfig.resolvePath("i18n/i18n.atlas"),  TextureAtlas.class);
-		TextureAtlas taes = manager.get(GameConfig.resolvePath("i18n/i18n-es.atlas"),  TextureAtlas.class);
-		TextureAtlas tapt = manager.get(GameConfig.resolvePath("i18n/i18n-pt.atlas"),  TextureAtlas.class);
-		TextureAtlas tait = manager.get(GameConfig.resolvePath("i18n/i18n-it.atlas"),  TextureAtlas.class);
-		TextureAtlas tafr = manager.get(GameConfig.resolvePath("i18n/i18n-fr.atlas"),  TextureAtlas.class);
-		TextureAtlas tade = manager.get(GameConfig.resolvePath("i18n/i18n-de.atlas"),  TextureAtlas.class);
-		localizedAtlases = new LocalizedAtlases(ta, taes, tapt, tait, tafr, tade);					
+		TextureAtlas ta = manager.get(GameConfig.getPackerPath("i18n/i18n.atlas"),  TextureAtlas.class);
+		TextureAtlas taes = manager.get(GameConfig.getPackerPath("i18n/i18n-es.atlas"),  TextureAtlas.class);
+		TextureAtlas tapt = manager.get(GameConfig.getPackerPath("i18n/i18n-pt.atlas"),  TextureAtlas.class);
+		TextureAtlas tait = manager.get(GameConfig.getPackerPath("i18n/i18n-it.atlas"),  TextureAtlas.class);
+		TextureAtlas tafr = manager.get(GameConfig.getPackerPath("i18n/i18n-fr.atlas"),  TextureAtlas.class);
+		TextureAtlas tade = manager.get(GameConfig.getPackerPath("i18n/i18n-de.atlas"),  TextureAtlas.class);
+		localizedAtlases = new LocalizedAtlas(ta, taes, tapt, tait, tafr, tade);					
 		bindRegions();
 	}
 

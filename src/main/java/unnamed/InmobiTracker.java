@@ -16,10 +16,10 @@ public class InmobiTracker extends DefaultTracker {
 
 	@Override
 	public void configure() {
-		key = context.getString(R2.inmobi_key);
+		key = context.getString(StringIds.inmobi_key);
 		debugEnabled = Boolean.parseBoolean(context
-				.getString(R2.tracking_debug));
-		dryRun = Boolean.parseBoolean(context.getString(R2.tracking_dry_run));
+				.getString(StringIds.tracking_debug));
+		dryRun = Boolean.parseBoolean(context.getString(StringIds.tracking_dry_run));
 	}
 
 	@Override

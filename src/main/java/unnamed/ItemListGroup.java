@@ -88,7 +88,7 @@ public class ItemListGroup extends ActionGroup implements OnActionCompleted {
             item = (Product2) act;
             // Row bounds are local to the group, so only the touch y is shifted by the group's y.
             // Every row whose bounds hold the point is handled, not just the first one.
-            if (RectangleUtils.containsPointXY(item.getSprite().getBounds(), touch.x, (touch.y - this.y))) {
+            if (RectangleUtils.containsPointXY(item.getButton().getBounds(), touch.x, (touch.y - this.y))) {
                 switch (item.getSource()) {
                     case FREE_GETJAR:
                         // listener is null until setListener is called, so taps before that throw
@@ -106,7 +106,7 @@ public class ItemListGroup extends ActionGroup implements OnActionCompleted {
                         break;
                     case SMS:
                         if (!GameSettings.fakePurchases) {
-                            listener.getStats().open();
+                            listener.getStats().onEvent();
                         } else {
                             // A fake SMS purchase always credits a fixed 100.
                             listener.addCurrency(100);

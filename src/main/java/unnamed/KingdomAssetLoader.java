@@ -16,13 +16,13 @@ public class KingdomAssetLoader implements AssetGroupItem {
     @Override
     public void preloadAssets(AssetManager assetManager) {
 
-        assetManager.load(GameConfig.resolvePath("kingdom/all/pack.atlas"), TextureAtlas.class);
+        assetManager.load(GameConfig.getPackerPath("kingdom/all/pack.atlas"), TextureAtlas.class);
     }
 
     @Override
     public void afterloadAssets(AssetManager assetManager) {
 
-        TextureAtlas atlas = assetManager.get(GameConfig.resolvePath("kingdom/all/pack.atlas"), TextureAtlas.class);
+        TextureAtlas atlas = assetManager.get(GameConfig.getPackerPath("kingdom/all/pack.atlas"), TextureAtlas.class);
         CandyAssets asset = CandyAssets.getInstance();
 
         asset.badgeRegion = atlas.findRegion("opacity-back");

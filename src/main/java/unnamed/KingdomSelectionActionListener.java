@@ -21,7 +21,7 @@ class KingdomSelectionActionListener implements ActionListener {
         if (!GameConfig.paused) {
             screen.director.pushScreen(new WalletScreen(screen.director, screen));
         } else {
-            screen.director.getAds().getStats().show();
+            screen.director.getAds().getStats().onEvent();
         }
     }
 }

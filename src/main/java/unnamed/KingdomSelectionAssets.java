@@ -27,13 +27,13 @@ public class KingdomSelectionAssets extends GameAssetGroup {
 
 	@Override
 	protected void preloadAssets(AssetManager assetManager) {
-		assetManager.load(GameConfig.resolvePath(getAtlasPath()), TextureAtlas.class);
+		assetManager.load(GameConfig.getPackerPath(getAtlasPath()), TextureAtlas.class);
 	}
 
 	@Override
 	protected void afterloadAssets(AssetManager assetManager) {
 
-		TextureAtlas pack = assetManager.get(GameConfig.resolvePath(getAtlasPath()), TextureAtlas.class);
+		TextureAtlas pack = assetManager.get(GameConfig.getPackerPath(getAtlasPath()), TextureAtlas.class);
 		
 		frame = pack.findRegion("unlock-back");
 		button = pack.findRegion("worldSelector-bar");
@@ -53,9 +53,9 @@ public class KingdomSelectionAssets extends GameAssetGroup {
 		
 		// Keys run 1 to 10 and match the kingdom number in the region names, so key 3 uses "k3z"
 		// and "k3-gem". backgroundRegion is not assigned here.
-		levels = new IntMap<KingdomLevelButton>();
+		levels = new IntMap<LevelButton>();
 		for (int i = 1; i <= 10; i++) {
-			levels.put(i, new KingdomLevelButton(pack.findRegion("k"+i+"z"),highlight, unlockKingdomButton,pack.findRegion("k"+i+"-gem"),i));
+			levels.put(i, new LockedLevelButton(pack.findRegion("k"+i+"z"),highlight, unlockKingdomButton,pack.findRegion("k"+i+"-gem"),i));
 		}
 	}
 

@@ -81,7 +81,7 @@ public class KingdomSelectionAssets2 extends BaseAssetGroup {
 
         // The number is appended after resolvePath. For example, kingdom 3 gives
         // resolvePath("kingdom/") + "3/pack.atlas".
-        assetManager.load(GameConfig.resolvePath("kingdom/") + requestedKingdom + "/pack.atlas",
+        assetManager.load(GameConfig.getPackerPath("kingdom/") + requestedKingdom + "/pack.atlas",
                 TextureAtlas.class);
     }
 
@@ -89,7 +89,7 @@ public class KingdomSelectionAssets2 extends BaseAssetGroup {
     protected void afterloadAssets(AssetManager assetManager) {
 
         TextureAtlas atlas = assetManager.get(
-                GameConfig.resolvePath("kingdom/") + requestedKingdom + "/pack.atlas",
+                GameConfig.getPackerPath("kingdom/") + requestedKingdom + "/pack.atlas",
                 TextureAtlas.class);
 
         worldBackground = atlas.findRegion("worldBackground");
@@ -101,7 +101,7 @@ public class KingdomSelectionAssets2 extends BaseAssetGroup {
 
         // Needs kingdomSprites entry 20 and medalRegions from KingdomAssetLoader, so that loader
         // must finish first.
-        CandyAssets.getInstance().kingdomSprites.get(20).setRegion(CandyAssets.getInstance().medalRegions.get(requestedKingdom));
+        CandyAssets.getInstance().levelButtons.get(20).setRegion(CandyAssets.getInstance().medalRegions.get(requestedKingdom));
     }
 
     private void checkKingdomLoaded() {

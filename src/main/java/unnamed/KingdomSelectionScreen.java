@@ -41,13 +41,13 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
             if (!GameConfig.paused) {
                 director.pushScreen(new WalletScreen(director, this));
             } else {
-                director.getAds().getStats().show();
+                director.getAds().getStats().onEvent();
             }
         } else if (RectangleUtils.containsPointXY(((CandyAssets) resources).getMoreSprite.getBounds(), touchPoint.x, touchPoint.y)) {
             if (!GameConfig.paused) {
                 director.pushScreen(new WalletScreen(director, this));
             } else {
-                director.getAds().getStats().show();
+                director.getAds().getStats().onEvent();
             }
         } else {
             super.onTouchUp(x, y, pointer, button);
@@ -246,7 +246,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         for (int i = 1; i <= 10; i++) {
             KingdomButton levelButton = ((KingdomSelectionAssets) this.assets).levelButtons.get(i);
             levelButton.setPosition(worldX, 50 + worldY);
-            worldX += levelButton.getTotalWidth();
+            worldX += levelButton.getOriginalWidth();
         }
         if (GameSettings.isSmallScale() && !director.getAds().isOnline()) {
             ((CandyAssets) resources).getMoreSprite.setPosition(195f, 98f);

@@ -19,6 +19,8 @@ public class LevelData extends WorldData {
     public boolean hasBonus;
     public boolean hasHint;
     public boolean hasCrown;
+    public boolean hasNewFeature;
+    public long targetScore;
     public HexGrid candyGrid = new HexGrid();
 
     /**

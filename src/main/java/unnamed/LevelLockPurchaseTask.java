@@ -14,7 +14,7 @@ class LevelLockPurchaseTask implements Runnable {
 	@Override
 	public void run() {
 
-		popup.game.getAds().purchaseLevelLock(popup.kingdom);
+		popup.game.getAds().isLevelUnlocked(popup.kingdom);
 
 		// Dismisses only after the purchase call returns.
 		popup.notifyParent();

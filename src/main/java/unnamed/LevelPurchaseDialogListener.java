@@ -18,7 +18,7 @@ class LevelPurchaseDialogListener implements ActionListener {
     public void onCancel() {
         // While paused, a video is shown instead of opening the wallet.
         if (GameConfig.paused) {
-            parent.screen.game.getAds().getVideo().show();
+            parent.screen.game.getAds().getStats().onEvent();
         } else {
             // BuyReturnListener reopens the power-up dialog when the wallet closes.
             parent.screen.game.pushScreen(new WalletScreen(parent.screen.game, parent.screen, new BuyReturnListener(this)));

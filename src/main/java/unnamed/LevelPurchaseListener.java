@@ -20,12 +20,12 @@ class LevelPurchaseListener implements PurchaseListener {
     public void onPurchase(int quantity, int price) {
         //Purchase accepted, attempting to use coins
 
-        if (screen.game.getAds().hasEnoughCoins(price)) {
+        if (screen.game.getAds().spendCurrency(price)) {
             screen.powerupInventory.addStat(powerup.getId(), quantity);
             // Shows the total stock, not just the quantity bought.
             powerup.setCount(screen.powerupInventory.getStat(powerup.getId()));
 
-            screen.game.getAds().trackSpend("Use Coins", "PowerUp", powerup.getId());
+            screen.game.getAds().trackCustomEvent("Use Coins", "PowerUp", powerup.getId());
             screen.game.getAds().trackEvent("Use Coins", "PowerUp", powerup.getId());
 
             // Power-ups are refreshed before the board slides back down.

@@ -41,9 +41,9 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         if (new LevelInfo(kingdom).isExtra()) {
 
             if (new LevelInfo(kingdom).isBonus()) {
-                ((CandyAssets) resources).levelAssets = ((CandyAssets) resources).assetGroupManager.getAssetGroup(SpecialAssets.class);
+                ((CandyAssets) resources).levelAssets = ((CandyAssets) resources).assetGroupManager.get(SpecialAssets.class);
             } else if (new LevelInfo(kingdom).isSecret()) {
-                ((CandyAssets) resources).levelAssets = ((CandyAssets) resources).assetGroupManager.getAssetGroup(ChristmasAssets.class);
+                ((CandyAssets) resources).levelAssets = ((CandyAssets) resources).assetGroupManager.get(ChristmasAssets.class);
             }
 
 
@@ -169,7 +169,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
                 if (!GameConfig.paused) {
                     director.pushScreen(new WalletScreen(director, this));
                 } else {
-                    director.getAds().getStats().show();
+                    director.getAds().getStats().onEvent();
                 }
             }
         }

@@ -33,7 +33,7 @@ public class LockedLevelButton extends LevelButton {
     }
 
     @Override
-    public void draw(ScaledSpriteBatch batch, GameAssets assets) {
+    public void drawButton(ScaledSpriteBatch batch, GameAssets assets) {
         CandyAssets caAssets = (CandyAssets) assets;
 
         // Hidden buttons draw the tile at alpha 127. The color is reset further down.

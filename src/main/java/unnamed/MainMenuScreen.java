@@ -50,7 +50,7 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
             if (!GameConfig.paused) {
                 director.pushScreen(new WalletScreen(director, this));
             } else {
-                director.getAds().getStats().show();
+                director.getAds().getStats().onEvent();
             }
             return;
         }

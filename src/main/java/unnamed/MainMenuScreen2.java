@@ -46,7 +46,7 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
         resources.loginButton.setPosition(x, buttonY - resources.loginButton.getHeight());
 
         // Cached here, refreshed in onBack and set by the login callback.
-        loggedIn = game.getAds().getFacebook().isLoggedIn();
+        loggedIn = game.getAds().getGameServices().isLoggedIn();
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
 
     @Override
     public void onBack() {
-        loggedIn = game.getAds().getFacebook().isLoggedIn();
+        loggedIn = game.getAds().getGameServices().isLoggedIn();
         super.onBack();
     }
 
@@ -129,13 +129,13 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
         } else if (!loggedIn
                 && RectangleUtils.containsPointXY(resources.loginButton.getBounds(), touchPoint.x,
                         touchPoint.y)) {
-            game.getAds().getFacebook().login(false, new FacebookLoginListener2(this));
+            game.getAds().getGameServices().loginWithCallback(false, new FacebookLoginListener2(this));
         } else if (RectangleUtils.containsPointXY(resources.creditsButton.getBounds(),
                 touchPoint.x, touchPoint.y)) {
             pushScreen(createRetryScreen());
         } else if (RectangleUtils.containsPointXY(resources.moreGamesButton.getBounds(),
                 touchPoint.x, touchPoint.y)) {
-            game.getAds().showPromo("moreGames", this);
+            game.getAds().showAd("moreGames", this);
         } else if (RectangleUtils.containsPointXY(resources.optionsButton.getBounds(), touchPoint.x,
                 touchPoint.y)) {
             pushScreen(createOptionsScreen());
@@ -152,7 +152,7 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
      * The default start only shows an interstitial. Subclasses may override it.
      */
     protected void startGame() {
-        game.getAds().showInterstitial();
+        game.getAds().showFullscreenAd();
     }
 
 }

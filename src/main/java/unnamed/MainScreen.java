@@ -24,7 +24,7 @@ public class MainScreen extends FadeScreen {
 	@Override
 	protected void updateLogic(float delta) {
 		if (!initialized) {
-			director.getAds().show();
+			director.getAds().onStop();
 			initialized = true;
 		}
 		super.updateLogic(delta);

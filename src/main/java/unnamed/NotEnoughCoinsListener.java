@@ -18,7 +18,7 @@ class NotEnoughCoinsListener implements ActionListener {
     public void onCancel() {
         // While paused, a video is shown instead of opening the wallet.
         if (GameConfig.paused) {
-            parent.screen.game.getAds().getVideo().show();
+            parent.screen.game.getAds().getStats().onEvent();
         } else {
             parent.screen.game.pushScreen(new WalletScreen(parent.screen.game,
                     parent.screen.screen, new StoreReturnListener(this)));

@@ -38,10 +38,10 @@ public class PendulumController extends MovingObject
 	public void onCollide(Bird b)
 	{
 		// Bird position offset back by its velocity
-		Vector2 v = new Vector2(b.getPosition());
+		Vector2 v = new Vector2(b.getCenter());
 		v.sub(b.velocity);
 		
-		Vector2 p = new Vector2(b.getPosition());
+		Vector2 p = new Vector2(b.getCenter());
 		p.sub(UnitConverter.toWorld(pivot.x), UnitConverter.toWorld(pivot.y));
 		Vector2 pl = new Vector2(-v.y, v.x);
 		// d is p projected onto the unit normal of v, and its sign sets the spin direction. A zero

@@ -212,8 +212,8 @@ public class PlatformBridge2 implements PlatformIntegration {
 
     @Override
     public void onResume() {
-        SoundManager.getInstance().stopMusic(CandyAssets.loadStrings().musicTrack);
-        SoundManager.getInstance().stopSound(CandyAssets.loadStrings().soundTrack);
+        SoundManager.getInstance().stopMusic(CandyAssets.getInstance().musicTrack);
+        SoundManager.getInstance().stopSound(CandyAssets.getInstance().soundTrack);
         // loadingDialog is only assigned when the posted runnable runs on the UI thread. It stays
         // null until then.
         if (loadingDialog == null) {
@@ -262,7 +262,7 @@ public class PlatformBridge2 implements PlatformIntegration {
 
     @Override
     public void onBackPressed() {
-        Properties text = CandyAssets.loadStrings().strings;
+        Properties text = CandyAssets.getInstance().strings;
         // onRestart only starts the account check. The product is configured and the page shown
         // right after it, without waiting for the user.
         onRestart();
@@ -274,7 +274,7 @@ public class PlatformBridge2 implements PlatformIntegration {
 
     @Override
     public void trackMetric(int gameLevel, int levelSkips) {
-        Properties strings = CandyAssets.loadStrings().strings;
+        Properties strings = CandyAssets.getInstance().strings;
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PlatformBridge2 implements PlatformIntegration {
         // The prompt shown during the account check comes from the store.selectAccount string. The
         // listener ignores the user it receives.
         AccountAuthListener authListener = new AccountAuthListener(this);
-        String ensureUserMessage = CandyAssets.loadStrings().strings.getProperty("store.selectAccount");
+        String ensureUserMessage = CandyAssets.getInstance().strings.getProperty("store.selectAccount");
         ensureUserAuth(ensureUserMessage, authListener);
     }
 
@@ -302,7 +302,7 @@ public class PlatformBridge2 implements PlatformIntegration {
 
     @Override
     public void unlockAchievement(int achievementId) {
-        Properties strings = CandyAssets.loadStrings().strings;
+        Properties strings = CandyAssets.getInstance().strings;
     }
 
     @Override
@@ -353,6 +353,6 @@ public class PlatformBridge2 implements PlatformIntegration {
         String locale = LocaleManager.getLocale().getLanguage();
         Long macAddress = UserInfoUtils.getMacAddressLong(activity);
 
-        SessionReporter.report(activity, locale, null, macAddress, null);
+        MnsHelper.updateUserId(activity, locale, null, macAddress, null);
     }
 }

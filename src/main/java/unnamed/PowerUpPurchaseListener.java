@@ -20,12 +20,12 @@ class PowerUpPurchaseListener implements PurchaseListener {
 
     @Override
     public void onPurchase(int quantity, int price) {
-            if (screen.game.getAds().hasEnoughCoins(price)) {
+            if (screen.game.getAds().spendCurrency(price)) {
                 screen.inventory.addStat(powerup.getLabel(), quantity);
                 // Shows the total stock from the inventory, not just the quantity bought.
                 powerup.setStars(screen.inventory.getStat(powerup.getLabel()));
 
-                screen.game.getAds().trackSpend("Use Coins", "PowerUp", powerup.getLabel());
+                screen.game.getAds().trackCustomEvent("Use Coins", "PowerUp", powerup.getLabel());
                 screen.game.getAds().trackEvent("Use Coins", "PowerUp", powerup.getLabel());
 
                 screen.screen.setListener(screen);

@@ -112,7 +112,7 @@ public class PowerupInfoDialog extends BaseScene {
 		// The optional listener is told after the parent. It is null when the four-argument
 		// constructor is used.
 		super.notifyParent();
-		if (listener != null) listener.onReturn();
+		if (listener != null) listener.onBackToGame();
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ class PowerupPopupCallback implements Callback {
 	}
 
 	@Override
-	public void onFinished() {
+	public void call() {
 		popup.screen.setListener(popup);
 	}
 }

@@ -93,7 +93,7 @@ public class PowerupPurchasePopup extends BaseScene {
 		float oldScale = resources.mainFont.getScaleX();
 		resources.mainFont.setScale(oldScale * 0.9f);
 
-		resources.mainFont.drawWrapped(renderer, String.valueOf(game.getAds().getCoins()), ox + 50f, oy + 53f, 70f,
+		resources.mainFont.drawWrapped(renderer, String.valueOf(game.getAds().getCurrency()), ox + 50f, oy + 53f, 70f,
 				HAlignment.RIGHT);
 
 		resources.mainFont.setScale(oldScale * 0.75f);
@@ -122,7 +122,7 @@ public class PowerupPurchasePopup extends BaseScene {
 			if (!GameConfig.paused) {
                 game.pushScreen(new WalletScreen(game, this.screen, new PowerupPopupCallback(this)));
 			} else {
-                game.getAds().getStore().show();
+                game.getAds().getStats().onEvent();
 			}
 		}
 	}

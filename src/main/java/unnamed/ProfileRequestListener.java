@@ -24,7 +24,7 @@ class ProfileRequestListener extends BaseRequestListener {
             String photoUrl = FacebookService.extractPictureUrl(obj.get("picture"));
             // The social id is stored before onProfile runs, so it is already set when the
             // callback fires.
-            ServiceLocator.getInstance().getSessionTokens().setFbSocialId(socialId);
+            ServiceLocator.getInstance().getClient().setFbSocialId(socialId);
             callback.onProfile(first_name, photoUrl);
         } catch (JSONException e) {
             Gdx.app.error("FacebookService", "JSON Error in response. Details follow: " + e);

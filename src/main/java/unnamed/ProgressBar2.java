@@ -40,7 +40,7 @@ public class ProgressBar2 extends IndexedActor {
         //fill the unfilled background for the entire bar
         batch.draw(barBackground, originX, originY, getWidth(), getHeight());
         //calculate the size of the progress on a scale of 0 length to the usable length of the background sprite
-        float barProgressWidth = (barBackground.getRegionWidth() - 54) / 100f * percent;
+        float barProgressWidth = (barBackground.getRegionWidth() - 54) / 100f * value;
         float barXStart = originX + iconOffsetX;
         float progressOffsetY = originY + iconOffsetY;
 

@@ -29,7 +29,7 @@ public class Projectile extends BasicRegionView
     {
         super(region);
         this.angle = 90.0f;
-        this.assets = CandyAssets.loadStrings();
+        this.assets = CandyAssets.getInstance();
         this.stateTime = 0.0f;
         this.animating = false;
         this.scratch = new Vector2();

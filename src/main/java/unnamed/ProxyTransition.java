@@ -33,7 +33,7 @@ public class ProxyTransition<T extends GameAssets> extends BaseRenderer<T> {
 	private void startLoading(T assets, GameScreen newScreen) {
 		this.assets = assets;
 		this.handler = (TypedHandler<?>) newScreen;
-		assets.assetGroupManager.load(handler.getDataClass());
+		assets.assetGroupManager.preload(handler.getDataClass());
 		started = true;
 	}
 

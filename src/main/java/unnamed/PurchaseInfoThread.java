@@ -32,6 +32,6 @@ public class PurchaseInfoThread extends Thread {
 	 */
 	public void run() {
 		final ArrayList<Purchase> purchases = PurchaseFetcher.fetch(packageName, signedData, signature, service.billingConfig);
-		BillingService.handlePurchases(service, startId, purchases);
+		BillingService.deliverPurchases(service, startId, purchases);
 	}
 }

@@ -99,7 +99,7 @@ public abstract class PurchaseObserver {
 
     public abstract void onBillingSupported(boolean supported);
 
-    public abstract void onRequestResponse(BillingRequest2 request, BillingResponse responseCode);
+    public abstract void onRequestResponse(BillingRequest request, BillingResponse responseCode);
 
     public abstract void onConfirmResponse(RestoreRequest request, BillingResponse responseCode);
 }

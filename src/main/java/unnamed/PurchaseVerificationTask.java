@@ -33,10 +33,10 @@ final class PurchaseVerificationTask implements Runnable {
         // Background priority keeps verification from competing with the UI thread.
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-        SignatureVerifier v = new SignatureVerifier(context);
-        int signatureVerification = v.verify(signedData, signature, purchaseState, nonce, orderId);
+        WalletDatabase v = new WalletDatabase(context);
+        int signatureVerification = v.recordPurchase(signedData, signature, purchaseState, nonce, orderId);
         // cleanup is called right after verify, so the verifier must not be used afterwards.
-        v.cleanup();
+        v.close();
 
         // Holding the class lock keeps the observer from being unregistered between the null check
         // and the call.

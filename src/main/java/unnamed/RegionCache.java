@@ -42,7 +42,7 @@ public class RegionCache {
 		return res;
 	}
 
-	public void putRegion(int levelType, int type, AtlasRegion region) {
+	public void put(int levelType, int type, AtlasRegion region) {
 		// The per-level map is created on first use. A later put with the same type replaces the
 		// earlier region.
 		if (!regionsByLevel.containsKey(levelType)) {
@@ -56,7 +56,7 @@ public class RegionCache {
 		
 	}
 	
-	public void putRegularRegion(int type, AtlasRegion region) {
+	public void put(int type, AtlasRegion region) {
 		regularRegions.put(type, region);
 		
 	}

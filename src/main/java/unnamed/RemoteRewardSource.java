@@ -48,7 +48,7 @@ public class RemoteRewardSource implements RewardSource {
 
         fields.put("nounce", nounce + "");
         fields.put("appid", appId);
-        fields.put("udid", ServiceLocator.getInstance().getInstance().getUdid());
+        fields.put("udid", ServiceLocator.getInstance().getClient().getInstallationId());
         fields.put("last", getLastClaimedId());
         // sig is computed over the four fields already present, so it must be put last.
         fields.put("sig", RequestSigner2.sign(fields, signingSecret));
@@ -87,7 +87,7 @@ public class RemoteRewardSource implements RewardSource {
     }
 
     private void verifyResponse(int nounce, SignedEnvelope env, RewardResponse paymentsResponse) {
-        String signature = RequestSigner2.sign(env.payload, signingSecret);
+        String signature = RequestSigner2.hmacSha256(env.payload, signingSecret);
         if (!signature.equals(env.signature))
             throw new RuntimeException("Authentication error: invalid response signature.");
 

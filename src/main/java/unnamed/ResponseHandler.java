@@ -67,7 +67,7 @@ public class ResponseHandler {
     	new Thread(new PurchaseVerificationTask(context, signedData, signature, purchaseState, nonce, orderId)).start();
     }
 
-    public static void notifyRequestResponse(Context context, BillingRequest2 request, BillingResponse responseCode) {
+    public static void notifyRequestResponse(Context context, BillingRequest request, BillingResponse responseCode) {
         if (observer != null) {
             observer.onRequestResponse(request, responseCode);
         }

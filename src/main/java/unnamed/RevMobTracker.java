@@ -22,10 +22,10 @@ public class RevMobTracker extends DefaultTracker {
 
 	@Override
 	public void configure() {
-		key = context.getString(R2.revmob_key);
+		key = context.getString(StringIds.revmob_key);
 		debugEnabled = Boolean.parseBoolean(context
-				.getString(R2.tracking_debug));
-		dryRun = Boolean.parseBoolean(context.getString(R2.tracking_dry_run));
+				.getString(StringIds.tracking_debug));
+		dryRun = Boolean.parseBoolean(context.getString(StringIds.tracking_dry_run));
 	}
 
 	@Override

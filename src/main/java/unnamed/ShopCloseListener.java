@@ -18,7 +18,7 @@ class ShopCloseListener implements ActionListener{
     @Override
     public void onCancel() {
         if (GameConfig.paused) {
-            screen.game.getAds().getVideo().show();
+            screen.game.getAds().getStats().onEvent();
         } else {
             screen.game.pushScreen(new WalletScreen(screen.game, screen));
             // The wallet is pushed first, then input goes to getOnDialog.

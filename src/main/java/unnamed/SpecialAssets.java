@@ -19,7 +19,7 @@ public class SpecialAssets extends AtlasAssetGroup {
 		// The path must be resolved exactly as in AtlasAssetGroup.preloadAssets, or the lookup
 		// misses the loaded atlas.
 		TextureAtlas atlas = assetManager.get(
-				GameConfig.resolvePath(getAtlasPath()), TextureAtlas.class);
+				GameConfig.getPackerPath(getAtlasPath()), TextureAtlas.class);
 
 		levelButtonRegion = atlas.findRegion("level-button");
 		cannonRegion = atlas.findRegion("cannon");

@@ -24,7 +24,7 @@ public class SpecialKingdomSelectionAssets extends KingdomSelectionAssets {
 
 		// This path must stay equal to getAtlasPath, because preload queues that path and get
 		// fails for a path that was never loaded.
-		TextureAtlas pack = assetManager.get(GameConfig.resolvePath("specialKingdomSelectionScreen/pack.atlas"), TextureAtlas.class);
+		TextureAtlas pack = assetManager.get(GameConfig.getPackerPath("specialKingdomSelectionScreen/pack.atlas"), TextureAtlas.class);
 		
 		frame = pack.findRegion("unlock-back");
 		button = pack.findRegion("worldSelector-bar");
@@ -42,10 +42,10 @@ public class SpecialKingdomSelectionAssets extends KingdomSelectionAssets {
 		
 		backgroundRegion = pack.findRegion("background");
 		
-		levels = new IntMap<KingdomLevelButton>();
+		levels = new IntMap<LevelButton>();
 		// Keys continue after the parent's 1 to 10 and match the number in the region names.
 		for (int i = 11; i <= 14; i++) {
-			levels.put(i, new KingdomLevelButton(pack.findRegion("k"+i+"z"),highlight, unlockKingdomButton,pack.findRegion("k"+i+"-gem"),i));
+			levels.put(i, new LockedLevelButton(pack.findRegion("k"+i+"z"),highlight, unlockKingdomButton,pack.findRegion("k"+i+"-gem"),i));
 		}
 	}
 }

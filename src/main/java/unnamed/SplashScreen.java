@@ -20,14 +20,14 @@ public abstract class SplashScreen<W extends GameWorld2<?, ?>, A extends GameAss
         super(game);
         // The progress bar is right-aligned, 10 above the bottom edge.
         resources.progressBar.setPosition(GameSettings.baseHeight - resources.progressBar.getWidth(), 10);
-        resources.assetGroupManager.setGroup(resources.getAssetGroupClass());
+        resources.assetGroupManager.preload(resources.getAssetGroupClass());
         // Records what was already loaded, so the bar starts from 0 for this screen.
-        startProgress = resources.assetGroupManager.getProgressOf(resources.getAssetGroupClass());
+        startProgress = resources.assetGroupManager.getProgress(resources.getAssetGroupClass());
     }
 
     @Override
     public void updateLogic(float delta) {
-        final float progress = resources.assetGroupManager.getProgressOf(resources
+        final float progress = resources.assetGroupManager.getProgress(resources
                 .getAssetGroupClass());
         // Rescales progress to the part left to load. With a start of 0.4 and progress of 0.7, v
         // is 0.5 and the bar shows 50.

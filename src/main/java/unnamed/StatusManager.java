@@ -11,6 +11,7 @@ public class StatusManager extends LevelState2 implements ScoreListener {
     private static final int POINTS_PER_COMBO = 30;
 
     private int stage = 0;
+    private int movesLeft;
     private PowerupPanel listener;
     PopupQueue popups;
 
@@ -215,6 +216,14 @@ public class StatusManager extends LevelState2 implements ScoreListener {
     public void addCenterBonus(float x, float y) {
         // The 250 reaches elapsed only when this popup's animation completes.
         popups.spawnDelayed(250, GameSettings.worldWidth / 2.0F, 9.0F, 0.5f);
+    }
+
+    public void setMovesLeft(int movesLeft) {
+        this.movesLeft = movesLeft;
+    }
+
+    public int getMovesLeft() {
+        return movesLeft;
     }
 
     public void setListener(PowerupPanel powerupPanel) {

@@ -16,7 +16,7 @@ class StoreOpenListener implements ActionListener {
     @Override
     public void onCancel() {
         if (GameConfig.paused) {
-            screen.game.getAds().getVideo().show();
+            screen.game.getAds().getStats().onEvent();
         } else {
             // No return callback is passed, so nothing is restored here when the wallet closes.
             screen.game.pushScreen(new WalletScreen(screen.game, screen));

@@ -10,7 +10,7 @@ class StoreReturnListener implements Callback {
     }
 
     @Override
-    public void onStoreClosed() {
+    public void call() {
 
     parent.parent.screen.screen.setListener(parent.parent.screen);
 }

@@ -22,12 +22,12 @@ public class TapjoyTracker extends DefaultTracker {
 
 	@Override
 	public void configure() {
-		key = context.getString(R2.tapjoy_key);
+		key = context.getString(StringIds.tapjoy_key);
 		// The secret is read alongside the key. Both are passed on every connect request.
-		secret = context.getString(R2.tapjoy_secret);
+		secret = context.getString(StringIds.tapjoy_secret);
 		debugEnabled = Boolean.parseBoolean(context
-				.getString(R2.tracking_debug));
-		dryRun = Boolean.parseBoolean(context.getString(R2.tracking_dry_run));
+				.getString(StringIds.tracking_debug));
+		dryRun = Boolean.parseBoolean(context.getString(StringIds.tracking_dry_run));
 	}
 
 	@Override

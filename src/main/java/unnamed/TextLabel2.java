@@ -23,7 +23,7 @@ public class TextLabel2 extends BoundedSprite {
     }
 
     @Override
-    public void render(ScaledSpriteBatch sbatch) {
+    public void draw6(ScaledSpriteBatch sbatch) {
         // Invisible labels draw nothing, neither the icon nor the text.
         if (!visible)
             return;

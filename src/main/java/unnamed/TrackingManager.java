@@ -37,7 +37,7 @@ public class TrackingManager {
 	public void init(Context context, String configFile) {
 		// A null or empty path falls back to the path stored in the string resource.
 		if (configFile == null || configFile.length() == 0) {
-			configFile = context.getString(R2.tracking_local_configuration);
+			configFile = context.getString(StringIds.tracking_local_configuration);
 			Log.i(LOG_TAG, "Falling back to xml config file location ["
 					+ configFile + "]");
 		}

@@ -13,7 +13,7 @@ public class TrailRenderer
     private static final int MAX_SEGMENTS = 50;
     private static final float UNIT = 1.0f;
     private static final float STEP = 0.1f;
-    private CandyAssets assets = CandyAssets.loadStrings();
+    private CandyAssets assets = CandyAssets.getInstance();
     private final GameWorld world;
     private final Projectile projectile;
     private float phase;

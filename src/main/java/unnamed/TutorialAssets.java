@@ -52,7 +52,7 @@ public class TutorialAssets extends BaseAssetGroup {
     protected void preloadAssets(AssetManager assetManager) {
 
         assetManager.load(
-                GameConfig.resolvePath("tutorial/pack.atlas"),
+                GameConfig.getPackerPath("tutorial/pack.atlas"),
                 TextureAtlas.class);
     }
 
@@ -60,7 +60,7 @@ public class TutorialAssets extends BaseAssetGroup {
     public void afterloadAssets(AssetManager assetManager) {
 
         TextureAtlas atlas = assetManager.get(
-                GameConfig.resolvePath("tutorial/pack.atlas"),
+                GameConfig.getPackerPath("tutorial/pack.atlas"),
                 TextureAtlas.class);
 
         backRegion = atlas.findRegion("howToPlay-back");

@@ -30,7 +30,7 @@ public class UiAssets implements AssetGroupItem {
     @Override
     public void preloadAssets(AssetManager am) {
         // This path must match the one read in afterloadAssets.
-        am.load(GameConfig.resolvePath("ui/pack.atlas"), TextureAtlas.class);
+        am.load(GameConfig.getPackerPath("ui/pack.atlas"), TextureAtlas.class);
     }
 
     /**
@@ -41,20 +41,20 @@ public class UiAssets implements AssetGroupItem {
     public void afterloadAssets(AssetManager am) {
         // Regions whose name is not in the atlas come back as null, and that null is stored in the
         // field.
-        TextureAtlas atlas = am.get(GameConfig.resolvePath("ui/pack.atlas"), TextureAtlas.class);
+        TextureAtlas atlas = am.get(GameConfig.getPackerPath("ui/pack.atlas"), TextureAtlas.class);
 
         CandyAssets d = CandyAssets.getInstance();
 
         // Bitmap fonts
-        d.titleFont = spriteFactory.loadFont("55");
+        d.titleFont = d.titleLabel = spriteFactory.loadFont("55");
         // Fonts must be loaded before initDialogs runs below, because every label uses
         // defaultFont.
-        d.smallFont = spriteFactory.loadFont("21");
-        d.defaultFont = spriteFactory.loadFont("33");
-        d.whiteFont = spriteFactory.loadFont("28-white");
-        d.greyFont = spriteFactory.loadFont("28-grey");
-        d.orangeFont = spriteFactory.loadFont("21-orange");
-        d.brownFont = spriteFactory.loadFont("28-brown");
+        d.smallFont = d.captionFont = d.counterFont = spriteFactory.loadFont("21");
+        d.defaultFont = d.bodyFont = d.mainFont = d.font = d.textFont = d.labelFont = d.wrapFont = spriteFactory.loadFont("33");
+        d.whiteFont = d.coinsFont = d.coinLabel = d.coinFont = spriteFactory.loadFont("28-white");
+        d.greyFont = d.loginFont = spriteFactory.loadFont("28-grey");
+        d.orangeFont = d.scoreFont = spriteFactory.loadFont("21-orange");
+        d.brownFont = d.buttonFont = spriteFactory.loadFont("28-brown");
 
         // Rescale fonts for HD
         if (GameSettings.isHdScale()) {
@@ -80,18 +80,18 @@ public class UiAssets implements AssetGroupItem {
         d.transitionAnimation.setLooping(false);
         d.sparkleSprite = new ScaledAnimation(atlas.findRegions("tap"));
         d.sparkleSprite.setLooping(false);
-        d.loaderAnimation = new ScaledAnimation(atlas.findRegions("loader"));
-        d.loaderAnimation.setLooping(true);
+        d.loadingAnimation = new ScaledAnimation(atlas.findRegions("loader"));
+        d.loadingAnimation.setLooping(true);
 
         // Main menu and  background
         d.bombRegion = atlas.findRegion("mMBkg");
         d.hammerRegion = atlas.findRegion("mMKing");
-        d.mainMenuLogo = atlas.findRegion("mainMenuLogo");
-        d.helpButton = new BoundedSprite(atlas.findRegion("help"));
-        d.settingsButton = new BoundedSprite(atlas.findRegion("settings"));
-        d.highscoreButton = new BoundedSprite(atlas.findRegion("highscore"));
-        d.moreGamesButton = new BoundedSprite(atlas.findRegion("moreGames"));
-        d.shareButton = new BoundedSprite(atlas.findRegion("fbShare"));
+        d.bannerRegion = atlas.findRegion("mainMenuLogo");
+        d.creditsButton = d.decorSprite2 = new BoundedSprite(atlas.findRegion("help"));
+        d.decorSprite1 = new BoundedSprite(atlas.findRegion("settings"));
+        d.decorSprite3 = new BoundedSprite(atlas.findRegion("highscore"));
+        d.moreGamesButton = d.decorSprite4 = new BoundedSprite(atlas.findRegion("moreGames"));
+        d.loginButton = d.dimOverlay = new BoundedSprite(atlas.findRegion("fbShare"));
         d.playButton = new BoundedSprite(atlas.findRegion("playButton"));
         d.logoRegion = atlas.findRegion("kingdomStars");
 
@@ -130,10 +130,10 @@ public class UiAssets implements AssetGroupItem {
         d.closeButtonSprite = new BoundedSprite(atlas.findRegion("settings-btnFacebook"));
 
         // Store buttons
-        d.moreCoinsButton = new BoundedSprite(atlas.findRegion("btnMoreCoins"));
+        d.moreCoinsButton = d.getMoreButton = d.getMoreSprite = new BoundedSprite(atlas.findRegion("btnMoreCoins"));
         d.musicSprite = new BoundedSprite(atlas.findRegion("btnFullVersion"));
         // Same region as moreCoinsButton, drawn at 80% size.
-        d.moreCoinsScaledButton = new BoundedSprite(atlas.findRegion("btnMoreCoins"));
+        d.moreCoinsScaledButton = d.centerGetMoreSprite = new BoundedSprite(atlas.findRegion("btnMoreCoins"));
         d.moreCoinsScaledButton.setScale(0.8f);
 
         d.gemTextureRegion = atlas.findRegion("missingGemsModeBtn");
@@ -147,7 +147,7 @@ public class UiAssets implements AssetGroupItem {
         d.levelButtonBorder = atlas.findRegion("levelButtonBorder");
         d.levelButtonBorderLocked = atlas.findRegion("levelButtonBorderLocked");
         // Init level buttons
-        d.levelButtons = new IntMap<WorldTile>();
+        d.levelButtons = new IntMap<BaseLevelButton>();
         for (int i = 1; i <= 20; i++) {
             d.levelButtons.put(i, new WorldTile(d.levelButtonBorder, d.levelButtonBorderLocked, i));
         }
@@ -166,7 +166,7 @@ public class UiAssets implements AssetGroupItem {
         d.starFilledRegion = atlas.findRegion("levelCompletedStar-Static");
 
         d.nextButton = new BoundedSprite(atlas.findRegion("btnNext"));
-        d.levelsButton = new BoundedSprite(atlas.findRegion("btnLevels"));
+        d.playSprite = new BoundedSprite(atlas.findRegion("btnLevels"));
         d.restartButton = new BoundedSprite(atlas.findRegion("btnRestart"));
         d.optionsButton = new BoundedSprite(atlas.findRegion("btnSettings"));
 

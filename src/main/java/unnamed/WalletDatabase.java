@@ -9,10 +9,10 @@ import android.provider.BaseColumns;
 public class WalletDatabase {
 
 	private static final String DATABASE_TAG = "WalletDatabase";
-	private static final String DATABASE_FILE = "w.db";
-	private static final int DATABASE_VERSION = 1;
-	private static final String TABLE_HISTORY = "history";
-	private static final String TABLE_PURCHASED = "purchased";
+	static final String DATABASE_FILE = "w.db";
+	static final int DATABASE_VERSION = 1;
+	static final String TABLE_HISTORY = "history";
+	static final String TABLE_PURCHASED = "purchased";
 
 	static final String COLUMN_ID = "_id";
 	static final String COLUMN_STATE = "state";
@@ -85,7 +85,7 @@ public class WalletDatabase {
 					// Index 2 is COLUMN_STATE by the order of HISTORY_COLUMNS; reordering that
 					// array breaks this read.
 					int stateOrdinal = c.getInt(2);
-					PurchaseState ps = PurchaseState.fromOrdinal(stateOrdinal);
+					PurchaseState ps = PurchaseState.fromValue(stateOrdinal);
 					if (ps == PurchaseState.PURCHASED || ps == PurchaseState.REFUNDED) {
 						++quantity;
 					}

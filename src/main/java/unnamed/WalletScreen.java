@@ -40,9 +40,9 @@ public class WalletScreen extends AbstractScreen implements TypedHandler<Achieve
     private void buildList() {
         // storeData must already be set. process is the only caller.
         list = new ItemListGroup(storeData.getContentRegion(),storeData.getContent2Region(),storeData.getContent3Region());
-        list.setListener(Director.getAds());
+        list.setListener(game.getAds());
         list.y = MIN_SCROLL_Y;
-        Director.getAds().onRestart();
+        game.getAds().onRestart();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class WalletScreen extends AbstractScreen implements TypedHandler<Achieve
         resources2.backButton.draw(batch);
 
         batch.draw(resources2.shopItemRegion, 300, 55, 46, 46);
-        resources2.coinFont.drawWrapped(batch, String.valueOf(Director.getAds().getCurrency()), 350 ,100, 90, BitmapFont.HAlignment.RIGHT);
+        resources2.coinFont.drawWrapped(batch, String.valueOf(game.getAds().getCurrency()), 350 ,100, 90, BitmapFont.HAlignment.RIGHT);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WalletScreen extends AbstractScreen implements TypedHandler<Achieve
     @Override
     public void dispose() {
         // onClose also runs after a back-button tap, so it fires once per path taken.
-        Director.returnTo(previousScreen);
+        game.setScreen(previousScreen);
         if (onClose != null) {
             onClose.call();
         }

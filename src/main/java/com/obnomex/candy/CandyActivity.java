@@ -41,21 +41,21 @@ import java.util.Timer;
 
 import unnamed.AndroidAdManager;
 import unnamed.AdManager;
-import unnamed.AndroidPlatformIntegration;
 import unnamed.AppSetup;
 import unnamed.BillingHandler;
 import unnamed.BuildType;
 import unnamed.BuyLevelData;
+import unnamed.CandyAssets;
 import unnamed.CandyBillingObserver;
 import unnamed.CandyGame;
-import unnamed.Config;
+import unnamed.ConfigKeys;
 import unnamed.ConfigProperties;
 import unnamed.DelegatingApplicationListener;
 import unnamed.FacebookService;
 import unnamed.FlurryRewardListener;
 import unnamed.FullVersionSecurity;
 import unnamed.Flags;
-import unnamed.GameState;
+import unnamed.GameSettings;
 import unnamed.InterstitialManager;
 import unnamed.KeyValueStore;
 import unnamed.LearnMoreListener;
@@ -65,6 +65,7 @@ import unnamed.OkListener;
 import unnamed.PaymentLauncher;
 import unnamed.PeriodicTask;
 import unnamed.PlatformBridge;
+import unnamed.PlatformBridge2;
 import unnamed.PlatformCallbacks;
 import unnamed.PlatformIntegration;
 import unnamed.ProgressRepository;
@@ -73,10 +74,10 @@ import unnamed.RewardScheduler;
 import unnamed.RewardService;
 import unnamed.RewardSource;
 import unnamed.ResponseHandler;
-import unnamed.SignatureVerifier;
-import unnamed.SocialManager;
+import unnamed.ServiceLocator;
 import unnamed.UserInfoUtils;
 import unnamed.VetTracker;
+import unnamed.WalletDatabase;
 
 /**
  * Main game screen. It hosts the libGDX view with two ad views above it, and ties billing,
@@ -113,16 +114,16 @@ public class CandyActivity extends MainActivity {
 	private String levelSku;
 	private String kingdomSku;
 
-	private SignatureVerifier notifier;
+	private WalletDatabase notifier;
 	private RewardSource rewardsClient;
 	private RewardScheduler rewards;
-	private GameState gameController;
+	private CandyGame gameController;
 	private PlatformCallbacks network;
 	private PlatformIntegration gameState;
 	private AdView bannerView;
 	private ViewGroup flurryView;
 
-	public static GameState getGameController(CandyActivity activity) {
+	public static CandyGame getGameController(CandyActivity activity) {
 		return activity.gameController;
 	}
 	public static BillingService getBillingService(CandyActivity activity) {
@@ -158,7 +159,7 @@ public class CandyActivity extends MainActivity {
 		setContentView(layout);
 
 		// Kept on the application object so code outside this activity reaches the same verifier.
-		notifier = new SignatureVerifier(this);
+		notifier = new WalletDatabase(this);
 		CandyApplication.instance.notifier = notifier;
 
 		// This sets mPurchaseReceiver, rewards, facebook, analytics and gameState as side effects,
@@ -173,7 +174,7 @@ public class CandyActivity extends MainActivity {
         props.setProperty("i12l.paid", ""+getGameState().isOnline());
         props.setProperty("i12l.configFile", "config/i12l-local-config.json");
         props.setProperty("i12l.adMobKey", "YOUR_ADMOB_KEY");
-        if (Config.TEST_MODE) {
+        if (GameSettings.TEST_MODE) {
                 // Manually configure ad mob to mark as test devices
                 props.put("i12l.adMob.testdevices", "YOUR_TEST_DEVICE_ID");
         }
@@ -216,7 +217,7 @@ public class CandyActivity extends MainActivity {
 	 * Profile data is uploaded on every start.
 	 */
 	private void registerMns() {
-		MnsHelper.setConfigPath(this, "config/mns/" + Config.getBuildType().name().toLowerCase() + "/");
+		MnsHelper.setConfigPath(this, "config/mns/" + GameSettings.getBuildType().name().toLowerCase() + "/");
 		SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
 		long macAddressLong = UserInfoUtils.getMacAddressLong(this);
 		String mnsId = MnsHelper.getMnsId(this);
@@ -234,7 +235,7 @@ public class CandyActivity extends MainActivity {
 			}
 		}
 
-		if (Config.getBuildType() == BuildType.LOCAL) {
+		if (GameSettings.getBuildType() == BuildType.LOCAL) {
 			String testerRegistration = MnsHelper.getTesterRegistration(this);
 			Log.i(LOG_TAG, "MNS tester registration: " + testerRegistration);
 		}
@@ -256,10 +257,10 @@ public class CandyActivity extends MainActivity {
 
 		Map<String, String> userData = new HashMap<String, String>();
 		userData.put("country", UserInfoUtils.getCountry(this));
-		userData.put("kingdom", Integer.toString(gameController.getProgress().getCompletedKingdomCount()));
-		userData.put("level", Integer.toString(gameController.getProgress().getCompletedLevelsInCurrentKingdom()));
+		userData.put("kingdom", Integer.toString(gameController.getPreferences().getCompletedKingdomCount()));
+		userData.put("level", Integer.toString(gameController.getPreferences().getCompletedLevelsInCurrentKingdom()));
 		// Sent as "1" or "0".
-		userData.put("fullVersion", FullVersionSecurity.isFullVersion(this, gameController.getProgress()) ? "1" : "0");
+		userData.put("fullVersion", FullVersionSecurity.isFullVersion(this, gameController.getPreferences()) ? "1" : "0");
 		// Eight digits: year, then month, then day.
 		userData.put("lastLogin", new SimpleDateFormat("yyyyMMdd").format(new Date()));
 		// Each purchase counter defaults to 0 when it was never written.
@@ -295,11 +296,11 @@ public class CandyActivity extends MainActivity {
 			ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			String quality = appInfo.metaData.getString("quality");
 			if (quality.equals("hd")) {
-				Config.scale = 0.625F;
+				GameSettings.scale = 0.625F;
 			} else if (quality.equals("ld")) {
-				Config.scale = 2.0F;
+				GameSettings.scale = 2.0F;
 			}
-			if (quality.equals("nd")) Config.scale = 1F;
+			if (quality.equals("nd")) GameSettings.scale = 1F;
 		} catch (Exception e) {
 			// do nothing
 		}
@@ -352,7 +353,7 @@ public class CandyActivity extends MainActivity {
 		// facebook, gameController and rewards are all set in onCreate, which always runs before
 		// onResume.
 		facebook.extendAccessToken();
-		gameController.getSession().resume();
+		gameController.getAds().flush();
 		rewards.scheduleShortRetry();
 	}
 
@@ -363,7 +364,7 @@ public class CandyActivity extends MainActivity {
 		// These are released only when the activity is going away for good, not on every pause.
 		if (isFinishing()) {
 			tracker.shutdown();
-			notifier.stop();
+			notifier.close();
 			mBillingService.disconnect();
 		}
 	}
@@ -376,7 +377,7 @@ public class CandyActivity extends MainActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Game services see the result before the base class does.
-		getGameState().getGameServices().handleActivityResult(requestCode, resultCode, data);
+		getGameState().getGameServices().handleLoginCallback(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -385,12 +386,12 @@ public class CandyActivity extends MainActivity {
 	 * before AndroidPlatformIntegration is built. Listeners and reward handlers are attached only
 	 * after the objects they refer to exist.
 	 */
-	private GameState initGameController() {
+	private CandyGame initGameController() {
 		network = new PlatformBridge(this);
 		KeyValueStore store = new KeyValueStore(this);
 		ProgressRepository progress = new ProgressRepository(store);
-		SocialManager.init(store, "config");
-		ConfigProperties config = SocialManager.getInstance().getConfig();
+		ServiceLocator.init2(store, "config");
+		ConfigProperties config = ServiceLocator.getInstance().getProperties();
 		String appId = config.getProperty("fb.appId");
 		String namespace = config.getProperty("fb.appNamespace");
 		facebook = new FacebookService(this, appId, namespace);
@@ -404,13 +405,13 @@ public class CandyActivity extends MainActivity {
 		AdManager ads = new AndroidAdManager(this, progress, bannerView, flurryView, rewards, appCode, appSecret, gameState);
 		BillingHandler billingHandler = initBilling();
 
-		analytics = new VetTracker(this, SocialManager.getInstance().getSettings().getGameCode(), "FACEBOOK");
+		analytics = new VetTracker(this, config.getProperty(ConfigKeys.vngAppCode), "FACEBOOK");
         analytics.trackSession();
-		setGameState(new AndroidPlatformIntegration(this, tracker, analytics, store, progress, facebook, network, ads, billingHandler, new PaymentLauncher(this)));
+		setGameState(new PlatformBridge2(this, tracker, analytics, store, progress, facebook, network, ads, billingHandler, new PaymentLauncher(this)));
 		// The integration takes ads in its constructor, so ads gets its listener afterwards.
 		ads.setListener(gameState);
 		// This local shadows the field. onCreate assigns the returned value to the field.
-		GameState gameController = new GameState(getGameState(), store, progress);
+		CandyGame gameController = new CandyGame(getGameState(), store, progress);
 		CandyApplication.instance.rewardsReceiver.setRewardHandler(gameState);
 		CandyApplication.instance.rewardsReceiver.setLevelHandler(gameController.getProgressManager());
 		rewardsListener.setKingdoms(gameController);
@@ -490,7 +491,7 @@ public class CandyActivity extends MainActivity {
 
 		// android.test.purchased is the Google Play static test product, which always returns a
 		// completed purchase.
-		if (Config.TEST_MODE) {
+		if (GameSettings.TEST_MODE) {
 			// For test cases, use the Android test product ID:
 			Log.w(LOG_TAG, "mSku: " + "android.test.purchased" + " [TESTING MODE]");
 
@@ -536,24 +537,24 @@ public class CandyActivity extends MainActivity {
     }
 
     public void onFullVersionGranted() {
-		FullVersionSecurity.enableFullVersion(this, gameController.getProgress());
+		FullVersionSecurity.enableFullVersion(this, gameController.getPreferences());
 		// Each call adds another 150 coins.
-		gameController.getCoinWallet().addCurrency(150);
+		gameController.getAds().addCurrency(150);
         PlatformIntegration gameState = this.getGameState();
         gameState.hideBanner();
-        String title = CandyGame.getInstance().strings.getProperty("fullVersionGranted.title");
-        String message = CandyGame.getInstance().strings.getProperty("fullVersionGranted.message");
-        String buttonText = CandyGame.getInstance().strings.getProperty("fullVersionGranted.buttonText");
+        String title = CandyAssets.getInstance().strings.getProperty("fullVersionGranted.title");
+        String message = CandyAssets.getInstance().strings.getProperty("fullVersionGranted.message");
+        String buttonText = CandyAssets.getInstance().strings.getProperty("fullVersionGranted.buttonText");
 		gameState.showAlert(title, message, buttonText);
 	}
 
 	private void updateLevel(int level) {
-		gameController.getProgressManager().markLevelUpdated(level);
+		gameController.getProgressManager().markKingdomUnlocked(level);
 	}
 
 	public void refreshCoins() {
-		BuyLevelData buyData = gameController.getProgress().getBuyLevel();
-		gameController.getProgressManager().saveLevelStars(
+		BuyLevelData buyData = gameController.getPreferences().getBuyLevel();
+		gameController.getProgressManager().recordScore(
 				(int) buyData.score, buyData.world, buyData.level);
 	}
 
@@ -580,7 +581,7 @@ public class CandyActivity extends MainActivity {
 	private Dialog createErrorDialog(int title_resid, int message_resid) {
 		// Placeholders in help_url are filled from the default locale before the string is parsed.
 		String helpUrl = localizeUrl(getString(R.string.help_url));
-		if (Config.TEST_MODE) {
+		if (GameSettings.TEST_MODE) {
 			Log.i(LOG_TAG, helpUrl);
 		}
 		Uri helpUri = Uri.parse(helpUrl);

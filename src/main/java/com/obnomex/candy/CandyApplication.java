@@ -11,15 +11,15 @@ import com.obnomex.candy.billing.GetJarRewardsReceiver;
 import org.acra.ACRA;
 
 import unnamed.BuildType;
-import unnamed.Config;
+import unnamed.GameSettings;
 import unnamed.EncodedKey;
-import unnamed.SignatureVerifier;
+import unnamed.WalletDatabase;
 
 @EncodedKey("YOUR_FORM_KEY")
 public class CandyApplication extends Application {
 
 	public static CandyApplication instance;
-	public SignatureVerifier notifier;
+	public WalletDatabase notifier;
 	public GetJarContext getJarContext;
 	public GetJarPage getJarPage;
 	public GetJarRewardsReceiver rewardsReceiver;
@@ -29,7 +29,7 @@ public class CandyApplication extends Application {
         // Set first so code started below, and later readers of instance, see this object.
         instance = this;
 		// Crash reports are collected only in test mode or in non-production builds.
-		if (Config.TEST_MODE || !Config.getBuildType().equals(BuildType.PROD)) {
+		if (GameSettings.TEST_MODE || !GameSettings.getBuildType().equals(BuildType.PROD)) {
 			ACRA.init(this);
 		}
 		// A failure here is swallowed. rewardsReceiver is assigned first, so it can exist while

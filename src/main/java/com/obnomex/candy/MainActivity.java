@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.flurry.android.FlurryAgent;
 
-import unnamed.Config;
+import unnamed.GameSettings;
 import unnamed.TrackingManager;
 import unnamed.VetTracker;
 
@@ -24,7 +24,7 @@ public class MainActivity extends AndroidApplication {
 		tracker = new TrackingManager();
 		tracker.init(this, "config/tracking-local-config.json");
 		// Test-ad mode is set before ads are initialized.
-		FlurryAgent.enableTestAds(Config.TEST_MODE);
+		FlurryAgent.enableTestAds(GameSettings.TEST_MODE);
 		FlurryAgent.initializeAds(this);
 	}
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.Button;
 
-import unnamed.StyleableResources;
+import com.obnomex.candy.R;
 
 public class CustomButton extends Button {
 
@@ -29,7 +29,7 @@ public class CustomButton extends Button {
 
 	private void applyFontAttributes(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				StyleableResources.CustomFontWidget);
+				R.styleable.CustomFontWidget);
 
 		String fontLocation = typedArray.getString(0);
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import unnamed.StyleableResources;
+import com.obnomex.candy.R;
 
 public class CustomTextView extends TextView {
   
@@ -29,7 +29,7 @@ public class CustomTextView extends TextView {
 
   private void applyFontAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = 
-    	context.obtainStyledAttributes(attrs, StyleableResources.CustomFontWidget);
+    	context.obtainStyledAttributes(attrs, R.styleable.CustomFontWidget);
     
     String fontLocation = typedArray.getString(0);
     

@@ -75,9 +75,9 @@ public class GetJarRewardsReceiver extends ResultReceiver {
 		FullVersionSecurity.enableFullVersion(this.context, this.rewardHandler.getStore());
 		rewardHandler.addCurrency(150);
 		rewardHandler.hideBanner();
-		String text = CandyAssets.getInstance().localizedTexts.getProperty("fullVersionGranted.title");
-		String text2 = CandyAssets.getInstance().localizedTexts.getProperty("fullVersionGranted.message");
-		String text3 = CandyAssets.getInstance().localizedTexts.getProperty("fullVersionGranted.buttonText");
+		String text = CandyAssets.getInstance().strings.getProperty("fullVersionGranted.title");
+		String text2 = CandyAssets.getInstance().strings.getProperty("fullVersionGranted.message");
+		String text3 = CandyAssets.getInstance().strings.getProperty("fullVersionGranted.buttonText");
 		rewardHandler.showAlert(text, text2, text3);
 	}
 	

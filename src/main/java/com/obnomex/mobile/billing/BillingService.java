@@ -28,7 +28,7 @@ import unnamed.PurchaseInformationRequest;
 import unnamed.Purchase;
 import unnamed.ResponseHandler;
 import unnamed.RestoreRequest;
-import unnamed.SignatureVerifier;
+import unnamed.WalletDatabase;
 
 /**
  * This class is the client-side stub for interacting with the remote
@@ -59,7 +59,7 @@ public abstract class BillingService extends Service implements ServiceConnectio
      */
     private static final String DATE_FORMAT = "ddMMyyyyhhss";
 
-    public SignatureVerifier billingConfig;
+    public WalletDatabase billingConfig;
 
     /**
      * This reads CandyApplication.instance when constructed, so the application instance must
@@ -144,7 +144,7 @@ public abstract class BillingService extends Service implements ServiceConnectio
                 long requestId = intent.getLongExtra("request_id", -1);
                 // A missing response code is treated as RESULT_ERROR.
                 int responseCodeIndex = intent.getIntExtra("response_code", BillingResponse.RESULT_ERROR.ordinal());
-                BillingResponse responseCode = BillingResponse.fromOrdinal(responseCodeIndex);
+                BillingResponse responseCode = BillingResponse.fromValue(responseCodeIndex);
                 checkResponseCode2(requestId, responseCode);
             }
         }

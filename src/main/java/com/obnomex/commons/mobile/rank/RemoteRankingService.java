@@ -56,7 +56,7 @@ public class RemoteRankingService implements RankingService {
 		params.put("id", gameId + "");
 		params.put("friends", ListUtil.formatList(vgnIds));
 		params.put("limit", limit + "");
-		params.put("vat", ServiceLocator.getInstance().getSecurityContext().getVat());
+		params.put("vat", ServiceLocator.getInstance().getClient().getAccessToken());
 
 		HistoricRankingResponse response =
 				executeRequest("get historic ranking " + gameId, url, params, HistoricRankingResponse.class);
@@ -99,7 +99,7 @@ public class RemoteRankingService implements RankingService {
 		params.put("friends", ListUtil.formatList(vgnIds));
 		params.put("limit", limit + "");
 		params.put("types", PeriodsParameterHelper.getPeriodsParameter(periods));
-		params.put("vat", ServiceLocator.getInstance().getSecurityContext().getVat());
+		params.put("vat", ServiceLocator.getInstance().getClient().getAccessToken());
 
 		PeriodicRankingResponse response =
 				executeRequest("get periodic ranking " + id, url, params, PeriodicRankingResponse.class);
@@ -113,7 +113,7 @@ public class RemoteRankingService implements RankingService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", id + "");
 		params.put("value", points + "");
-		params.put("vat", ServiceLocator.getInstance().getSecurityContext().getVat());
+		params.put("vat", ServiceLocator.getInstance().getClient().getAccessToken());
 
 		executeRequest("update historic stat on ranking " + id, url, params, Response.class);
 	}
@@ -125,7 +125,7 @@ public class RemoteRankingService implements RankingService {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", id + "");
 		params.put("value", points + "");
-		params.put("vat", ServiceLocator.getInstance().getSecurityContext().getVat());
+		params.put("vat", ServiceLocator.getInstance().getClient().getAccessToken());
 
 		executeRequest("update periodic stat " + id, url, params,PeriodicRankingResponse.class);
 	}
@@ -143,7 +143,7 @@ public class RemoteRankingService implements RankingService {
 		params.put("friends", ListUtil.formatList(vgnIds));
 		params.put("limit", limit + "");
 		params.put("types", PeriodsParameterHelper.getPeriodsParameter(periods));
-		params.put("vat", ServiceLocator.getInstance().getSecurityContext().getVat());
+		params.put("vat", ServiceLocator.getInstance().getClient().getAccessToken());
 
 		PeriodicRankingResponse response =
 				executeRequest("update periodic ranking " + id, url, params, PeriodicRankingResponse.class);
@@ -161,7 +161,7 @@ public class RemoteRankingService implements RankingService {
 		params.put("value", points + "");
 		params.put("friends", ListUtil.formatList(vgnIds));
 		params.put("limit", limit + "");
-		params.put("vat", ServiceLocator.getInstance().getSecurityContext().getVat());
+		params.put("vat", ServiceLocator.getInstance().getClient().getAccessToken());
 
 		HistoricRankingResponse response =
 				executeRequest("update historic ranking " + id, url, params, HistoricRankingResponse.class);
@@ -187,7 +187,7 @@ public class RemoteRankingService implements RankingService {
 	 */
 	private Ranking toRanking(XRanking data, long vgnId) {
 		List<RankRow> rows = new ArrayList<RankRow>();
-		for (XRankRow row : data.rank) {
+		for (XRanking.XRankRow row : data.rank) {
 			rows.add(new DefaultRankRow(row.u, row.v));
 		}
 
@@ -216,7 +216,7 @@ public class RemoteRankingService implements RankingService {
 	}
 
 	private Long getUserVgnId() {
-		Long vgnId = ServiceLocator.getInstance().getSecurityContext().getVgnId();
+		Long vgnId = ServiceLocator.getInstance().getClient().getVgnId();
 		if (vgnId == null) {
 			throw new IllegalStateException(
 					"Unable to retrieve Ranking: security context does not have a user vgn id!");

@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BillingConnection;
-import unnamed.Config;
+import unnamed.GameSettings;
 import unnamed.HttpUtil2;
 import unnamed.ResultCallback2;
 import unnamed.SessionTokens;
-import unnamed.SocialManager;
+import unnamed.ServiceLocator;
 
 /**
  * Login state lives in the shared SessionTokens from SocialManager. A token counts as valid while
@@ -45,7 +45,7 @@ public class RemoteVgnService implements BillingConnection {
         // forceLogin skips the validity check and always logs in again.
         if (forceLogin || !isEnabled()) {
             login();
-        } else if (Config.debugLogging) {
+        } else if (GameSettings.debugLogging) {
             Gdx.app.log(LOG_TAG, "Already logged in, no need to login");
         }
     }
@@ -71,7 +71,7 @@ public class RemoteVgnService implements BillingConnection {
     }
 
     private void login() {
-        if (Config.debugLogging) {
+        if (GameSettings.debugLogging) {
             Gdx.app.log(LOG_TAG, "Login into Vgn...");
         }
 
@@ -81,7 +81,7 @@ public class RemoteVgnService implements BillingConnection {
         context.addProperty("container", "FACEBOOK");
 
         JsonObject auth = new JsonObject();
-        SessionTokens sessionTokens = SocialManager.getInstance().getSessionTokens();
+        SessionTokens sessionTokens = ServiceLocator.getInstance().getClient();
         auth.addProperty("token", sessionTokens.getFbAccessToken());
         auth.addProperty("socialId", sessionTokens.getFbSocialId());
 
@@ -107,7 +107,7 @@ public class RemoteVgnService implements BillingConnection {
             // from here and not from the server.
             sessionTokens.setAccessTokenCreatedOn(new Date());
             sessionTokens.setAccessTokenTtl(response.session.ttl);
-            if (Config.debugLogging) {
+            if (GameSettings.debugLogging) {
                 Gdx.app.log(LOG_TAG, "Successfully logged into Vgn.");
             }
         }
@@ -116,12 +116,12 @@ public class RemoteVgnService implements BillingConnection {
     @Override
     public boolean isEnabled() {
         boolean logged;
-        SessionTokens sessionTokens = SocialManager.getInstance().getSessionTokens();
+        SessionTokens sessionTokens = ServiceLocator.getInstance().getClient();
         Date accessTokenCreatedOn = sessionTokens.getAccessTokenCreatedOn();
         Integer accessTokenTtl = sessionTokens.getAccessTokenTtl();
         if (accessTokenCreatedOn == null || accessTokenTtl == null) {
             logged = false;
-            if (Config.debugLogging) {
+            if (GameSettings.debugLogging) {
                 Gdx.app.log(LOG_TAG, "No obnomex access token found. Not logged into Vgn.");
             }
         } else {
@@ -130,12 +130,12 @@ public class RemoteVgnService implements BillingConnection {
             // so the token is still valid.
             if ((tokenAgeMillis / 1000) > accessTokenTtl.intValue()) {
                 logged = false;
-                if (Config.debugLogging) {
+                if (GameSettings.debugLogging) {
                     Gdx.app.log(LOG_TAG, "Obnomex access token has expired. Not logged into Vgn.");
                 }
             } else {
                 logged = true;
-                if (Config.debugLogging) {
+                if (GameSettings.debugLogging) {
                     Gdx.app.log(LOG_TAG, "Valid obnomex access token found. Logged into Vgn.");
                 }
             }
@@ -145,24 +145,24 @@ public class RemoteVgnService implements BillingConnection {
 
     @Override
     public void close() {
-        SessionTokens sessionTokens = SocialManager.getInstance().getSessionTokens();
+        SessionTokens sessionTokens = ServiceLocator.getInstance().getClient();
         Date accessTokenCreatedOn = sessionTokens.getAccessTokenCreatedOn();
         Integer accessTokenTtl = sessionTokens.getAccessTokenTtl();
         if (accessTokenCreatedOn == null || accessTokenTtl == null) {
-            if (Config.debugLogging) {
+            if (GameSettings.debugLogging) {
                 Gdx.app.log(LOG_TAG, "No obnomex access token found. Token won't be extended.");
             }
         } else {
             long tokenAgeMillis = System.currentTimeMillis() - accessTokenCreatedOn.getTime();
             // Example: ttl 7200 and age 3601 s gives 3601 > 3600, so this branch is taken.
             if ((tokenAgeMillis / 1000) > accessTokenTtl.intValue() - TOKEN_EXTEND_WINDOW_SECONDS) {
-                if (Config.debugLogging) {
+                if (GameSettings.debugLogging) {
                     Gdx.app.log(LOG_TAG, "Obnomex access token will expire soon. Extending token.");
                 }
 
                 // The callback is null, so any error from the background login is dropped.
                 setEnabledWithCallback(false, null);
-            } else if (Config.debugLogging) {
+            } else if (GameSettings.debugLogging) {
                 Gdx.app.log(LOG_TAG, "Obnomex access token don't need to be extended.");
             }
         }

@@ -13,8 +13,8 @@ import java.util.Properties;
 import java.util.Random;
 
 import unnamed.ViewUtils;
-import unnamed.VrsIds;
-import unnamed.VrsLayouts;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
 
 /**
  * Shows a slider of count entries. actionLinks, actionTexts, images and names share indexes, so
@@ -227,19 +227,19 @@ public class SliderInterstitial extends BaseInterstitial {
 	}
 
 	protected int getLayoutId(Context context) {
-		return ViewUtils.getResourceId(context, this.layoutName, VrsLayouts.i12l_default_slider_action);
+		return ViewUtils.getResourceId(context, this.layoutName, LayoutIds.i12l_default_slider_action);
 	}
 
 	protected Button getPrevButton(View view) {
-		return (Button) view.findViewById(VrsIds.i12l_slider_prevButton);
+		return (Button) view.findViewById(ViewIds.i12l_slider_prevButton);
 	}
 
 	protected Button getNextButton(View view) {
-		return (Button) view.findViewById(VrsIds.i12l_slider_nextButton);
+		return (Button) view.findViewById(ViewIds.i12l_slider_nextButton);
 	}
 
 	protected Button getExitButton(View view) {
-		return (Button) view.findViewById(VrsIds.i12l_slider_exitButton);
+		return (Button) view.findViewById(ViewIds.i12l_slider_exitButton);
 	}
 
 	protected View.OnClickListener getActionClickListener(final Activity activity) {
@@ -257,10 +257,10 @@ public class SliderInterstitial extends BaseInterstitial {
 	}
 
 	protected ImageView getImageView(View view) {
-		return (ImageView) view.findViewById(VrsIds.i12l_slider_image);
+		return (ImageView) view.findViewById(ViewIds.i12l_slider_image);
 	}
 
 	protected Button getActionButton(View view) {
-		return (Button) view.findViewById(VrsIds.i12l_slider_actionButton);
+		return (Button) view.findViewById(ViewIds.i12l_slider_actionButton);
 	}
 }

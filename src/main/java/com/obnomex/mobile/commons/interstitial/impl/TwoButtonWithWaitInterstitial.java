@@ -16,9 +16,9 @@ import java.util.Properties;
 import unnamed.Panel;
 import unnamed.PanelAction;
 import unnamed.ViewUtils;
-import unnamed.VrsDrawables;
-import unnamed.VrsIds;
-import unnamed.VrsLayouts;
+import unnamed.DrawableIds;
+import unnamed.ViewIds;
+import unnamed.LayoutIds;
 
 public class TwoButtonWithWaitInterstitial extends BaseInterstitial {
 
@@ -71,7 +71,7 @@ public class TwoButtonWithWaitInterstitial extends BaseInterstitial {
 		cancelBtn = this.getCancelButton(view);
 		cancelBtn.setOnClickListener(this.getOnCancelClick());
 		// Locked look until onTimerFinish swaps in the normal close background.
-		cancelBtn.setBackgroundResource(VrsDrawables.interstitials_btn_close_locked);
+		cancelBtn.setBackgroundResource(DrawableIds.interstitials_btn_close_locked);
 
 		Button actionBtn = this.getActionButton(view);
 		actionBtn.setText(this.actionText);
@@ -112,7 +112,7 @@ public class TwoButtonWithWaitInterstitial extends BaseInterstitial {
 	}
 
 	protected ImageView getImage(View view) {
-		return (ImageView) view.findViewById(VrsIds.i12l_2button_image);
+		return (ImageView) view.findViewById(ViewIds.i12l_2button_image);
 	}
 
 	@Override
@@ -143,11 +143,11 @@ public class TwoButtonWithWaitInterstitial extends BaseInterstitial {
 	}
 
 	protected Button getActionButton(View view) {
-		return (Button) view.findViewById(VrsIds.i12l_2button_actionButton);
+		return (Button) view.findViewById(ViewIds.i12l_2button_actionButton);
 	}
 
 	protected Button getCancelButton(View view) {
-		return (Button) view.findViewById(VrsIds.i12l_2button_cancelButton);
+		return (Button) view.findViewById(ViewIds.i12l_2button_cancelButton);
 	}
 
 	protected void postProcessView(View view) {
@@ -155,7 +155,7 @@ public class TwoButtonWithWaitInterstitial extends BaseInterstitial {
 	}
 
 	protected int getLayoutId(Context context) {
-		return ViewUtils.getResourceId(context, this.layoutName, VrsLayouts.i12l_default_two_button_action);
+		return ViewUtils.getResourceId(context, this.layoutName, LayoutIds.i12l_default_two_button_action);
 	}
 
 	protected View.OnClickListener getActionClickListener(final Activity activity) {
@@ -192,7 +192,7 @@ public class TwoButtonWithWaitInterstitial extends BaseInterstitial {
 	protected void onTimerFinish() {
 		cancelBtn.setEnabled(true);
 		cancelBtn.setText(cancelText);
-		cancelBtn.setBackgroundResource(VrsDrawables.interstitials_btn_close);
+		cancelBtn.setBackgroundResource(DrawableIds.interstitials_btn_close);
 		canClose = true;
 	}
 
