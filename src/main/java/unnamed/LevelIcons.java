@@ -45,7 +45,7 @@ public class LevelIcons extends BoundedSprite {
     private void updateBounds() {
         // Scales the hit area about the region's centre. A 100-wide region at scale 1.2 gives a
         // 120-wide box starting at x - 10.
-        hitBounds=new Rectangle(x+region.getRegionWidth()/2-scaleX*region.getRegionWidth()/2, y+region.getRegionHeight()/2-scaleY*region.getRegionHeight()/2, scaleX*region.getRegionWidth(), scaleY*region.getRegionHeight());
+        bounds2=new Rectangle(x+region.getRegionWidth()/2-scaleX*region.getRegionWidth()/2, y+region.getRegionHeight()/2-scaleY*region.getRegionHeight()/2, scaleX*region.getRegionWidth(), scaleY*region.getRegionHeight());
     }
 
     public float getCenterOffset(){
