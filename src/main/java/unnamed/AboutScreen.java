@@ -40,8 +40,8 @@ public class AboutScreen extends AbstractScreen {
 	}
 	
 	@Override
-	public void onBack() {
-		director.pushScreen(getPreviousScreen());
+	public void dispose() {
+		game.pushScreen(getPreviousScreen());
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class AboutScreen extends AbstractScreen {
 		super.touchDown(x, y, pointer, button);
 		// The hit test reads touchPoint rather than the raw x and y arguments.
 		if (RectangleUtils.containsPointXY(((CandyAssets) resources).backButton.getBounds(), touchPoint.x, touchPoint.y)) {
-			director.pushScreen(getPreviousScreen());
+			game.pushScreen(getPreviousScreen());
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class AboutScreen extends AbstractScreen {
 	
 	
 	@Override
-	protected boolean isLoadingActive() {
+	protected boolean isAdAvailable() {
 		return false;
 	}
 

@@ -134,7 +134,7 @@ public class AchievementAccomplishedScreen extends AbstractScreen implements Typ
 
     private void shareAchievement() {
 
-        ((CandyGame) game).getAds2().postAchievement(achievementIndex, ((LevelData) achievements.levelData).world);
+        ((CandyGame) game).getAds2().onEvent(achievementIndex, ((LevelData) achievements.levelData).levelNumber);
         shared = true;
 
 	}

@@ -27,7 +27,7 @@ public abstract class AchievementScreen<W extends GameWorld2<?, ?>, A extends Ga
 	public AchievementScreen(BaseGame game) {
 		super(game);
 
-		achievementProgress = game.getPreferences().getAchievementProgress();
+		achievementProgress = game.getPreferences().getAchievements();
 
 		A assets = createResources();
 
@@ -119,7 +119,7 @@ public abstract class AchievementScreen<W extends GameWorld2<?, ?>, A extends Ga
 		} else if (RectangleUtils.containsPointXY(resources.homeButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 
-			createScrollList(createStartScreen());
+			game.pushScreen(createStartScreen());
 
 		} else {
 
@@ -171,7 +171,7 @@ public abstract class AchievementScreen<W extends GameWorld2<?, ?>, A extends Ga
 
 	@Override
 	public void dispose() {
-		Director.pushScreen(createStartScreen());
+		game.pushScreen(createStartScreen());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class AchievementsScreen extends AchievementScreen {
     public AchievementsScreen(BaseGame game) {
 		super(game);
         // Runs after super(game) so resources are available.
-        setupScreen();
+        initProfiler();
 	}
 
     protected CandyAssets getCandyAssets() {
@@ -38,7 +38,7 @@ public class AchievementsScreen extends AchievementScreen {
 	}
 
 	@Override
-	public boolean isLoadingActive() {
+	public boolean isAdAvailable() {
 		return false;
 	}
 

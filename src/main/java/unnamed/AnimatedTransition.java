@@ -56,7 +56,7 @@ public class AnimatedTransition<A extends GameAssets> extends BaseRenderer<A> {
         batch.draw(region, w * 3 + offsetX, h * 3 + offsetY, width, height);
         // The assignment is deliberate. animating records whether the animation has finished, and
         // the sound is requested every frame until then.
-        if (animating = assets.transitionAnimation.isFinished(elapsed)) {
+        if (animating = assets.transitionAnimation.isFinishedAt(elapsed)) {
             assets.transitionSound.stop();
         } else {
             SoundManager.getInstance().playSound(assets.transitionSound);

@@ -178,7 +178,7 @@ public final class CandyAssets extends GameAssets {
 	public BitmapFont			titleLabel, captionFont, bodyFont, mainFont, textFont;
 	public BitmapFont			coinsFont, coinLabel, coinFont, loginFont, scoreFont, buttonFont;
 	public AtlasRegion			highlightRegion, glassRegion, bannerRegion, logoRegion, loseTitleRegion, youLoseRegion;
-	public AtlasRegion			progressFillRegion, buttonBgRegion, buttonFrameRegion, gemTextureRegion, glowTextureRegion;
+	public AtlasRegion			progressFillRegion, buttonFrameRegion, gemTextureRegion, glowTextureRegion;
 	public AtlasRegion			shineTextureRegion, progressFrameRegion, pauseBgRegion, resumeButtonRegion, quitButtonRegion;
 	public AtlasRegion			levelButtonBorder, levelButtonBorderLocked, popupBgRegion, starShineRegion, starDarkRegion;
 	public AtlasRegion			winBannerRegion, loseBannerRegion, shopTitleRegion, creditsBgRegion, rainbowRegion;

@@ -13,7 +13,7 @@ import java.util.Locale;
  * Screen for one level. It runs the world, powerup board, dialogs and end screens, and takes ad
  * results through onResult.
  */
-public class CandyGameScreen extends BaseGameScreen implements
+public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> implements
 		ResultCallback, ActionListener2 {
 
 	/**
@@ -67,7 +67,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 	private boolean showTutorial = true;
 	
 	@Override
-	protected ScreenAssets createSceneState() {
+	protected CandyAssets createResources() {
 		return createAssets();
 	}
 
@@ -76,16 +76,16 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void startLevel() {
-		if (AppSettings.debug) {
+	protected void createWorld() {
+		if (GameSettings.debug) {
 			Gdx.app.log(LOG_TAG, "Loading world");
 		}
-		gameWorld = new GameWorld(levelIndex, kingdomId, game.getAds(),
+		world = new GameWorld(levelNumber, worldNumber, game.getAds(),
 				game.getPreferences(), this);
 
-		worldRenderer = new WorldRenderer((GameWorld) gameWorld,
-				(CandyAssets) assets);
-		worldRenderer.setProjectionMatrix(camera.combined);
+		renderer = new WorldRenderer((GameWorld) world,
+				(CandyAssets) resources);
+		renderer.setTransform(camera.combined);
 
 		// The layers are chained, each given the one constructed before it. Only the top and
 		// bottom get explicit positions. bottomLayer is started by updateStarting after 0.3
@@ -101,23 +101,23 @@ public class CandyGameScreen extends BaseGameScreen implements
 		powerupInventory = new UserStats(game.getSettings());
 
 		board = new PowerupPanel(powerupInventory,
-				((GameWorld) gameWorld).levelData);
+				((GameWorld) world).levelData);
 
 		introDialog = new PowerUpSelectScreen(game,
-				powerupInventory, ((GameWorld) gameWorld).levelData, 2);
+				powerupInventory, ((GameWorld) world).levelData, 2);
 
 		// When some powerup is affordable, the select screen takes input and the world waits in
 		// CUSTOM_STATE/BUY_POWERUPS. Otherwise it goes straight to the feature intro or to
 		// STARTING.
 		if (introDialog.hasAffordablePowerup()) {
 			this.setListener(introDialog);
-			((GameWorld) gameWorld).playMode = PlayOrBuyChoice.BUY_POWERUPS;
-			((GameWorld) gameWorld).state = GameState2.CUSTOM_STATE;
+			((GameWorld) world).playMode = PlayOrBuyChoice.BUY_POWERUPS;
+			((GameWorld) world).status = GameState2.CUSTOM_STATE;
 		} else {
 			updateStartingState();
 		}
 
-		((GameWorld) gameWorld).stateTime = 0;
+		((GameWorld) world).timeScale = 0;
 		displayedScore = 0;
 		rankingSubmitted = false;
 
@@ -125,29 +125,29 @@ public class CandyGameScreen extends BaseGameScreen implements
 		initHud();
 		// End-world assets load only on level 20 of kingdoms 1 to 10. gemAssets and the gem
 		// sprites are assigned only here.
-		if (levelIndex == 20 && kingdomId <= 10) {
+		if (levelNumber == 20 && worldNumber <= 10) {
 
-			gemAssets = ((CandyAssets)assets).
+			gemAssets = ((CandyAssets)resources).
 					assetGroupManager.get(EndWorldAssets.class);
 			initEndWorld();
-			if (AppSettings.debug) {
+			if (GameSettings.debug) {
 				Gdx.app.log(LOG_TAG, "Loading End world Assets");
 			}
 		}
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			starSprite.reset();
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			newHighscoreSound.reset();
-		((CandyAssets)assets).moveSprite.reset();
-		((CandyAssets)assets).crownInSoundWrap.reset();
+		((CandyAssets)resources).moveSprite.reset();
+		((CandyAssets)resources).crownInSoundWrap.reset();
 		
-		levelTitle = "level " + kingdomId + " - " + levelIndex;
+		levelTitle = "level " + worldNumber + " - " + levelNumber;
 		
 
-		// A level with no stored highscore counts as 0. drawWin compares GameConfig.startTime with
+		// A level with no stored highscore counts as 0. renderLevelCompleted compares GameConfig.startTime with
 		// the new score to decide whether a highscore was beaten.
-		Long highscore = (Long) game.getPreferences().getHighscores(
-				kingdomId).get(levelIndex);
+		Long highscore = (Long) game.getPreferences().getLevelScores(
+				worldNumber).get(levelNumber);
 		
 		GameConfig.startTime = highscore != null ? highscore
 				: 0;
@@ -157,34 +157,34 @@ public class CandyGameScreen extends BaseGameScreen implements
 		advanceRequested = false;
 		resetRequested = false;
 		
-		if(new LevelInfo(kingdomId).isExtra()){
-			((CandyAssets)assets).levelAssets.
+		if(new LevelInfo(worldNumber).isExtra()){
+			((CandyAssets)resources).levelAssets.
 			kingSprite.setPosition(0, -800);
 		} else {
-			((CandyAssets)assets).
+			((CandyAssets)resources).
 			kingSprite.setPosition(0, -800);
 		}
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			gameBoardSprite.placeAt(0, 900);
 		showTutorial = true;
-		((GameWorld) gameWorld).starTracker.attach(board);
+		((GameWorld) world).state.setListener(board);
 	}
 
 	public void updateStartingState() {
 		// The new-feature intro plays once per kingdom and level. Marking it shown sends later
 		// plays straight to STARTING.
-		if (((LevelData)((GameWorld) gameWorld).levelData).hasNewFeature) {
-			if (!game.getPreferences().isFeatureShown(
-					kingdomId, levelIndex)) {
-				SoundManager.getInstance().playSound(((CandyAssets)assets).newFeatureSound);
-				((GameWorld) gameWorld).state = GameState2.NEW_FEATURE;
-				game.getPreferences().markFeatureShown(
-						kingdomId, levelIndex);
+		if (((LevelData)((GameWorld) world).levelData).hasNewFeature) {
+			if (!game.getPreferences().isLevelFeatured(
+					worldNumber, levelNumber)) {
+				SoundManager.getInstance().playSound(((CandyAssets)resources).newFeatureSound);
+				((GameWorld) world).status = GameState2.NEW_FEATURE;
+				game.getPreferences().setLevelFeatured(
+						worldNumber, levelNumber);
 			} else {
-				((GameWorld) gameWorld).state = GameState2.STARTING;
+				((GameWorld) world).status = GameState2.STARTING;
 			}
 		} else {
-			((GameWorld) gameWorld).state = GameState2.STARTING;
+			((GameWorld) world).status = GameState2.STARTING;
 		}
 	}
 
@@ -196,9 +196,9 @@ public class CandyGameScreen extends BaseGameScreen implements
 	 */
 	private void changeBackgroundMusic() {
 		String musicPrefix = "audio/music/loop-";
-		soundManager.stopMusic(((CandyAssets)assets).gameMusic);
-		((CandyAssets)assets).gameMusic.dispose();
-		if (new LevelInfo(kingdomId).isHalloween()) {
+		soundManager.stopMusic(((CandyAssets)resources).gameMusic);
+		((CandyAssets)resources).gameMusic.dispose();
+		if (new LevelInfo(worldNumber).isBonus()) {
 			if (GameConfig.combo == 1) {
 				GameConfig.combo = 2;
 				musicPrefix = "audio/music/halloween-loop-";
@@ -207,11 +207,11 @@ public class CandyGameScreen extends BaseGameScreen implements
 				musicPrefix = "audio/music/halloween-loop-";
 			}
 
-		} else if (new LevelInfo(kingdomId).isChristmas()) {
+		} else if (new LevelInfo(worldNumber).isSecret()) {
 			GameConfig.combo = 1;
 			musicPrefix = "audio/music/christmas-loop-";
 		} else if (LevelType.GALAXIAN.equals(((LevelData)
-				((GameWorld) gameWorld).levelData).type)) {
+				((GameWorld) world).levelData).type)) {
 			GameConfig.combo = 5;
 		} else {
 			if (GameConfig.combo < 4) {
@@ -221,44 +221,44 @@ public class CandyGameScreen extends BaseGameScreen implements
 			}
 		}
 
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 		gameMusic = new VolumeMusic(Gdx.audio
 				.newMusic(Gdx.files.internal(musicPrefix
 						+ GameConfig.combo + ".ogg")));
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			gameMusic.setVolume(0.5f);
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			gameMusic.setLooping(true);
 		
-		soundManager.stopMusic(((CandyAssets)assets)
+		soundManager.stopMusic(((CandyAssets)resources)
 				.menuMusic);
-		soundManager.playMusic(((CandyAssets)assets).
+		soundManager.playMusic(((CandyAssets)resources).
 				gameMusic);
 	}
 
 	protected void initEndWorld() {
-		((CandyAssets)assets).regionCompletedSound.reset();
+		((CandyAssets)resources).regionCompletedSound.reset();
 
 		// Holds the gem regions of every stored kingdom except the current one. The current
-		// kingdom's gem becomes bonusIcon instead. drawEndWorld derives its "gems left" count from
+		// kingdom's gem becomes bonusIcon instead. renderKingdomFinished derives its "gems left" count from
 		// this map's size.
 		kingdomRegions = new IntMap<AtlasRegion>();
 
 		for (int i : getGame().getPreferences()
-				.getKingdoms()) {
-			if (i != kingdomId) {
-				kingdomRegions.put(i, gemAssets.getGemRegions()
+				.getCompletedKingdoms()) {
+			if (i != worldNumber) {
+				kingdomRegions.put(i, gemAssets.getJewelRegions()
 						.get(i));
 			}
 		}
 		gemPicker = new BadgeSprite(gemAssets.gemAtlas,
 				kingdomRegions);
-		AtlasRegion ri = (AtlasRegion) gemAssets.getGemRegions().get(kingdomId);
+		AtlasRegion ri = (AtlasRegion) gemAssets.getJewelRegions().get(worldNumber);
 		bonusIcon = new CoinSprite(ri,
-				ri.offsetX * AppSettings.scale,
-				ri.offsetY * AppSettings.scale);
+				ri.offsetX * GameSettings.scale,
+				ri.offsetY * GameSettings.scale);
 
-		cursorActor = new SparkleSprite(((CandyAssets)assets).
+		cursorActor = new SparkleSprite(((CandyAssets)resources).
 				effectRegions.get(GameConfig.numberKey), 0, 0);
 		
 
@@ -282,25 +282,25 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void onCreated() {
+	protected void onScreenReady() {
 
 	}
 
 	@Override
-	protected void handleTapInput() {
+	protected void handleKingdomFinishedTouch() {
 		// Reads gemAssets, which is assigned only on end-world levels.
 		if (RectangleUtils.containsPointXY(
-				gemAssets.continueButton.getBounds(), touchPoint.x,
+				gemAssets.newGemButton.getBounds(), touchPoint.x,
 				touchPoint.y)) {
 			completeLevel();
 		}
 	}
 
 	@Override
-	protected void updateGame(float delta) {
-		super.updateGame(delta);
+	protected void updateRunning(float delta) {
+		super.updateRunning(delta);
 
-		board.raiseCount((int) ((GameWorld) gameWorld)
+		board.raiseCount((int) ((GameWorld) world)
 				.getScore());
 		board.act(delta);
 
@@ -308,26 +308,26 @@ public class CandyGameScreen extends BaseGameScreen implements
 		// countdown runs out, so the timer returns to its earlier value. For example 1.0 becomes
 		// 0.5 for 60 seconds, then 1.0 again. applyPowerup refuses SLOW_MOTION while
 		// slowMotionTime is above 0, so the timer is halved at most once per activation.
-		if (((GameWorld) gameWorld).slowMotionTime > 0) {
-			((GameWorld) gameWorld).slowMotionTime -= delta;
-			if (((GameWorld) gameWorld).slowMotionTime <= 0) {
-				((GameWorld) gameWorld).slowMotionTime = 0;
+		if (((GameWorld) world).slowMotionTime > 0) {
+			((GameWorld) world).slowMotionTime -= delta;
+			if (((GameWorld) world).slowMotionTime <= 0) {
+				((GameWorld) world).slowMotionTime = 0;
 				// Voltar para a velocidade normal
 				GameConfig.timer /= 0.5f;
 			}
 		}
 
-		float launchForce = ((GameWorld) gameWorld).cannon.roof
-				.getOffset();
+		float launchForce = -((GameWorld) world).grid.board
+				.getPosY();
 
 		// With the roof pushed down, ROOF_PUSHER is highlighted only while the current bird is not
 		// about to explode and its y minus the roof offset is below GameConfig.gravity. With no
 		// offset the highlight is left unchanged.
 		if (launchForce > 0) {
-			Bird bird = ((GameWorld) gameWorld).cannon.getCurrentBird();
+			Bird bird = ((GameWorld) world).grid.getLowest();
 			if (bird != null
 					&& bird.getState() != BirdState.ABOUT_TO_EXPLODE
-					&& bird.getPosition().y - launchForce < GameConfig.gravity) {
+					&& bird.getBottomLeft().y - launchForce < GameConfig.gravity) {
 				board.activate("ROOF_PUSHER");
 			} else {
 				board.deactivate("ROOF_PUSHER");
@@ -337,32 +337,32 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void updateBoard(float delta) {
+	protected void updateCustom(float delta) {
 		board.act(delta);
 	}
 
 	@Override
-	protected void updateLevelTransition() {
+	protected void updateEnding() {
 		if (board != null) {
-			board.raiseCount((int) ((GameWorld) gameWorld)
+			board.raiseCount((int) ((GameWorld) world)
 				.getScore());
 		}
 
-		if (new LevelInfo(kingdomId).isExtra()) {
-			((CandyAssets)assets).levelAssets.
+		if (new LevelInfo(worldNumber).isExtra()) {
+			((CandyAssets)resources).levelAssets.
 			kingSprite.act(Gdx.graphics.getDeltaTime());
 		} else {
-			((CandyAssets)assets).
+			((CandyAssets)resources).
 			kingSprite.act(Gdx.graphics.getDeltaTime());
 		}
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			gameBoardSprite.act(Gdx.graphics.getDeltaTime());
 		
 		// The transition ends on a tap, or once the stars stop animating and more than 2 seconds
 		// have passed.
 		if (Gdx.input.justTouched()
-				|| (!((GameWorld) gameWorld).starTracker.isAnimating() 
-						&& ((GameWorld) gameWorld).stateTime > 2)) {
+				|| (!((GameWorld) world).state.hasPopups() 
+						&& ((GameWorld) world).timeScale > 2)) {
 			completeLevel();
 
 		}
@@ -373,7 +373,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 	protected void updateStarting(float delta) {
 		board.act(delta);
 
-		if (((GameWorld) gameWorld).stateTime > 0.3f) {
+		if (((GameWorld) world).timeScale > 0.3f) {
 			bottomLayer.start();
 
 		}
@@ -381,22 +381,22 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void updateScoreCounting(float delta) {
+	protected void updateLevelCompleted(float delta) {
 		// advanceRequested is set from the ad result callback. The level change happens here in
 		// the update step, not inside the callback.
 		if (advanceRequested) {
-			advanceLevel();
+			advance();
 		} else {
-			super.updateScoreCounting(delta);
+			super.updateLevelCompleted(delta);
 			
 			// Counts the shown score up by about a third of the final score per second, capped at
 			// the final score. With score 900 and delta 1/60 it adds 5 per frame and finishes in
 			// 180 frames, about 3 seconds. The star sprite only animates once the count has caught
 			// up.
-			if(displayedScore < board.getScore()){
-				displayedScore = Math.min(Math.round(board.getScore() * delta / 3) + displayedScore, board.getScore()) ;
+			if(displayedScore < board.getCount()){
+				displayedScore = Math.min(Math.round(board.getCount() * delta / 3) + displayedScore, board.getCount()) ;
 			} else {
-				((CandyAssets)assets).
+				((CandyAssets)resources).
 					starSprite.update(delta);
 			}
 			
@@ -407,7 +407,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 		
 
 	@Override
-	public void updateGameplay(float delta) {
+	public void updateLogic(float delta) {
 
 		// resetRequested comes from the ad result callback. The restart is carried out here, and
 		// gameplay is not updated in the frame that restarts.
@@ -415,10 +415,10 @@ public class CandyGameScreen extends BaseGameScreen implements
 			restartLevel();
 
 		} else {
-			super.updateGameplay(delta);
+			super.updateLogic(delta);
 			
-			if(((GameWorld) gameWorld).starTracker != null){
-				((GameWorld) gameWorld).starTracker.update(delta);
+			if(((GameWorld) world).state != null){
+				((GameWorld) world).state.updatePopups(delta);
 			}
 		}
 	}
@@ -432,10 +432,10 @@ public class CandyGameScreen extends BaseGameScreen implements
 		// touches in other states, marks touchPending so a release on the banner can swap the
 		// projectile.
 		if (!RectangleUtils.containsPointXY(
-				((CandyAssets)assets).moveBannerSprite.getBounds(),
+				((CandyAssets)resources).moveBannerSprite.getBounds(),
 				touchPoint.x, touchPoint.y)
 				&& GameState2.RUNNING
-				.equals(((GameWorld) gameWorld).state)) {
+				.equals(((GameWorld) world).status)) {
 
 			aimAt(screenX, screenY, pointer);
 
@@ -444,7 +444,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 		}
 
 		if (GameState2.RUNNING
-				.equals(((GameWorld) gameWorld).state)) {
+				.equals(((GameWorld) world).status)) {
 
 			aiming = true;
 
@@ -457,11 +457,11 @@ public class CandyGameScreen extends BaseGameScreen implements
 			int pointer) {
 		super.onTouchDragged(screenX, screenY, pointer);
 		if (GameState2.RUNNING
-				.equals(((GameWorld) gameWorld).state)) {
+				.equals(((GameWorld) world).status)) {
 			// Aim angle is measured from the point (half screen width, 80) to the touch, in
 			// radians from the positive x axis. It is clamped to 0.4 to 2.75, roughly 23 to 158
 			// degrees. A touch straight above that point gives about 1.57.
-			float halfWidth = AppSettings.screenWidth / 2;
+			float halfWidth = GameSettings.baseHeight / 2;
 			double arg = touchPoint.x - halfWidth;
 			aimAngle = (Math
 					.atan2(touchPoint.y
@@ -474,7 +474,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 				aimAngle = 0.4;
 
 			}
-			((GameWorld) gameWorld).aim.angle = (float) (aimAngle);
+			((GameWorld) world).cannon.angle = (float) (aimAngle);
 
 			aiming = true;
 		}
@@ -489,23 +489,23 @@ public class CandyGameScreen extends BaseGameScreen implements
 		// on. A release outside the board shoots at the last clamped angle. Anything else cancels
 		// aiming. touchPending is cleared only by a swap.
 		if (RectangleUtils.containsPointXY(
-				((CandyAssets)assets).moveBannerSprite.getBounds(),
+				((CandyAssets)resources).moveBannerSprite.getBounds(),
 				touchPoint.x, touchPoint.y)
 				&& GameState2.RUNNING
-				.equals(((GameWorld) gameWorld).state)
+				.equals(((GameWorld) world).status)
 				&& touchPending) {
 
 			if (aiming) {
-				((GameWorld) gameWorld).swapProjectile();
+				((GameWorld) world).swapBirds();
 				touchPending = false;
 			}
 		} else if (!RectangleUtils.containsPointXY(
 				board.getBounds(), touchPoint.x,
 				touchPoint.y)
 				&& GameState2.RUNNING
-				.equals(((GameWorld) gameWorld).state)) {
+				.equals(((GameWorld) world).status)) {
 			if (aiming) {
-				((GameWorld) gameWorld).shoot(aimAngle);
+				((GameWorld) world).fireBird(aimAngle);
 				aiming = false;
 			}
 
@@ -517,36 +517,36 @@ public class CandyGameScreen extends BaseGameScreen implements
 	
 
 	@Override
-	protected void restartTurn() {
-		((GameWorld) gameWorld).stateTime = 0;
-		((GameWorld) gameWorld).state = GameState2.STARTING;
+	protected void handleNewFeatureTouch() {
+		((GameWorld) world).timeScale = 0;
+		((GameWorld) world).status = GameState2.STARTING;
 	}
 
 	@Override
-	public void handleMenuTouch(int screenX, int screenY,
+	public void touchDown(int screenX, int screenY,
 			int pointer, int button) {
-		super.handleMenuTouch(screenX, screenY, pointer, button);
+		super.touchDown(screenX, screenY, pointer, button);
 		
-				switch (((GameWorld) gameWorld).state) {
+				switch (((GameWorld) world).status) {
 				case PAUSED:
 
 					menuOverlay.setPosition(touchPoint.x, touchPoint.y);
-					menuOverlay.start();
+					menuOverlay.finish();
 					break;
 				case GAME_OVER:
 
 					menuOverlay.setPosition(touchPoint.x, touchPoint.y);
-					menuOverlay.start();
+					menuOverlay.finish();
 					break;
 				case LEVEL_COMPLETED:
 
 					menuOverlay.setPosition(touchPoint.x, touchPoint.y);
-					menuOverlay.start();
+					menuOverlay.finish();
 					break;
 				case NEW_FEATURE:
 
 					menuOverlay.setPosition(touchPoint.x, touchPoint.y);
-					menuOverlay.start();
+					menuOverlay.finish();
 					break;
 				default:
 					break;
@@ -558,7 +558,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 
 
 	@Override
-	protected void handlePowerupTaps() {
+	protected void handleRunningTouch() {
 		Rectangle hitBox = board.scoreIcon.getBounds();
 		hitBox.x -= 10;
 		hitBox.y -= 10;
@@ -586,47 +586,47 @@ public class CandyGameScreen extends BaseGameScreen implements
 					// A locked powerup opens its info dialog. An unlocked one with zero stock
 					// opens the purchase popup. Otherwise stock drops by 1 only if applyPowerup
 					// succeeded, and the key sent to tracking reads like "3-7", world then level.
-					if (!powerup.isAvailable()) {
+					if (!powerup.isVisible()) {
 
 						slideBoardUp();
 
 						setListener(new PowerupInfoDialog(game,
 								powerupInventory,
-								powerup.getType(),
-								((GameWorld) gameWorld).levelData,
+								powerup.getId(),
+								((GameWorld) world).levelData,
 								new LevelRestartListener(this)));
 
 					} else {
 
 						// Validar se tem saldo
 						if (powerupInventory.getStat(powerup
-								.getType()) == 0) {
+								.getId()) == 0) {
 
 							showPowerupDialog(powerup);
 						} else {
 							if (applyPowerup(powerup
-									.getType())) {
+									.getId())) {
 								powerupInventory.subtractStat(
-										powerup.getType(), 1);
+										powerup.getId(), 1);
 
 								com.badlogic.gdx.utils.StringBuilder key = new com.badlogic.gdx.utils.StringBuilder();
 								key.append(((LevelData)
-										((GameWorld) gameWorld).levelData).worldNumber)
+										((GameWorld) world).levelData).levelNumber)
 										.append("-")
 										.append(((LevelData)
-												((GameWorld) gameWorld).levelData).levelNumber);
+												((GameWorld) world).levelData).starCount);
 								
 								game.getAds()
 										.trackCustomEvent(
 												"Use Powerup",
 												powerup
-														.getType(),
+														.getId(),
 												key.toString());
 								game.getAds().trackEvent("Use Powerup", 
-										powerup.getType(), key.toString());						
+										powerup.getId(), key.toString());						
 								powerup.setCount(powerupInventory
 										.getStat(powerup
-												.getType()));
+												.getId()));
 							}
 						}
 
@@ -637,11 +637,11 @@ public class CandyGameScreen extends BaseGameScreen implements
 		}
 	}
 
-	private void showPowerupDialog(
+	void showPowerupDialog(
 			PowerupIcon powerup) {
 		slideBoardUp();
 		setListener(new PowerupPurchasePopup(game,
-				powerupInventory, powerup.getType(),
+				powerupInventory, powerup.getId(),
 				new LevelPurchaseListener(this, powerup)));
 	}
 
@@ -654,57 +654,57 @@ public class CandyGameScreen extends BaseGameScreen implements
 	 */
 	private boolean applyPowerup(String powerup) {
 
-		if (((GameWorld) gameWorld).cannon.getShotCount() == 0) {
+		if (((GameWorld) world).birdsRemaining == 0) {
 			return false;
 		}
 
 		if ("BOMB".equals(powerup)) {
-			if (((GameWorld) gameWorld).cannon.queuedType == 24
-					|| ((GameWorld) gameWorld).cannon.queuedType == 25) {
+			if (((GameWorld) world).grid.secondaryGoal == 24
+					|| ((GameWorld) world).grid.secondaryGoal == 25) {
 				return false;
 			}
-			((GameWorld) gameWorld).cannon.queuedType = 24;
-			((GameWorld) gameWorld).projectileIndicator
+			((GameWorld) world).grid.secondaryGoal = 24;
+			((GameWorld) world).hintLabel
 					.show(24);
 			soundManager
-					.playSound(((CandyAssets)assets).
+					.playSound(((CandyAssets)resources).
 							powerUpSignSound);
 		} else if ("MISSIL".equals(powerup)) {
-			if (((GameWorld) gameWorld).cannon.queuedType == 24
-					|| ((GameWorld) gameWorld).cannon.queuedType == 25) {
+			if (((GameWorld) world).grid.secondaryGoal == 24
+					|| ((GameWorld) world).grid.secondaryGoal == 25) {
 				return false;
 			}
-			((GameWorld) gameWorld).cannon.queuedType = 25;
-			((GameWorld) gameWorld).projectileIndicator
+			((GameWorld) world).grid.secondaryGoal = 25;
+			((GameWorld) world).hintLabel
 					.show(25);
 			soundManager
-					.playSound(((CandyAssets)assets).
+					.playSound(((CandyAssets)resources).
 							powerUpSignSound);
 
 		} else if ("BEE_KILLER".equals(powerup)) {
-			if (!((GameWorld) gameWorld).cannon.hasBees()) {
+			if (!((GameWorld) world).grid.hasFlyingCandy()) {
 				return false;
 			}
-			((GameWorld) gameWorld).cannon.killBees();
+			((GameWorld) world).grid.tickFalling();
 		} else if ("SLOW_MOTION".equals(powerup)) {
 
-			if (((GameWorld) gameWorld).slowMotionTime > 0) {
+			if (((GameWorld) world).slowMotionTime > 0) {
 				return false;
 			}
 			GameConfig.timer *= 0.5f;
 
-			((GameWorld) gameWorld).slowMotionTime += 60f;
+			((GameWorld) world).slowMotionTime += 60f;
 		} else if ("ROOF_PUSHER".equals(powerup)) {
 
-			((GameWorld) gameWorld).cannon.roof.push();
+			((GameWorld) world).grid.board.onHit();
 
 		} else if ("ENHACED_SIGHT".equals(powerup)) {
-			if (((GameWorld) gameWorld).cannon.enhancedSight) {
+			if (((GameWorld) world).grid.trailEnabled) {
 				return false;
 			}
-			((GameWorld) gameWorld).cannon.enhancedSight = true;
+			((GameWorld) world).grid.trailEnabled = true;
 			soundManager
-					.playSound(((CandyAssets)assets).
+					.playSound(((CandyAssets)resources).
 							powerUpSignSound);
 		} else {
 			return false;
@@ -713,32 +713,32 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void handleHudTaps() {
+	protected void handlePausedTouch() {
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).retryButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).retryButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 
-			retryLevel();
+			resetWorld();
 
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).exitButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).exitButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
-			game.pushScreen(createLoseScreen(kingdomId));
+			game.pushScreen(createLevelScreen(worldNumber));
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((CandyAssets)assets).playButton.getBounds(),
+				((CandyAssets)resources).playButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
-			((GameWorld) gameWorld).state = GameState2.RUNNING;
+			((GameWorld) world).status = GameState2.RUNNING;
 
 			resumeGame();
 			hidePauseMenu();
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).pauseButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).pauseButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			pauseGame();
 			game.pushScreen(createPauseScreen());
@@ -747,74 +747,74 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void drawGame(ScaledSpriteBatch batch) {
+	protected void renderEnding(ScaledSpriteBatch batch) {
 
-		if(!((GameWorld) gameWorld).boardHidden){
+		if(!((GameWorld) world).boardHidden){
 			board.draw(batch, 1);
 		}
 		
-		batch.drawItem(((CandyAssets)assets).moveBannerSprite);
+		batch.drawItem(((CandyAssets)resources).moveBannerSprite);
 
 		board.draw(batch, 1);
 
 		// The tutorial dialog shows on kingdom 1 until the game has been running for over 10
-		// seconds. startLevel turns it back on.
-		if(showTutorial && kingdomId == 1){
-			((CandyAssets)assets).
+		// seconds. createWorld turns it back on.
+		if(showTutorial && worldNumber == 1){
+			((CandyAssets)resources).
 				dialogSprite.update(Gdx.graphics.getDeltaTime());
-			((CandyAssets)assets).
-				dialogSprite.render(batch, 160, 130);
+			((CandyAssets)resources).
+				dialogSprite.draw(batch, 160, 130);
 		}
-		if(((GameWorld) gameWorld).stateTime > 10 && 
-		((GameWorld) gameWorld).state.equals(GameState2.RUNNING)){
+		if(((GameWorld) world).timeScale > 10 && 
+		((GameWorld) world).status.equals(GameState2.RUNNING)){
 			showTutorial = false;
 		}
 		
 		// A loadedType of -1 means nothing is loaded. The region is swapped only when it changes,
 		// and the aim guide is hidden while ENDING.
-		if (((GameWorld) gameWorld).cannon.loadedType != -1) {
+		if (((GameWorld) world).grid.primaryGoal != -1) {
 			AtlasRegion toDraw =
-					((CandyAssets)assets).regionCache.
-					getRegion(kingdomId, ((GameWorld) gameWorld).cannon.loadedType);
+					((CandyAssets)resources).regionCache.
+					getRegion(worldNumber, ((GameWorld) world).grid.primaryGoal);
 
-			if (!((GameWorld) gameWorld).loadedSprite.getRegion()
+			if (!((GameWorld) world).currentIcon.getRegion()
 					.equals(toDraw)) {
-				((GameWorld) gameWorld).loadedSprite
+				((GameWorld) world).currentIcon
 						.setRegion(toDraw);
 			}
-			((GameWorld) gameWorld).loadedSprite.draw(batch, 1);
+			((GameWorld) world).currentIcon.draw(batch, 1);
 			if (!GameState2.ENDING
-					.equals(((GameWorld) gameWorld).state)) {
+					.equals(((GameWorld) world).status)) {
 
-				((GameWorld) gameWorld).aimGuide.draw(batch, 1);
+				((GameWorld) world).aimer.render(batch, Gdx.graphics.getDeltaTime());
 
 			}
 
 		}
 
-		if (((GameWorld) gameWorld).getEffect() != null) {
-			((GameWorld) gameWorld).getEffect().draw(batch, 1);
+		if (((GameWorld) world).getHintLabel() != null) {
+			((GameWorld) world).getHintLabel().draw(batch, 1);
 		}
 
-		((CandyAssets)assets).bodyFont.
+		((CandyAssets)resources).bodyFont.
 				drawWrapped(
 						batch,
 						String.valueOf(Math
-								.max(((GameWorld) gameWorld).candies - 1,
+								.max(((GameWorld) world).birdsRemaining - 1,
 										0)),
-						((CandyAssets)assets).moveBannerSprite
+						((CandyAssets)resources).moveBannerSprite
 								.getX(true),
-						((CandyAssets)assets).moveBannerSprite
-								.getY(true) + ((CandyAssets)assets).
+						((CandyAssets)resources).moveBannerSprite
+								.getY(true) + ((CandyAssets)resources).
 								moveBannerSprite.getHeight(), 40f, HAlignment.CENTER);
 
-		if (((GameWorld) gameWorld).starTracker != null) {
-			((GameWorld) gameWorld).starTracker
-					.draw(batch);
+		if (((GameWorld) world).state != null) {
+			((GameWorld) world).state
+					.drawPopups(batch);
 		}
 
-		if (AppSettings.debug) {
-			((CandyAssets)assets).bodyFont.
+		if (GameSettings.debug) {
+			((CandyAssets)resources).bodyFont.
 					drawWrapped(batch, levelTitle, 1, 50,
 							150, HAlignment.CENTER);
 		}
@@ -822,8 +822,8 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void drawState(ScaledSpriteBatch batch) {
-		switch (((GameWorld) gameWorld).playMode) {
+	protected void renderCustom(ScaledSpriteBatch batch) {
+		switch (((GameWorld) world).playMode) {
 		case PLAY_ON:
 			drawPlaying(batch);
 			break;
@@ -846,59 +846,59 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void drawStartScreen(ScaledSpriteBatch batch) {
-		batch.drawItem(((CandyAssets)assets).
+	protected void renderNewFeature(ScaledSpriteBatch batch) {
+		batch.drawItem(((CandyAssets)resources).
 				startBackground);
-		batch.drawItem(((CandyAssets)assets).kingdomTitles.get(kingdomId));
+		batch.drawItem(((CandyAssets)resources).kingdomTitles.get(worldNumber));
 
-		batch.drawItem(((CandyAssets)assets)
-				.levelImages.get(kingdomId + "-" + levelIndex));
+		batch.drawItem(((CandyAssets)resources)
+				.levelImages.get(worldNumber + "-" + levelNumber));
 
-		AtlasRegion mainFrame = ((CandyAssets)assets).featureFrame;
+		AtlasRegion mainFrame = ((CandyAssets)resources).featureFrame;
 
-		float logoX = AppSettings.screenWidth / 2 - ((CandyAssets)assets).
+		float logoX = GameSettings.baseHeight / 2 - ((CandyAssets)resources).
 				featureFrame.getRegionWidth()
-				* AppSettings.scale / 2;
-		batch.draw(mainFrame, logoX, 138, ((CandyAssets)assets)
-				.featureFrame.getRegionWidth() * AppSettings.scale,
-				((CandyAssets)assets).featureFrame.getRegionHeight()
-						* AppSettings.scale);
-		((CandyAssets)assets).titleFont.
-		drawWrapped(batch, (CharSequence) ((CandyAssets)assets)
-								.strings.get("feature.title." + kingdomId
-								+ "." + levelIndex), 0, 735, AppSettings.screenWidth,
+				* GameSettings.scale / 2;
+		batch.draw(mainFrame, logoX, 138, ((CandyAssets)resources)
+				.featureFrame.getRegionWidth() * GameSettings.scale,
+				((CandyAssets)resources).featureFrame.getRegionHeight()
+						* GameSettings.scale);
+		((CandyAssets)resources).titleFont.
+		drawWrapped(batch, (CharSequence) ((CandyAssets)resources)
+								.strings.get("feature.title." + worldNumber
+								+ "." + levelNumber), 0, 735, GameSettings.baseHeight,
 								HAlignment.CENTER);
-		((CandyAssets)assets).buttonFont.
-				drawWrapped(batch, ((CandyAssets)assets).
+		((CandyAssets)resources).buttonFont.
+				drawWrapped(batch, ((CandyAssets)resources).
 						strings.getProperty("text.play"), 0, 195,
-						AppSettings.screenWidth, HAlignment.CENTER);
+						GameSettings.baseHeight, HAlignment.CENTER);
 
 		// bodyFont is shared, so its scale is saved here and restored after the feature text.
 		// Kingdom 1 levels 2 to 4 use 1.3x, and level 6 uses 1.2x in Portuguese plus a higher
 		// line.
-		float defaultScale = ((CandyAssets)assets).bodyFont.getScaleX();
+		float defaultScale = ((CandyAssets)resources).bodyFont.getScaleX();
 		int lineY = 650;
-		if (kingdomId == 1) {
-			if (levelIndex == 2 || levelIndex == 3 || levelIndex == 4) {
-				((CandyAssets)assets).bodyFont.setScale(1.3f * defaultScale);
+		if (worldNumber == 1) {
+			if (levelNumber == 2 || levelNumber == 3 || levelNumber == 4) {
+				((CandyAssets)resources).bodyFont.setScale(1.3f * defaultScale);
 			}
-			if (levelIndex == 6) {
+			if (levelNumber == 6) {
 				if (LocaleManager.getLocale().equals(new Locale("pt"))) {
-					((CandyAssets)assets).bodyFont.setScale(1.2f * defaultScale);
+					((CandyAssets)resources).bodyFont.setScale(1.2f * defaultScale);
 				}
 				lineY = 670;
 			}
 		}
 
-		((CandyAssets)assets).bodyFont.
+		((CandyAssets)resources).bodyFont.
 				drawWrapped(
 						batch,
-						(CharSequence) ((CandyAssets)assets).strings
-								.get("feature.text." + kingdomId + "."
-										+ levelIndex), 30, lineY, 420,
+						(CharSequence) ((CandyAssets)resources).strings
+								.get("feature.text." + worldNumber + "."
+										+ levelNumber), 30, lineY, 420,
 						HAlignment.CENTER);
 
-		((CandyAssets)assets).bodyFont.
+		((CandyAssets)resources).bodyFont.
 			setScale(defaultScale);
 		
 		drawOverlay(batch);
@@ -910,7 +910,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void drawLevelStart(ScaledSpriteBatch batch) {
+	protected void renderStarting(ScaledSpriteBatch batch) {
 		board.draw(batch, 1);
 
 		middleLayer.act(Gdx.graphics.getDeltaTime());
@@ -924,12 +924,12 @@ public class CandyGameScreen extends BaseGameScreen implements
 		topLayer.draw(batch, 1);
 		// After SPAWN_DELAY seconds of the start animation the game switches to RUNNING, restarts
 		// stateTime and slides the board to its resting y of 740.
-		if (((GameWorld) gameWorld).stateTime >= SPAWN_DELAY) {
+		if (((GameWorld) world).timeScale >= SPAWN_DELAY) {
 
-			((GameWorld) gameWorld).state = GameState2.RUNNING;
-			((GameWorld) gameWorld).stateTime = 0f;
-			((CandyAssets)assets).goSounds[3].reset();
-			board.moveTo(0, 740, 0.3f);
+			((GameWorld) world).status = GameState2.RUNNING;
+			((GameWorld) world).timeScale = 0f;
+			((CandyAssets)resources).goSounds[3].reset();
+			board.moveToBounce(0, 740, 0.3f);
 			board.refresh();
 
 		}
@@ -937,69 +937,69 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void drawRunning(ScaledSpriteBatch batch) {
+	protected void renderRunning(ScaledSpriteBatch batch) {
 		
-		drawGame(batch);
+		renderEnding(batch);
 		
-		if(new LevelInfo(kingdomId).isExtra()){
-			((CandyAssets)assets).levelAssets.
+		if(new LevelInfo(worldNumber).isExtra()){
+			((CandyAssets)resources).levelAssets.
 			kingSprite.draw(batch, 1);
 		} else {
-			((CandyAssets)assets).
+			((CandyAssets)resources).
 			kingSprite.draw(batch, 1);
 		}
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 			gameBoardSprite.draw(batch, 1);
 		
 	}
 
 	@Override
-	protected void drawEndWorld(ScaledSpriteBatch batch) {
+	protected void renderKingdomFinished(ScaledSpriteBatch batch) {
 		// For the first 8 seconds of the end-world state the gem animation plays. After that
 		// kingdom 10 completes the level directly, and every other kingdom shows the
 		// congratulations page with a continue button.
-		if (((GameWorld) gameWorld).stateTime > 8) {
+		if (((GameWorld) world).timeScale > 8) {
 
-			if (kingdomId != 10) {
+			if (worldNumber != 10) {
 
-				batch.draw(gemAssets.background, 0, 0, 480, 800);
+				batch.draw(gemAssets.newGemBackRegion, 0, 0, 480, 800);
 
-				((CandyAssets)assets).titleFont.drawWrapped(batch,
-						((CandyAssets)assets).strings
+				((CandyAssets)resources).titleFont.drawWrapped(batch,
+						((CandyAssets)resources).strings
 								.getProperty("endWorld.congratulations"), 0, 780,
 						480, HAlignment.CENTER);
 
-				((CandyAssets)assets).bodyFont.drawWrapped(
+				((CandyAssets)resources).bodyFont.drawWrapped(
 						batch,
-						MessageFormat.format(((CandyAssets)assets).strings
+						MessageFormat.format(((CandyAssets)resources).strings
 								.getProperty("endWorld.newGem"),
 								10 - kingdomRegions.size - 1), 0, 720,
 						480, HAlignment.CENTER);
 
 				// The continue button sits at y 60, or at y 100 when a banner ad is shown.
-				gemAssets.continueButton
-						.setPosition(AppSettings.screenWidth
-								/ 2 - gemAssets.continueButton.getWidth() / 2,
+				gemAssets.newGemButton
+						.setPosition(GameSettings.baseHeight
+								/ 2 - gemAssets.newGemButton.getWidth() / 2,
 								60);
 				if (isBannerShown()) {
 
-					gemAssets.continueButton
-							.setPosition(AppSettings.screenWidth
-									/ 2 - gemAssets.continueButton.getWidth() / 2,
+					gemAssets.newGemButton
+							.setPosition(GameSettings.baseHeight
+									/ 2 - gemAssets.newGemButton.getWidth() / 2,
 									100);
 
 				}
 
-				gemAssets.continueButton.render(batch);
+				gemAssets.newGemButton.draw6(batch);
 
 			} else {
 				completeLevel();
 			}
 		} else {
 
-			playClickSound();
+			playSfx();
 
-			batch.drawItem(((CandyAssets)assets).badgeRegion);
+			batch.drawItem(((CandyAssets)resources).badgeRegion);
 			gemPicker.act(Gdx.graphics.getDeltaTime());
 			gemPicker.draw(batch, 1);
 
@@ -1022,70 +1022,70 @@ public class CandyGameScreen extends BaseGameScreen implements
 	private void completeLevel() {
 		reportLevelWin();
 
-		audioPlayer.playSound(((CandyAssets)assets).levelCompleteSound);
+		audioPlayer.playSound(((CandyAssets)resources).levelCompleteSound);
 
-		board.raiseCount((int) ((GameWorld) gameWorld)
+		board.raiseCount((int) ((GameWorld) world)
 				.getScore());
-		((GameWorld) gameWorld).starTracker.finish();
-		((CandyAssets)assets).
+		((GameWorld) world).state.refresh();
+		((CandyAssets)resources).
 			starSprite.reset();
 		advanceRequested = false;
 		resetRequested = false;
-		((GameWorld) gameWorld).state = GameState2.LEVEL_COMPLETED;
+		((GameWorld) world).status = GameState2.LEVEL_COMPLETED;
 		pauseGame();
-		((GameWorld) gameWorld).stateTime = 0;
+		((GameWorld) world).timeScale = 0;
 		if (((LevelData)
-				((GameWorld) gameWorld).levelData).type
+				((GameWorld) world).levelData).type
 				.equals(LevelType.BOSS)) {
 			getGame()
 					.getScoreReporter()
 					.submit(
 							((LevelData)
-									((GameWorld) gameWorld).levelData).worldNumber,
-							board.getScore(),
-							((GameWorld) gameWorld).starTracker
-									.getStars());
+									((GameWorld) world).levelData).levelNumber,
+							board.getCount(),
+							((GameWorld) world).state
+									.getProgressTier());
 		} else {
 			getGame().getScoreReporter().submit(
-					((LevelData) ((GameWorld) gameWorld).levelData).worldNumber,
-					((LevelData) ((GameWorld) gameWorld).levelData).levelNumber,
-					board.getScore(),
-					((GameWorld) gameWorld).starTracker.getStars());
+					((LevelData) ((GameWorld) world).levelData).levelNumber,
+					((LevelData) ((GameWorld) world).levelData).starCount,
+					board.getCount(),
+					((GameWorld) world).state.getProgressTier());
 		}
 	}
 
 	@Override
-	protected void handleLoseButtons() {
+	protected void handleLevelCompletedTouch() {
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).continueButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).continueButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
-			runAfterPowerupCheck(new ContinueAfterAdRunnable(this));
+			runAction(new ContinueAfterAdRunnable(this));
 
 		} else if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).retryButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).retryButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
-			runAfterPowerupCheck(new RetryAfterAdRunnable(this));
+			runAction(new RetryAfterAdRunnable(this));
 			
 
 		} else if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).exitButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).exitButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
-			runAfterPowerupCheck(new ExitAfterAdRunnable(this));
+			runAction(new ExitAfterAdRunnable(this));
 		}
 
 	}
 
 	@Override
-	protected void handleBuyButtons() {
+	protected void handleGameOverTouch() {
 
-		super.handleBuyButtons();
+		super.handleGameOverTouch();
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).buyButton).getBounds(),
+				((ButtonSprite) ((CandyAssets)resources).buyButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 
 			// Buying a level costs 100 currency and records the level's target score, then returns
@@ -1095,33 +1095,33 @@ public class CandyGameScreen extends BaseGameScreen implements
 					100)) {
 				((CandyGame) game).getProgressManager()
 						.recordScore(
-								(int) ((LevelData) ((GameWorld) gameWorld).levelData).targetScore,
-								kingdomId, levelIndex);
+								(int) ((LevelData) ((GameWorld) world).levelData).targetScore,
+								worldNumber, levelNumber);
 				game.getAds()
 						.trackCustomEvent(
 								"Use Coins",
-								"level" + kingdomId
-										+ "-" + levelIndex,
+								"level" + worldNumber
+										+ "-" + levelNumber,
 								"");
-				game.getAds().trackEvent("Use Coins", "level" + kingdomId
-								+ "-" + levelIndex, "");
+				game.getAds().trackEvent("Use Coins", "level" + worldNumber
+								+ "-" + levelNumber, "");
 
 				pushScreen(new LevelSelectionScreen(
-						game, this, kingdomId));
+						game, this, worldNumber));
 
 			} else {
 				SingleActionDialog dialog = new SingleActionDialog(
 						game, new StoreOpenListener(
 								this));
-				dialog.setLabels(
-						((CandyAssets)assets).
+				dialog.setText(
+						((CandyAssets)resources).
 						strings.getProperty("cancelBuy.button"),
-						((CandyAssets)assets).
+						((CandyAssets)resources).
 						strings.getProperty("store.coins"));
 				setListener(dialog);
 			}
 		} else if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)assets).pauseButton)
+				((ButtonSprite) ((CandyAssets)resources).pauseButton)
 						.getBounds(), touchPoint.x,
 				touchPoint.y)) {
 			game.pushScreen(createPauseScreen());
@@ -1131,111 +1131,111 @@ public class CandyGameScreen extends BaseGameScreen implements
 	private void reportLevelWin() {
 		PlatformIntegration platform = game.getAds();
 		// Produces ids such as "levelid: 3-7", kingdom then level.
-		String levelId = String.format("levelid: %d-%d", kingdomId,levelIndex);
+		String levelId = String.format("levelid: %d-%d", worldNumber,levelNumber);
 		platform.trackEvent("Play", "Won", levelId);
-		platform.trackEvent("Level Stars", levelId, Integer.toString(((GameWorld) gameWorld).starTracker.getStars()));
-		platform.trackProgress(kingdomId, levelIndex, true, 
-				((GameWorld) gameWorld).starTracker.getStars());
+		platform.trackEvent("Level Stars", levelId, Integer.toString(((GameWorld) world).state.getProgressTier()));
+		platform.trackProgress(worldNumber, levelNumber, true, 
+				((GameWorld) world).state.getProgressTier());
 	}
 
 	@Override
-	protected void drawLose(ScaledSpriteBatch batch) {
-		if(new LevelInfo(kingdomId).isExtra()){
-			batch.drawItem(((CandyAssets)assets).levelAssets.loseBackground);
+	protected void renderGameOver(ScaledSpriteBatch batch) {
+		if(new LevelInfo(worldNumber).isExtra()){
+			batch.drawItem(((CandyAssets)resources).levelAssets.loseBackground);
 		} else {
 			batch.drawItem(
-					((CandyAssets)assets).loseBackground);
+					((CandyAssets)resources).loseBackground);
 		}
 
-		((CandyAssets)assets).titleFont
+		((CandyAssets)resources).titleFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)assets).
+						((CandyAssets)resources).
 								strings.getProperty("lose.title"),
-						0, 510, AppSettings.screenWidth,
+						0, 510, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		((CandyAssets)assets).retryButton.
+		((CandyAssets)resources).retryButton.
 				setPosition(67, 330);
-		((CandyAssets)assets).pauseButton.
+		((CandyAssets)resources).pauseButton.
 				setPosition(327, 330);
-		batch.drawItem(((CandyAssets)assets).pauseButton);
-		((CandyAssets)assets).exitButton.
+		batch.drawItem(((CandyAssets)resources).pauseButton);
+		((CandyAssets)resources).exitButton.
 				setPosition(197, 330);
-		batch.drawItem(((CandyAssets)assets).exitButton);
+		batch.drawItem(((CandyAssets)resources).exitButton);
 
-		batch.drawItem(((CandyAssets)assets).retryButton);
+		batch.drawItem(((CandyAssets)resources).retryButton);
 
-		((CandyAssets)assets).buyButton.
-				setPosition(AppSettings.screenWidth
-						/ 2 - ((CandyAssets)assets).
+		((CandyAssets)resources).buyButton.
+				setPosition(GameSettings.baseHeight
+						/ 2 - ((CandyAssets)resources).
 						buyButton.getWidth() / 2,
 						200);
-		batch.drawItem(((CandyAssets)assets).buyButton);
+		batch.drawItem(((CandyAssets)resources).buyButton);
 		batch.draw(
-				((CandyAssets)assets).shopItemRegion,
+				((CandyAssets)resources).shopItemRegion,
 				390,
 				238);
 
-		((CandyAssets)assets).buttonFont.
-				drawWrapped(batch, ((CandyAssets)assets)
+		((CandyAssets)resources).buttonFont.
+				drawWrapped(batch, ((CandyAssets)resources)
 								.strings.getProperty("buy.level"),
 								70, 280, 260, HAlignment.LEFT);
 
-		((CandyAssets)assets).buttonFont.
+		((CandyAssets)resources).buttonFont.
 				drawWrapped(batch, "x100", 280, 280,
 						100, HAlignment.RIGHT);
 
-		((CandyAssets)assets).bodyFont.
+		((CandyAssets)resources).bodyFont.
 				drawWrapped(
 						batch,
-						((CandyAssets)assets).strings
-								.getProperty("world.name." + kingdomId)
+						((CandyAssets)resources).strings
+								.getProperty("world.name." + worldNumber)
 								+ " - "
-								+ ((CandyAssets)assets).
+								+ ((CandyAssets)resources).
 										strings.getProperty("text.level")
 								+ " "
-								+ levelIndex, 0, 460, AppSettings.screenWidth,
+								+ levelNumber, 0, 460, GameSettings.baseHeight,
 						HAlignment.CENTER);
 		drawOverlay(batch);
 
 	}
 
 	@Override
-	protected void drawPause(ScaledSpriteBatch batch) {
+	protected void renderPaused(ScaledSpriteBatch batch) {
 
-		((CandyAssets)assets).exitButton.setPosition(67, 335);
-		((CandyAssets)assets).pauseButton.setPosition(197, 335);
-		((CandyAssets)assets).retryButton
+		((CandyAssets)resources).exitButton.setPosition(67, 335);
+		((CandyAssets)resources).pauseButton.setPosition(197, 335);
+		((CandyAssets)resources).retryButton
 				.setPosition(327, 335);
-		((CandyAssets)assets).playButton
-				.setPosition(AppSettings.screenWidth
-						/ 2 - ((CandyAssets)assets).
+		((CandyAssets)resources).playButton
+				.setPosition(GameSettings.baseHeight
+						/ 2 - ((CandyAssets)resources).
 						playButton.getWidth() / 2, 230);
 
-		batch.drawItem(((CandyAssets)assets).soundOffRegion);
-		((CandyAssets)assets).titleFont
+		batch.drawItem(((CandyAssets)resources).soundOffRegion);
+		((CandyAssets)resources).titleFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)assets).
+						((CandyAssets)resources).
 								strings.getProperty("pause.title"),
-						0, 540, AppSettings.screenWidth,
+						0, 540, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		batch.drawItem(((CandyAssets)assets).retryButton);
-		batch.drawItem(((CandyAssets)assets).exitButton);
-		batch.drawItem(((CandyAssets)assets).pauseButton);
-		batch.drawItem(((CandyAssets)assets).playButton);
-		((CandyAssets)assets).bodyFont.drawWrapped(
+		batch.drawItem(((CandyAssets)resources).retryButton);
+		batch.drawItem(((CandyAssets)resources).exitButton);
+		batch.drawItem(((CandyAssets)resources).pauseButton);
+		batch.drawItem(((CandyAssets)resources).playButton);
+		((CandyAssets)resources).bodyFont.drawWrapped(
 				batch,
-				((CandyAssets)assets).
+				((CandyAssets)resources).
 						strings.getProperty("text.kingdom")
 						+ " "
-						+ kingdomId
+						+ worldNumber
 						+ " - "
-						+ ((CandyAssets)assets).
+						+ ((CandyAssets)resources).
 								strings.getProperty("text.level")
-						+ " " + levelIndex, 0, 475, AppSettings.screenWidth,
+						+ " " + levelNumber, 0, 475, GameSettings.baseHeight,
 				HAlignment.CENTER);
 
 		drawOverlay(batch);
@@ -1243,135 +1243,135 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void drawWin(ScaledSpriteBatch batch) {
+	protected void renderLevelCompleted(ScaledSpriteBatch batch) {
 
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 		exitButton.setPosition(67, 150);
-		((CandyAssets)assets).retryButton
+		((CandyAssets)resources).retryButton
 				.setPosition(197, 150);
-		((CandyAssets)assets).continueButton
+		((CandyAssets)resources).continueButton
 				.setPosition(327, 150);
 
-		if(new LevelInfo(kingdomId).isExtra()){
-			batch.drawItem(((CandyAssets)assets).levelAssets.winBackground);
+		if(new LevelInfo(worldNumber).isExtra()){
+			batch.drawItem(((CandyAssets)resources).levelAssets.winBackground);
 		} else {
-			batch.drawItem(((CandyAssets)assets).winBackground);
+			batch.drawItem(((CandyAssets)resources).winBackground);
 		}
 		
-		batch.drawItem(((CandyAssets)assets).retryButton);
-		batch.drawItem(((CandyAssets)assets).continueButton);
-		batch.drawItem(((CandyAssets)assets).exitButton);
+		batch.drawItem(((CandyAssets)resources).retryButton);
+		batch.drawItem(((CandyAssets)resources).continueButton);
+		batch.drawItem(((CandyAssets)resources).exitButton);
 
 		batch.draw(
-				((CandyAssets)assets).starsPanel,
+				((CandyAssets)resources).starsPanel,
 				97, 290, 100 * 2.96f,
 				100 * 0.67f);
 
 		// Stars are drawn cumulatively: 2 stars draws the first and second.
-		if (((GameWorld) gameWorld).starTracker.getStars() > 0) {
-			firstStar.render(batch);
+		if (((GameWorld) world).state.getProgressTier() > 0) {
+			firstStar.draw(batch);
 		}
-		if (((GameWorld) gameWorld).starTracker.getStars() > 1) {
-			secondStar.render(batch);
+		if (((GameWorld) world).state.getProgressTier() > 1) {
+			secondStar.draw(batch);
 		}
-		if (((GameWorld) gameWorld).starTracker.getStars() > 2) {
-			thirdStar.render(batch);
+		if (((GameWorld) world).state.getProgressTier() > 2) {
+			thirdStar.draw(batch);
 		}
 
-		((CandyAssets)assets).bodyFont.drawWrapped(
+		((CandyAssets)resources).bodyFont.drawWrapped(
 				batch,
 				String.valueOf(GameConfig.score), 90,
 				280, 80, HAlignment.CENTER);
 
-		((CandyAssets)assets).bodyFont.drawWrapped(
+		((CandyAssets)resources).bodyFont.drawWrapped(
 				batch,
 				String.valueOf(GameConfig.lives), 205,
 				280, 80, HAlignment.CENTER);
 
-		((CandyAssets)assets).bodyFont.drawWrapped(
+		((CandyAssets)resources).bodyFont.drawWrapped(
 				batch,
 				String.valueOf(GameConfig.level), 315,
 				280, 80, HAlignment.CENTER);
-		((CandyAssets)assets).bodyFont
+		((CandyAssets)resources).bodyFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)assets).
+						((CandyAssets)resources).
 									strings.getProperty("text.kingdom")
 								+ " "
-								+ ((CandyAssets)assets).
+								+ ((CandyAssets)resources).
 									strings.getProperty("world.name."
-										+ kingdomId)
+										+ worldNumber)
 								+ " - "
-								+ ((CandyAssets)assets).
+								+ ((CandyAssets)resources).
 									strings.getProperty("text.level")
-								+ " " + levelIndex, 0, 530, AppSettings.screenWidth,
+								+ " " + levelNumber, 0, 530, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		((CandyAssets)assets).titleFont
+		((CandyAssets)resources).titleFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)assets).strings
+						((CandyAssets)resources).strings
 								.getProperty("gamescreen.levelcleared"),
-						0, 580, AppSettings.screenWidth, HAlignment.CENTER);
+						0, 580, GameSettings.baseHeight, HAlignment.CENTER);
 
 		
 
-		((CandyAssets)assets).titleFont
+		((CandyAssets)resources).titleFont
 				.drawWrapped(
 						batch,
 						String.valueOf((int) displayedScore),
-						0, 470, AppSettings.screenWidth, HAlignment.CENTER);
+						0, 470, GameSettings.baseHeight, HAlignment.CENTER);
 		
 		// A new highscore is shown after 3 seconds on the win screen. startRankingUpload sends it
 		// at most once per level start.
-		if (GameConfig.startTime < board.getScore()
-				&& ((GameWorld) gameWorld).stateTime > 3) {
+		if (GameConfig.startTime < board.getCount()
+				&& ((GameWorld) world).timeScale > 3) {
 			startRankingUpload();
 			audioPlayer
-					.playSound(((CandyAssets)assets).
+					.playSound(((CandyAssets)resources).
 							newHighscoreSound);
-			if(!((CandyAssets)assets).
+			if(!((CandyAssets)resources).
 					starSprite.isFinished()) {
-				((CandyAssets)assets).
-					starSprite.render(batch, 55, 440);
+				((CandyAssets)resources).
+					starSprite.draw(batch, 55, 440);
 			} else {
-				((CandyAssets)assets).
-				highScoreFrame.render(batch, 55, 440);
+				((CandyAssets)resources).
+				highScoreFrame.draw(batch, 55, 440);
 			}
 		}
 
-		if (((GameWorld) gameWorld).crownsEarned > 0
-				&& ((GameWorld) gameWorld).stateTime > 1) {
-			((CandyAssets)assets).
+		if (((GameWorld) world).bonusScore > 0
+				&& ((GameWorld) world).timeScale > 1) {
+			((CandyAssets)resources).
 			moveSprite.update(Gdx.graphics
 					.getDeltaTime());
 			audioPlayer
-					.playSound(((CandyAssets)assets).
+					.playSound(((CandyAssets)resources).
 							crownInSoundWrap);
 
-			((CandyAssets)assets).
-				moveSprite.render(batch, 430, 435);
+			((CandyAssets)resources).
+				moveSprite.draw(batch, 430, 435);
 
-			if(((CandyAssets)assets).
+			if(((CandyAssets)resources).
 				moveSprite.isFinished()){
-			((CandyAssets)assets).bodyFont
+			((CandyAssets)resources).bodyFont
 					.drawWrapped(
 							batch,
-							String.valueOf(((GameWorld) gameWorld).crownsEarned),
+							String.valueOf(((GameWorld) world).bonusScore),
 							385, 425, 90, HAlignment.CENTER);
 			}
 		}
 
-		if (((GameWorld) gameWorld).stateTime > 3) {
+		if (((GameWorld) world).timeScale > 3) {
 
 			long bestScore = (Long) (game
-					.getPreferences().getHighscores(
-							kingdomId).get(levelIndex));
-			((CandyAssets)assets).bodyFont.drawWrapped(
+					.getPreferences().getLevelScores(
+							worldNumber).get(levelNumber));
+			((CandyAssets)resources).bodyFont.drawWrapped(
 					batch,
-					((CandyAssets)assets).strings
+					((CandyAssets)resources).strings
 							.getProperty("text.highscore")
-							+ " " + bestScore, 0, 420, AppSettings.screenWidth,
+							+ " " + bestScore, 0, 420, GameSettings.baseHeight,
 					HAlignment.CENTER);
 
 		}
@@ -1380,7 +1380,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	/**
-	 * The upload runs on its own thread. rankingSubmitted is cleared in startLevel, so each play
+	 * The upload runs on its own thread. rankingSubmitted is cleared in createWorld, so each play
 	 * of a level uploads at most once.
 	 */
 	private void startRankingUpload() {
@@ -1403,11 +1403,11 @@ public class CandyGameScreen extends BaseGameScreen implements
 			// Ranking id packs kingdom and level into one number, assuming 20 levels per kingdom:
 			// kingdom 3, level 7 gives (3 - 1) * 20 + 7 = 47. Levels 1 to 20 of each kingdom map
 			// to separate ids.
-			int id = ((kingdomId - 1) * 20)
-					+ levelIndex;
-			getGame().getRankingService().addRankRow(id, board.getScore());
+			int id = ((worldNumber - 1) * 20)
+					+ levelNumber;
+			getGame().getRankingService().addRankRow(id, board.getCount());
 		} catch (Exception e) {
-			if (AppSettings.debug) {
+			if (GameSettings.debug) {
 				Gdx.app.error("ranking", "Unable to save new highscore to remote ranking", e);
 			}
 		}
@@ -1415,42 +1415,42 @@ public class CandyGameScreen extends BaseGameScreen implements
 
 	protected void initHud() {
 
-		((CandyAssets)assets).
-		exitButton.setPosition(AppSettings.screenWidth
-				/ 2 - ((CandyAssets)assets).
+		((CandyAssets)resources).
+		exitButton.setPosition(GameSettings.baseHeight
+				/ 2 - ((CandyAssets)resources).
 				exitButton.getWidth() / 2, 228);
-		((CandyAssets)assets).
-		retryButton.setPosition(AppSettings.screenWidth
-				/ 2 - ((CandyAssets)assets).
+		((CandyAssets)resources).
+		retryButton.setPosition(GameSettings.baseHeight
+				/ 2 - ((CandyAssets)resources).
 				exitButton.getWidth() / 2, 151);
-		((CandyAssets)assets).continueButton
-				.setPosition(AppSettings.screenWidth
-						/ 2 - ((CandyAssets)assets).
+		((CandyAssets)resources).continueButton
+				.setPosition(GameSettings.baseHeight
+						/ 2 - ((CandyAssets)resources).
 						exitButton.getWidth() / 2, 77);
 		
 		firstStar = new AnimatedSprite2(
-				((CandyAssets)assets).starOutline,
-				((CandyAssets)assets).starFill,
-				((CandyAssets)assets).firstStarEffect,
+				((CandyAssets)resources).starOutline,
+				((CandyAssets)resources).starFill,
+				((CandyAssets)resources).firstStarEffect,
 				1.5f);
 		firstStar.setPosition(97, 290);
 		secondStar = new AnimatedSprite2(
-				((CandyAssets)assets).starOutline,
-				((CandyAssets)assets).
-				starFill, ((CandyAssets)assets).
+				((CandyAssets)resources).starOutline,
+				((CandyAssets)resources).
+				starFill, ((CandyAssets)resources).
 				secondStarEffect, 2f);
 		secondStar.setPosition(207, 290);
 		thirdStar = new AnimatedSprite2(
-				((CandyAssets)assets).starOutline,
-				((CandyAssets)assets).
-				starFill, ((CandyAssets)assets).
+				((CandyAssets)resources).starOutline,
+				((CandyAssets)resources).
+				starFill, ((CandyAssets)resources).
 				thirdStarEffect, 2.5f);
 		thirdStar.setPosition(318, 290);
 
-		((CandyAssets)assets).
-			gameBoardSprite = new TextLabel(((CandyAssets)assets).
+		((CandyAssets)resources).
+			gameBoardSprite = new TextLabel(((CandyAssets)resources).
 				titleFont,
-				((CandyAssets)assets).strings
+				((CandyAssets)resources).strings
 						.getProperty("text.win"));
 
 		getOnDialog = new GameOverDialog(game);
@@ -1460,36 +1460,36 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void goToNextLevel() {
+	protected void continueAfterCompletion() {
 
 		// While paused the interstitial is skipped. Otherwise, if the ad shows, the advance waits
-		// for onResult("nextLvl") to set advanceRequested, which updateScoreCounting then acts on.
+		// for onResult("nextLvl") to set advanceRequested, which updateLevelCompleted then acts on.
 		// If no ad shows, it advances at once and cuts the level-complete sound.
 		if (GameConfig.paused) {
-			advanceLevel();
+			advance();
 		} else {
 			nextLevelAvailable = game.getAds().showAd(
 					"nextLvl", this);
 			if (!nextLevelAvailable) {
-				advanceLevel();
+				advance();
 				soundManager
-						.stopSound(((CandyAssets)assets).
+						.stopSound(((CandyAssets)resources).
 								levelCompleteSound);
 			}
 		}
 	}
 
 	@Override
-	protected void runAfterPowerupCheck(Runnable runnable) {
+	protected void runAction(Runnable runnable) {
 		// A value of -1 means no achievement was triggered. Otherwise the runnable is handed to
 		// the achievement screen to run after it.
-		int triggeredAchievement = ((GameWorld) gameWorld)
-				.checkAchievements((CandyGame) game);
+		int triggeredAchievement = ((GameWorld) world)
+				.computeStars((CandyGame) game);
 		if (triggeredAchievement != -1) {
-			transitionTo(
+			pushWithTransition(
 					new AchievementAccomplishedScreen(
 							game,
-							(GameWorld) gameWorld,
+							(GameWorld) world,
 							this,
 							triggeredAchievement,
 							runnable),
@@ -1501,12 +1501,12 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 	
 	@Override
-	protected void advanceLevel() {
+	protected void advance() {
 		// Level 20 is the last level of a kingdom.
-		if (levelIndex == 20) {
+		if (levelNumber == 20) {
 			if (getGame().getProgressManager()
-					.isGameCompleted()) {
-				exitToMenu();
+					.allKingdomsVisited()) {
+				showCredits();
 			} else {
 				finishWorld();
 			}
@@ -1516,7 +1516,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	private void advanceStage() {
-		levelIndex += 1;
+		levelNumber += 1;
 		restartLevel();
 	}
 
@@ -1527,38 +1527,38 @@ public class CandyGameScreen extends BaseGameScreen implements
 	private void finishWorld() {
 
 		if (((CandyGame) game)
-				.getProgressManager().isGameCompleted()) {
+				.getProgressManager().allKingdomsVisited()) {
 			game.getAds().showRewardedVideo(this);
-			AppSettings.currentKingdom = 1;
-			pushScreen(createLevelSelect());
+			GameSettings.currentKingdom = 1;
+			pushScreen(createCreditsScreen());
 		} else {
-			AppSettings.currentKingdom = KingdomManager.nextKingdom(AppSettings.currentKingdom);
+			GameSettings.currentKingdom = KingdomManager.nextKingdom(GameSettings.currentKingdom);
 		}
 
-		pushScreen(createLevelSelect());
+		pushScreen(createCreditsScreen());
 		return;
 
 	}
 
 	@Override
-	protected void exitToMenu() {
+	protected void showCredits() {
 		game.getAds().showRewardedVideo(this);
-		pushScreen(createLevelSelect());
+		pushScreen(createCreditsScreen());
 
 	}
 
 	@Override
-	public void onBack() {
-		switch (((GameWorld) gameWorld).state) {
+	public void dispose() {
+		switch (((GameWorld) world).status) {
 		case PAUSED:
-			resumeFromPause();
+			resumeGame();
 			break;
 		case GAME_OVER:
 		case LEVEL_COMPLETED:
-			game.pushScreen(createLoseScreen(kingdomId));
+			game.pushScreen(createLevelScreen(worldNumber));
 			break;
 		case RUNNING:
-			((GameWorld) gameWorld).state = GameState2.PAUSED;
+			((GameWorld) world).status = GameState2.PAUSED;
 			pauseGame();
 			showPauseMenu();
 			break;
@@ -1568,10 +1568,10 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void retryLevel() {
+	protected void resetWorld() {
 
-		// Same pattern as goToNextLevel. When the ad is shown, the restart runs later through
-		// onResult("resetLvl") and updateGameplay.
+		// Same pattern as continueAfterCompletion. When the ad is shown, the restart runs later through
+		// onResult("resetLvl") and updateLogic.
 		if (GameConfig.paused) {
 			restartLevel();
 		} else {
@@ -1580,20 +1580,20 @@ public class CandyGameScreen extends BaseGameScreen implements
 			if (!nextLevelAvailable) {
 				restartLevel();
 				soundManager
-						.stopSound(((CandyAssets)assets).
+						.stopSound(((CandyAssets)resources).
 								levelCompleteSound);
 			}
 		}
 	}
 
 	/**
-	 * Disposes the world before startLevel rebuilds it along with the board, HUD and music.
+	 * Disposes the world before createWorld rebuilds it along with the board, HUD and music.
 	 */
 	protected void restartLevel() {
 
-		((GameWorld) gameWorld).dispose();
-		gameWorld = null;
-		startLevel();
+		((GameWorld) world).onStart();
+		world = null;
+		createWorld();
 	}
 
 	@Override
@@ -1608,7 +1608,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected GameScreen createNextScreen() {
+	protected GameScreen createStartScreen() {
 		return new MainMenuScreen(game);
 	}
 
@@ -1621,26 +1621,26 @@ public class CandyGameScreen extends BaseGameScreen implements
 	 * arg1 is passed as the level and arg0 as the world.
 	 */
 	@Override
-	protected GameScreen createRetryScreen(int arg0,
+	protected GameScreen createDialogScreen(int arg0,
 			int arg1) {
 		return new CandyGameScreen(game, arg1, arg0);
 	}
 
 	@Override
-	protected GameScreen createLoseScreen(int level) {
+	protected GameScreen createLevelScreen(int level) {
 		return new LevelSelectionScreen(game, this,
-				kingdomId);
+				worldNumber);
 	}
 
 	@Override
-	protected GameScreen createLevelSelect() {
+	protected GameScreen createCreditsScreen() {
 		return KingdomManager.createKingdomScreen(
-				kingdomId, game, this);
+				worldNumber, game, this);
 	}
 
 	@Override
-	protected void playClickSound() {
-		SoundManager.getInstance().playSound(((CandyAssets)assets).
+	protected void playSfx() {
+		SoundManager.getInstance().playSound(((CandyAssets)resources).
 				regionCompletedSound);
 	}
 
@@ -1649,13 +1649,13 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected GameScreen createEndScreen() {
+	protected GameScreen createRetryScreen() {
 		return new HowToPlayScreen(game, this);
 	}
 
 	@Override
 	public void onResult(String result) {
-		// Tags match the ones passed to showInterstitial in goToNextLevel and retryLevel.
+		// Tags match the ones passed to showInterstitial in continueAfterCompletion and resetWorld.
 		if (result == "nextLvl") {
 			advanceRequested = true;
 		} else if (result == "resetLvl") {
@@ -1681,20 +1681,20 @@ public class CandyGameScreen extends BaseGameScreen implements
 	@Override
 	public void onShow() {
 		
-		if(new LevelInfo(kingdomId).isHalloween()){
-			((CandyAssets)assets).
-			levelAssets.kingSprite.moveTo(0, -100, 0.5f);
-		} else if(new LevelInfo(kingdomId).isChristmas()){
-			((CandyAssets)assets).
-			levelAssets.kingSprite.moveTo(0, 100, 0.5f);
+		if(new LevelInfo(worldNumber).isBonus()){
+			((CandyAssets)resources).
+			levelAssets.kingSprite.moveToBounce(0, -100, 0.5f);
+		} else if(new LevelInfo(worldNumber).isSecret()){
+			((CandyAssets)resources).
+			levelAssets.kingSprite.moveToBounce(0, 100, 0.5f);
 		} else {
-			((CandyAssets)assets).
-			kingSprite.moveTo(0, -120, 0.5f);
+			((CandyAssets)resources).
+			kingSprite.moveToBounce(0, -120, 0.5f);
 		}
 		
-		((CandyAssets)assets).
+		((CandyAssets)resources).
 		
-			gameBoardSprite.moveTo(20, 700, 0.5f);
+			gameBoardSprite.moveToBounce(20, 700, 0.5f);
 	}
 
 	
@@ -1704,8 +1704,8 @@ public class CandyGameScreen extends BaseGameScreen implements
 		// Places the cursor 20 pixels left of and below the last shot, converted from world units
 		// to pixels.
 		cursorActor.setPosition(
-				UnitConverter.toPixels(((GameWorld) gameWorld).cannon.lastShot.getPosition().x) - 20,
-				UnitConverter.toPixels(((GameWorld) gameWorld).cannon.lastShot.getPosition().y) - 20);
+				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().x) - 20,
+				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().y) - 20);
 	}
 
 	@Override
@@ -1714,8 +1714,8 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void updateAutoPlay(float delta) {
-		switch (((GameWorld) gameWorld).playMode) {
+	protected void updateScreen(float delta) {
+		switch (((GameWorld) world).playMode) {
 		case PLAY_ON:
 			showGetOnDialog();
 			break;
@@ -1727,7 +1727,7 @@ public class CandyGameScreen extends BaseGameScreen implements
 
 	private void showGetOnDialog() {
 		// Opens the game-over dialog only when no other dialog holds input.
-		if(listener == null){
+		if(state2 == null){
 			this.setListener(getOnDialog);
 		}
 		
@@ -1742,13 +1742,13 @@ public class CandyGameScreen extends BaseGameScreen implements
 	}
 
 	@Override
-	protected void onDispose2() {
+	protected void handleCustomTouch() {
 
 		
 	}
 	
 	public void setGameOver(){
-		((GameWorld) gameWorld).state = GameState2.GAME_OVER;
+		((GameWorld) world).status = GameState2.GAME_OVER;
 	}
 	
 	/**
@@ -1757,13 +1757,13 @@ public class CandyGameScreen extends BaseGameScreen implements
 	 */
 	public void buyMoreCandies(){
 		if(game.getAds().spendCurrency((Boosters.getCost("MORE_CANDIES", 1)))){
-			((GameWorld) gameWorld).candies += 10;
-			((GameWorld) gameWorld).state= GameState2.RUNNING;
+			((GameWorld) world).birdsRemaining += 10;
+			((GameWorld) world).status= GameState2.RUNNING;
 
-			((GameWorld) gameWorld).cannon.loadedType = ((GameWorld) gameWorld).cannon.queuedType;
-			((GameWorld) gameWorld).outOfCandies = false;
+			((GameWorld) world).grid.primaryGoal = ((GameWorld) world).grid.secondaryGoal;
+			((GameWorld) world).outOfBirds = false;
 
-			((GameWorld) gameWorld).reloadCannon();
+			((GameWorld) world).nextBird();
 
 			game.getAds().trackCustomEvent("Use Coins",
 					"PowerUp", "MORE_CANDIES");
@@ -1775,10 +1775,10 @@ public class CandyGameScreen extends BaseGameScreen implements
 
 			SingleActionDialog dialog = new SingleActionDialog(
 					game, new ShopCloseListener(this));
-			dialog.setLabels(
-					((CandyAssets)assets).
+			dialog.setText(
+					((CandyAssets)resources).
 							strings.getProperty("cancelBuy.button"),
-					((CandyAssets)assets).
+					((CandyAssets)resources).
 							strings.getProperty("store.coins"));
 
 			dialog.setCancelable();
@@ -1790,11 +1790,11 @@ public class CandyGameScreen extends BaseGameScreen implements
 	
 	private void slideBoardUp() {
 		// Board rests at y 740. This raises it to 805 while a powerup dialog is open.
-		board.moveTo(0, 805, 0.3f);
+		board.moveToBounce(0, 805, 0.3f);
 	}
 
 	final void slideBoardDown() {
-		board.moveTo(0, 740, 0.3f);
+		board.moveToBounce(0, 740, 0.3f);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         super(game, parent);
         this.firstKingdom = firstKingdom;
         this.lastKingdom = lastKingdom;
-        setupView();
+        initProfiler();
         // Entering this screen always resets GameConfig.combo to 1.
         GameConfig.combo = 1;
     }
@@ -157,7 +157,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    protected CandyAssets getResources() {
+    protected CandyAssets createResources() {
         return CandyAssets.getInstance();
     }
 

@@ -34,7 +34,7 @@ public class CandySelectorScreen extends AbstractScreen {
         holidayButton.moveToBounce(x, 400, 0.5f);
         halloweenButton.moveToBounce(x, 250, 0.5f);
         ((CandyAssets) resources).backButton.setPosition(10, 75);
-        setupView();
+        initProfiler();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CandySelectorScreen extends AbstractScreen {
 
     @Override
     public void render(final ScaledSpriteBatch spriteBatch, final float timestep, final float livetime) {
-        spriteBatch.drawAtlasRegion(((CandyAssets) resources).background);
+        spriteBatch.drawAtlasRegion(((CandyAssets) resources).bombRegion);
         // The story button is drawn last, so it stays on top wherever the buttons overlap.
         halloweenButton.draw6(spriteBatch);
         holidayButton.draw6(spriteBatch);
@@ -63,7 +63,7 @@ public class CandySelectorScreen extends AbstractScreen {
 
         // When locked, the title sits at +90 with a second line at +52. When unlocked, the title
         // alone is dropped to +80.
-        if (!game.getPreferences().isUnlocked(1)) {
+        if (!game.getPreferences().isKingdomUnlocked(1)) {
             ((CandyAssets) resources).titleFont.drawWrapped(spriteBatch, ((CandyAssets) resources).strings.getProperty("text.holidays"), 0, holidayButton.y + 90, GameSettings.baseHeight, HAlignment.CENTER);
             ((CandyAssets) resources).bodyFont.drawWrapped(spriteBatch, ((CandyAssets) resources).strings.getProperty("selectMode.title") + " 2", 0, holidayButton.y + 52, GameSettings.baseHeight, HAlignment.CENTER);
         }
@@ -71,7 +71,7 @@ public class CandySelectorScreen extends AbstractScreen {
             ((CandyAssets) resources).titleFont.drawWrapped(spriteBatch, ((CandyAssets) resources).strings.getProperty("text.holidays"), 0, holidayButton.y + 80, GameSettings.baseHeight, HAlignment.CENTER);
         }
 
-        if (!game.getPreferences().isUnlocked(1)) {
+        if (!game.getPreferences().isKingdomUnlocked(1)) {
             ((CandyAssets) resources).titleFont.drawWrapped(spriteBatch, ((CandyAssets) resources).strings.getProperty("text.halloween"), 0, halloweenButton.y + 90, GameSettings.baseHeight, HAlignment.CENTER);
             ((CandyAssets) resources).bodyFont.drawWrapped(spriteBatch, ((CandyAssets) resources).strings.getProperty("selectMode.title") + " 2", 0, halloweenButton.y + 52, GameSettings.baseHeight, HAlignment.CENTER);
         }
@@ -100,7 +100,7 @@ public class CandySelectorScreen extends AbstractScreen {
             pushScreen(createCreditsScreen());
         }
         else if (RectangleUtils.containsPointXY(holidayButton.getBounds(), touchPoint.x, touchPoint.y)) {
-            if (GameSettings.unlockAll || game.getPreferences().isUnlocked(1)) {
+            if (GameSettings.unlockAll || game.getPreferences().isKingdomUnlocked(1)) {
                 // Holiday opens kingdom 13 and halloween opens kingdom 11.
                 pushScreen(KingdomManager.createKingdomScreen(13, game, this));
             }
@@ -110,7 +110,7 @@ public class CandySelectorScreen extends AbstractScreen {
             }
         }
         else if (RectangleUtils.containsPointXY(halloweenButton.getBounds(), touchPoint.x, touchPoint.y)) {
-            if (GameSettings.unlockAll || game.getPreferences().isUnlocked(1)) {
+            if (GameSettings.unlockAll || game.getPreferences().isKingdomUnlocked(1)) {
                 pushScreen(KingdomManager.createKingdomScreen(11, game, this));
             }
             else {
@@ -138,7 +138,7 @@ public class CandySelectorScreen extends AbstractScreen {
     }
 
     @Override
-    protected CandyAssets getResources() {
+    protected CandyAssets createResources() {
         return CandyAssets.getInstance();
     }
 

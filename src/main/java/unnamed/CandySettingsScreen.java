@@ -46,7 +46,7 @@ public class CandySettingsScreen extends CameraScreen {
         }
 
         layoutButtons();
-        setupView();
+        initProfiler();
     }
 
     /**
@@ -72,7 +72,7 @@ public class CandySettingsScreen extends CameraScreen {
     }
 
     @Override
-    protected CandyAssets getResources() {
+    protected CandyAssets createResources() {
         return CandyAssets.getInstance();
     }
 
@@ -202,7 +202,7 @@ public class CandySettingsScreen extends CameraScreen {
     }
 
     @Override
-    public boolean isLoadingActive() {
+    public boolean isAdAvailable() {
         return false;
     }
 

@@ -22,7 +22,7 @@ public class CandySplashScreen extends SplashScreen {
     }
 
     @Override
-    protected CandyAssets getResources() {
+    protected CandyAssets createResources() {
         return CandyAssets.getInstance();
     }
 

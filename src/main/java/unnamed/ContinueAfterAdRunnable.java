@@ -11,7 +11,7 @@ class ContinueAfterAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.soundManager.play(screen.resources.payPointsSound);
-        screen.handleLevelEnd();
+        screen.soundManager.playSound(screen.resources.payPointsSound);
+        screen.continueAfterCompletion();
     }
 }

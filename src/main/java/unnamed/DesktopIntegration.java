@@ -116,6 +116,11 @@ public class DesktopIntegration implements PlatformIntegration {
 	}
 
 	@Override
+	public boolean isReady() {
+		return false;
+	}
+
+	@Override
 	public SettingsStore getSettings() {
 		return settings;
 	}

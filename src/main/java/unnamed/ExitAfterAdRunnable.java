@@ -11,7 +11,7 @@ class ExitAfterAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.soundManager.play(screen.resources.payPointsSound);
-        screen.game.pushScreen(screen.createLoseScreen(screen.levelIndex));
+        screen.soundManager.playSound(screen.resources.payPointsSound);
+        screen.game.pushScreen(screen.createLevelScreen(screen.levelNumber));
     }
 }

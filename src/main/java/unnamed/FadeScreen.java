@@ -23,13 +23,13 @@ public abstract class FadeScreen extends AbstractScreen {
         // Only the top-left 480x800 pixels of the texture are used, which matches TARGET_WIDTH x
         // TARGET_HEIGHT in GameSettings.
         background = new TextureRegion(backgrTx, 0, 0, 480, 800);
-        Resources.loader.load(Resources.assets());
+        resources.assetGroupManager.preload(resources.getAssetGroupClass());
     }
 
     protected abstract GameScreen nextScreen();
 
     @Override
-    public boolean isLoadingActive() {
+    public boolean isAdAvailable() {
         return false;
     }
 
@@ -39,7 +39,7 @@ public abstract class FadeScreen extends AbstractScreen {
         // The switch happens on the first frame after more than 4 seconds of summed delta time, so
         // the timing follows frame time.
         if (elapsed > 4) {
-            Director.setScreen(nextScreen());
+            game.setScreen(nextScreen());
         }
     }
 

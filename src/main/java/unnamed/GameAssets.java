@@ -114,6 +114,10 @@ public abstract class GameAssets extends BaseScreen2 {
 
 	public AtlasRegion backgroundRegion;
 	public AtlasRegion overlayRegion;
+	public AtlasRegion cloudsRegion;
+	public AtlasRegion buttonBgRegion;
+	public SpriteWidget titleView;
+	public SpriteWidget logoView;
 
 	protected GameAssets() {
 

@@ -16,6 +16,8 @@ public class GameConfig extends GameSettings{
      */
     public static final int BASE_WIDTH = 480;
     public static final int BASE_HEIGHT = 800;
+    public static int SCREEN_WIDTH = baseHeight, WRAP_WIDTH = baseHeight;
+    public static float viewWidth, viewHeight, cameraOffsetY, cameraSmoothing;
 
     public static final int ITEM_SIZE = 40;
 

@@ -36,7 +36,7 @@ public class GameOverDialog extends BaseScene {
 	}
 
 	@Override
-	public void updateScene(float delta) {
+	public void update(float delta) {
 		super.act(delta);
 	}
 
@@ -85,7 +85,7 @@ public class GameOverDialog extends BaseScene {
 	}
 
 	@Override
-	public void onBack() {
+	public void dispose() {
 		((CandyGameScreen)screen).setGameOver();
 		notifyParent();
 	}

@@ -23,11 +23,11 @@ public class HowToPlayScreen extends AbstractScreen implements TypedHandler<Tuto
         super(game);
         this.previousScreen = previousScreen;
         ((CandyAssets) resources).backButton.setPosition(35, 46);
-        setupView();
+        initProfiler();
     }
 
     @Override
-    protected CandyAssets getResources() {
+    protected CandyAssets createResources() {
         return CandyAssets.getInstance();
     }
 
@@ -147,7 +147,7 @@ public class HowToPlayScreen extends AbstractScreen implements TypedHandler<Tuto
     }
 
     @Override
-    public boolean isLoadingActive() {
+    public boolean isAdAvailable() {
         return false;
     }
 

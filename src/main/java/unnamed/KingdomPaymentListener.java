@@ -18,11 +18,11 @@ class KingdomPaymentListener implements ThreeActionListener {
 
     @Override
     public void onSecond() {
-        screen.director.getAds().showFullscreenAd();
+        screen.game.getAds().showFullscreenAd();
     }
 
     @Override
     public void onThird() {
-        screen.director.getAds().onBackPressed();
+        screen.game.getAds().onBackPressed();
     }
 }

@@ -19,9 +19,9 @@ class KingdomSelectionActionListener implements ActionListener {
     @Override
     public void onCancel() {
         if (!GameConfig.paused) {
-            screen.director.pushScreen(new WalletScreen(screen.director, screen));
+            screen.game.pushScreen(new WalletScreen(screen.game, screen));
         } else {
-            screen.director.getAds().getStats().onEvent();
+            screen.game.getAds().getStats().onEvent();
         }
     }
 }

@@ -20,7 +20,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
 
     public KingdomSelectionScreen(final BaseGame game, final GameScreen parentScreen) {
         super(game, parentScreen);
-        initLayout();
+        initProfiler();
     }
 
     @Override
@@ -39,15 +39,15 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         // paused. A touch anywhere else goes to the base screen.
         if (RectangleUtils.containsPointXY(((CandyAssets) resources).optionsSprite.getBounds(), touchPoint.x, touchPoint.y)) {
             if (!GameConfig.paused) {
-                director.pushScreen(new WalletScreen(director, this));
+                game.pushScreen(new WalletScreen(game, this));
             } else {
-                director.getAds().getStats().onEvent();
+                game.getAds().getStats().onEvent();
             }
         } else if (RectangleUtils.containsPointXY(((CandyAssets) resources).getMoreSprite.getBounds(), touchPoint.x, touchPoint.y)) {
             if (!GameConfig.paused) {
-                director.pushScreen(new WalletScreen(director, this));
+                game.pushScreen(new WalletScreen(game, this));
             } else {
-                director.getAds().getStats().onEvent();
+                game.getAds().getStats().onEvent();
             }
         } else {
             super.onTouchUp(x, y, pointer, button);
@@ -98,7 +98,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         ((CandyAssets) resources).backButton.setPosition(10, 75f);
         // On small screens without an ad connection the HUD moves up. For example, the badge goes
         // from 175 to 188 and the back button from 75 to 98.
-        if (GameSettings.isSmallScale() && !director.getAds().isOnline()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             starBadgeY = 188;
             starCountY = 225;
             starY = 185;
@@ -125,7 +125,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         // see its usual scale.
         float scale = ((CandyAssets) resources).coinLabel.getScaleX();
         ((CandyAssets) resources).coinLabel.setScale(0.85f * scale);
-        ((CandyAssets) resources).coinLabel.drawWrapped(batch, String.valueOf(director.getAds().getCurrency()), 370, 787, 70, HAlignment.RIGHT);
+        ((CandyAssets) resources).coinLabel.drawWrapped(batch, String.valueOf(game.getAds().getCurrency()), 370, 787, 70, HAlignment.RIGHT);
         ((CandyAssets) resources).coinLabel.setScale(scale);
 
         // The touch effect is drawn last so it sits over everything else.
@@ -144,7 +144,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
 
     @Override
     protected void selectLevel(final LevelInfo level) {
-        ProgressManager progressManager = ((CandyGame) director).getProgressManager();
+        ProgressManager progressManager = ((CandyGame) game).getProgressManager();
         // Debug mode skips the availability check. A locked kingdom offers a purchase popup only
         // when not paused; while paused the tap does nothing.
         if (GameSettings.debugEnabled || level.isAvailable()) {
@@ -152,7 +152,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         } else {
 
             if (!GameConfig.paused) {
-                showPopup(new BuyFullVersionPopup(director, (KingdomSelectionAssets) assets, level.getLevelNumber()));
+                showPopup(new BuyFullVersionPopup(game, (KingdomSelectionAssets) assets, level.getLevelNumber()));
             }
         }
     }
@@ -162,13 +162,13 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
      * Otherwise a dialog opens with accept disabled, and its cancel leads to the wallet.
      */
     private void buyKingdom(int kingdomId) {
-        AdsStats adsStats = director.getAds();
+        AdsStats adsStats = game.getAds();
         if (adsStats.spendCurrency(50)) {
-            ((CandyGame) director).getProgressManager().unlockKingdom(kingdomId);
+            ((CandyGame) game).getProgressManager().unlockKingdom(kingdomId);
             adsStats.trackCustomEvent("Use Coins", "kingdom-" + kingdomId, "");
             refreshKingdoms();
         } else {
-            SingleActionDialog screen = new SingleActionDialog(director, new KingdomSelectionActionListener(this));
+            SingleActionDialog screen = new SingleActionDialog(game, new KingdomSelectionActionListener(this));
             screen.setText(((CandyAssets) resources).strings.getProperty("cancelBuy.button"),
                     ((CandyAssets) resources).strings.getProperty("store.coins"));
             screen.disableAccept();
@@ -191,12 +191,12 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     @Override
     protected
     GameScreen createOverlayScreen() {
-        return new CandySelectorScreen(director);
+        return new CandySelectorScreen(game);
     }
 
     @Override
     protected GameScreen createLevelScreen(int kingdom) {
-        return new LevelSelectionScreen(director, this, kingdom);
+        return new LevelSelectionScreen(game, this, kingdom);
     }
 
     @Override
@@ -208,20 +208,20 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     public void onShow() {
         // The booster assets are pointed at the last playable kingdom before the second asset
         // group is loaded.
-        int k = ((CandyGame) director).getProgressManager().lastPlayableKingdom();
+        int k = ((CandyGame) game).getProgressManager().lastPlayableKingdom();
         ((CandyAssets) resources).boosterAssets.setKingdom(k);
         loadAssets(KingdomSelectionAssets2.class);
-        ((CandyGame) director).getProgressManager().addListener(this);
+        ((CandyGame) game).getProgressManager().addListener(this);
     }
 
     @Override
     public void onHide() {
-        ((CandyGame) director).getProgressManager().removeListener(this);
+        ((CandyGame) game).getProgressManager().removeListener(this);
     }
 
     @Override
     protected void refreshKingdoms() {
-        ProgressManager progressManager = ((CandyGame) director).getProgressManager();
+        ProgressManager progressManager = ((CandyGame) game).getProgressManager();
         // Every id from 1 to 10 must have a button, because a missing one throws a
         // NullPointerException here. A kingdom missing from the map is passed on as null.
         Map<Integer, LevelInfo> kingdomMap = progressManager.buildKingdomMap();
@@ -248,7 +248,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
             levelButton.setPosition(worldX, 50 + worldY);
             worldX += levelButton.getOriginalWidth();
         }
-        if (GameSettings.isSmallScale() && !director.getAds().isOnline()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             ((CandyAssets) resources).getMoreSprite.setPosition(195f, 98f);
         } else {
             ((CandyAssets) resources).getMoreSprite.setPosition(195f, 75f);
@@ -268,7 +268,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     protected void showPaymentOptions() {
         // Choice two shows a fullscreen ad and choice three forwards a back press. Choice one does
         // nothing.
-        TwoActionDialog paymentScreen = new TwoActionDialog(director, new KingdomPaymentListener(this));
+        TwoActionDialog paymentScreen = new TwoActionDialog(game, new KingdomPaymentListener(this));
         paymentScreen.setOptions(
                 ((CandyAssets) resources).strings.getProperty("buy.payment.option1.button"),
                 "USD 1.99",
@@ -287,7 +287,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     public void onResume() {
         // Pending unlocks are applied first so the refresh already shows them.
         super.onResume();
-        ((CandyGame) director).getProgressManager().unlockPending();
+        ((CandyGame) game).getProgressManager().unlockPending();
         refreshKingdoms();
     }
 

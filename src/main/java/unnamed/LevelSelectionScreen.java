@@ -28,7 +28,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         ((CandyAssets) resources).boosterAssets.setKingdom(kingdom);
         ((CandyAssets) resources).tutorialAssets.setKingdom(kingdom);
 
-        initLayout();
+        initProfiler();
         // setupLevels also ends with layoutLevels. Every position is recomputed from scratch, so
         // running it again gives the same layout.
         setupLevels(kingdom);
@@ -108,7 +108,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         }
         // The back button sits at 75, or at 100 on small screens without an ad connection.
         float y = 75f;
-        if (GameSettings.isSmallScale() && !director.getAds().isOnline()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             y = 100;
         }
         ((CandyAssets) resources).backButton.setPosition(10, y);
@@ -119,7 +119,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         // Same temporary 85% shrink of the coin label as on the kingdom screen.
         float scale = ((CandyAssets) resources).coinLabel.getScaleX();
         ((CandyAssets) resources).coinLabel.setScale(0.85f * scale);
-        ((CandyAssets) resources).coinLabel.drawWrapped(batch, String.valueOf(director.getAds().getCurrency()), 370, 787, 70, HAlignment.RIGHT);
+        ((CandyAssets) resources).coinLabel.drawWrapped(batch, String.valueOf(game.getAds().getCurrency()), 370, 787, 70, HAlignment.RIGHT);
         ((CandyAssets) resources).coinLabel.setScale(scale);
         stage.draw(batch, 1.0f);
 
@@ -147,17 +147,17 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
                     // The first tap on a world's level 1 shows an intro: a video in world 1, an
                     // intro screen elsewhere. The level is then marked started so the intro
                     // appears only once.
-                    if (i == 1 && !director.getPreferences().isLevelStarted(worldId, i)) {
+                    if (i == 1 && !game.getPreferences().isLevelStarted(worldId, i)) {
                         if (worldId == 1) {
-                            director.getAds().playVideo(this);
+                            game.getAds().playVideo(this);
                             // The level itself opens from onResult once the video reports back.
                             soundManager.stopMusic(((CandyAssets) resources).menuMusic);
 
                         } else {
                             GameScreen previousScreen = createDialogScreen(worldId, i);
-                            pushWithTransition(new FirstLevelIntroScreen(director, worldId, previousScreen), getDefaultTransition());
+                            pushWithTransition(new FirstLevelIntroScreen(game, worldId, previousScreen), getDefaultTransition());
                         }
-                        director.getPreferences().markLevelStarted(worldId, i);
+                        game.getPreferences().markLevelStarted(worldId, i);
                         return;
                     }
                     pushWithTransition(createDialogScreen(worldId, i), getDefaultTransition());
@@ -167,21 +167,21 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
             }
             if (RectangleUtils.containsPointXY(((CandyAssets) resources).optionsSprite.getBounds(), touchPoint.x, touchPoint.y)) {
                 if (!GameConfig.paused) {
-                    director.pushScreen(new WalletScreen(director, this));
+                    game.pushScreen(new WalletScreen(game, this));
                 } else {
-                    director.getAds().getStats().onEvent();
+                    game.getAds().getStats().onEvent();
                 }
             }
         }
         if (RectangleUtils.containsPointXY(((CandyAssets) resources).backButton.getBounds(), touchPoint.x, touchPoint.y)) {
             // Going back pushes a fresh kingdom screen for this world.
-            director.pushScreen(KingdomManager.createKingdomScreen(worldId, director, this));
+            game.pushScreen(KingdomManager.createKingdomScreen(worldId, game, this));
         }
     }
 
     @Override
     public void dispose() {
-        director.pushScreen(KingdomManager.createKingdomScreen(worldId, director, this));
+        game.pushScreen(KingdomManager.createKingdomScreen(worldId, game, this));
     }
 
     protected CandyAssets getResources() {
@@ -191,12 +191,12 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
     @Override
     protected
     GameScreen createDialogScreen(int world, int level) {
-        return new CandyGameScreen(director, level, world);
+        return new CandyGameScreen(game, level, world);
     }
 
     @Override
     protected GameScreen createCreditsScreen() {
-        return new KingdomSelectionScreen(director, this);
+        return new KingdomSelectionScreen(game, this);
     }
 
     @Override
@@ -235,13 +235,13 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
     @Override
     public void onShow() {
         super.onShow();
-        ((CandyGame) director).getProgressManager().addListener(this);
+        ((CandyGame) game).getProgressManager().addListener(this);
     }
 
     @Override
     public void onHide() {
         super.onHide();
-        ((CandyGame) director).getProgressManager().removeListener(this);
+        ((CandyGame) game).getProgressManager().removeListener(this);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
         // and never reaches the base screen.
         if (RectangleUtils.containsPointXY(startButtonBounds, touchPoint.x, touchPoint.y)) {
             if (!GameConfig.paused) {
-                director.pushScreen(new WalletScreen(director, this));
+                game.pushScreen(new WalletScreen(game, this));
             } else {
-                director.getAds().getStats().onEvent();
+                game.getAds().getStats().onEvent();
             }
             return;
         }
@@ -61,14 +61,14 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
     public void startGame() {
         // Starting a game shows the payment choices. Choice two shows an ad and choice three
         // forwards a back press.
-        TwoActionDialog paymentScreen = new TwoActionDialog(director, new MainMenuPaymentListener(this));
+        TwoActionDialog paymentScreen = new TwoActionDialog(game, new MainMenuPaymentListener(this));
         paymentScreen.setOptions(
                 ((CandyAssets) resources).strings.getProperty("buy.payment.option1.button"),
                 "USD 1.99",
                 ((CandyAssets) resources).strings.getProperty("buy.payment.option1.description"),
                 ((CandyAssets) resources).strings.getProperty("buy.payment.option2.description"));
 
-        showPopup(paymentScreen);
+        setListener(paymentScreen);
 
     }
 
@@ -96,7 +96,7 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
         // The get-more button sits at 180, or at 190 on small screens without an ad connection.
         // Its caption is offset by 80 and 84 from the button.
         float getMoreY = 180;
-        if (GameSettings.isSmallScale() && !director.getAds().isOnline()) {
+        if (GameSettings.isSmallScale() && !game.getAds().isOnline()) {
             getMoreY = 190;
         }
 
@@ -138,7 +138,7 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
         }
 
         // Extra actors are drawn over the menu, and the touch effect goes on top of them.
-        for (Actor actor : actors) {
+        for (Actor actor : (Iterable<Actor>) actors) {
             actor.draw(batch, 1);
         }
         stage.draw(batch, 1.0f);
@@ -159,7 +159,7 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
 
     @Override
     protected GameScreen createRetryScreen() {
-        return new HowToPlayScreen(director, this);
+        return new HowToPlayScreen(game, this);
     }
 
     protected CandyAssets getResources() {
@@ -168,17 +168,17 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
 
     @Override
     protected GameScreen createCreditsScreen() {
-        return new CandySelectorScreen(director);
+        return new CandySelectorScreen(game);
     }
 
     @Override
     protected GameScreen createOptionsScreen() {
-        return new AchievementsScreen(director);
+        return new AchievementsScreen(game);
     }
 
     @Override
     protected GameScreen createPauseScreen() {
-        return new CandySettingsScreen(director, this, true);
+        return new CandySettingsScreen(game, this, true);
     }
 
     @Override

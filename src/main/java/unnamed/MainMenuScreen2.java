@@ -68,9 +68,9 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
         batch.enableBlending();
         batch.begin();
         batch.drawActor(resources.titleView);
-        batch.drawButton(resources.playButton);
-        batch.drawButton(resources.optionsButton);
-        batch.drawButton(resources.creditsButton);
+        batch.drawGroup(resources.playButton);
+        batch.drawGroup(resources.optionsButton);
+        batch.drawGroup(resources.creditsButton);
 
         if (!GameSettings.getBuildType().equals(BuildType.PROD.toString())) {
             // The colour is restored afterwards because debugFont is shared through resources.
@@ -85,7 +85,7 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
             resources.debugFont.setColor(prev);
         }
         if (!loggedIn) {
-            batch.drawButton(resources.loginButton);
+            batch.drawGroup(resources.loginButton);
         }
         batch.drawActor(resources.logoView);
     }

@@ -8,7 +8,7 @@ public class MainScreen extends FadeScreen {
 
 	@Override
 	protected GameScreen nextScreen() {
-		return new CandySplashScreen(director);
+		return new CandySplashScreen(game);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class MainScreen extends FadeScreen {
 	@Override
 	protected void updateLogic(float delta) {
 		if (!initialized) {
-			director.getAds().onStop();
+			game.getAds().onStop();
 			initialized = true;
 		}
 		super.updateLogic(delta);

@@ -109,6 +109,12 @@ public class PlatformBridge2 implements PlatformIntegration {
     }
 
     @Override
+    public boolean isReady() {
+        // No interstitial is held here, so none is ready to show.
+        return false;
+    }
+
+    @Override
     public SettingsStore getSettings() {
         return store;
     }

@@ -54,6 +54,8 @@ public interface PlatformIntegration {
 
 	boolean isOnline();
 
+	boolean isReady();
+
 	SettingsStore getSettings();
 
 	void addCurrency(int coins);

@@ -45,12 +45,12 @@ public class PowerUpSelectScreen extends BaseScene {
 
         List<String> filteredPowerups = new ArrayList<String>();
 
-        String[] powerupList = PowerUpRegistry.getBoosterNames();
+        String[] powerupList = Boosters.getBoosterNames();
         // First pass keeps power-ups with non-negative priority for this level, in registry order,
         // until four are taken.
         for (int i = 0; i < powerupList.length && powerups.size() < MAX_SLOTS; i++) {
             String powerup = powerupList[i];
-            if (PowerUpRegistry.getPriority(powerup, level) >= 0) {
+            if (Boosters.getPriority(powerup, level) >= 0) {
                 powerups.put(powerup, new StarCountIcon(powerup, inventory.getStat(powerup)));
             } else {
                 filteredPowerups.add(powerup);
@@ -65,7 +65,7 @@ public class PowerUpSelectScreen extends BaseScene {
         }
 
         // Replaces the constructor argument with the stars saved for this world and level.
-        powerupCount = game.getPreferences().getLevelStars(level.world, level.level);
+        powerupCount = game.getPreferences().getLevelStars(level.levelNumber, level.starCount);
         levelInfo = level;
     }
 
@@ -85,7 +85,7 @@ public class PowerUpSelectScreen extends BaseScene {
 		spriteBatch.draw(assets.buttonBgRegion, x, y);
 
 		//Draw header
-		assets.labelFont.drawWrapped(spriteBatch, assets.strings.getProperty("world.name." + levelInfo.world) + " - " + levelInfo.level,
+		assets.labelFont.drawWrapped(spriteBatch, assets.strings.getProperty("world.name." + levelInfo.levelNumber) + " - " + levelInfo.starCount,
                 x + 0, y + 780, GameSettings.baseHeight, BitmapFont.HAlignment.CENTER);
 		
 		spriteBatch.draw(assets.loseBannerRegion, x + 97, y + 635, 296, 67);

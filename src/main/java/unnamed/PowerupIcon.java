@@ -12,6 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
  */
 public class PowerupIcon extends BoundedSprite {
 
+	private boolean enabled;
+
 	CandyAssets game = CandyAssets.getInstance();
 
 	private int count;

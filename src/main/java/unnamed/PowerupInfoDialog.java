@@ -54,7 +54,7 @@ public class PowerupInfoDialog extends BaseScene {
 	}
 
 	@Override
-	public void updateScene(float delta) {
+	public void update(float delta) {
 		super.act(delta);
 	}
 
@@ -103,7 +103,7 @@ public class PowerupInfoDialog extends BaseScene {
 
 
 	@Override
-	public void onBack() {
+	public void dispose() {
 		notifyParent();
 	}
 	

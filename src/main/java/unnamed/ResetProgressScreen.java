@@ -58,10 +58,10 @@ public class ResetProgressScreen extends CameraScreen {
                 batch.setAlpha(0);
             }
         }
-        ((CandyAssets) resources).scoreLabel.draw(batch);
+        ((CandyAssets) resources).scoreLabel.draw6(batch);
         // Full alpha is restored so the second label and the touch effect are not faded.
         batch.setAlpha(255);
-        ((CandyAssets) resources).timerLabel.draw(batch);
+        ((CandyAssets) resources).timerLabel.draw6(batch);
         stage.draw(batch, 1.0f);
 
     }
@@ -91,16 +91,16 @@ public class ResetProgressScreen extends CameraScreen {
                 // Releasing on the label after 3000 ms or more resets progress, shows a toast and
                 // returns to the previous screen. A shorter press only cancels.
                 if (dt >= RESET_DELAY_MS) {
-                    director.getSettings().resetProgress();
+                    game.getSettings().resetProgress();
                     String message = ((CandyAssets) resources).strings.getProperty("settings.resetProgress.finished");
-                    director.getAds().showToast(message);
-                    director.pushScreen(getPreviousScreen());
+                    game.getAds().showToast(message);
+                    game.pushScreen(getPreviousScreen());
                 }
             }
             pressStart = -1;
         }
         if (RectangleUtils.containsPointXY(((CandyAssets) resources).timerLabel.getBounds(), touchPoint.x, touchPoint.y)) {
-            director.pushScreen(getPreviousScreen());
+            game.pushScreen(getPreviousScreen());
         }
         // Releasing anywhere ends the hold.
         pressStart = -1;

@@ -11,7 +11,7 @@ class RetryAfterAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.soundManager.play(screen.resources.payPointsSound);
-        screen.retryLevel();
+        screen.soundManager.playSound(screen.resources.payPointsSound);
+        screen.resetWorld();
     }
 }

@@ -32,7 +32,7 @@ public abstract class SplashScreen<W extends GameWorld2<?, ?>, A extends GameAss
         // Rescales progress to the part left to load. With a start of 0.4 and progress of 0.7, v
         // is 0.5 and the bar shows 50.
         float v = (progress - startProgress) / (1 - startProgress);
-        resources.progressBar.setValue((int) (100 * v));
+        resources.progressBar.setPercent((int) (100 * v));
         // Loading advances after progress is read, so the bar shows the previous update's value.
         resources.assetGroupManager.update();
         elapsed += delta;
@@ -83,7 +83,7 @@ public abstract class SplashScreen<W extends GameWorld2<?, ?>, A extends GameAss
     }
 
     @Override
-    public boolean isLoadingActive() {
+    public boolean isAdAvailable() {
         // Reports no loading activity, so this screen does its own progress display.
         return false;
     }

@@ -63,7 +63,7 @@ public class WalletScreen extends AbstractScreen implements TypedHandler<Achieve
                 0, 760, GameSettings.baseHeight, BitmapFont.HAlignment.CENTER);
 
         resources2.backButton.setPosition(20, 40);
-        resources2.backButton.draw(batch);
+        resources2.backButton.draw6(batch);
 
         batch.draw(resources2.shopItemRegion, 300, 55, 46, 46);
         resources2.coinFont.drawWrapped(batch, String.valueOf(game.getAds().getCurrency()), 350 ,100, 90, BitmapFont.HAlignment.RIGHT);
@@ -144,7 +144,7 @@ public class WalletScreen extends AbstractScreen implements TypedHandler<Achieve
     }
 
     @Override
-    protected boolean isLoadingActive() {
+    protected boolean isAdAvailable() {
         return false;
     }
 

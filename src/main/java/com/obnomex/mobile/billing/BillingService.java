@@ -159,7 +159,7 @@ public abstract class BillingService extends Service implements ServiceConnectio
         try {
             // Binding is asynchronous. True only means the bind started; the queue is drained
             // later in onServiceConnected.
-            boolean bindResult = bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND"), this,
+            boolean bindResult = bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"), this,
                     Context.BIND_AUTO_CREATE);
             if (bindResult) {
                 return true;
