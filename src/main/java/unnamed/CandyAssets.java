@@ -188,7 +188,7 @@ public final class CandyAssets extends GameAssets {
 	public ScaledAnimation		shopAssets, homeAssets, profileAssets, shopIconSprite, levelSprite, starSprite, moveSprite, dialogSprite;
 	public BoundedSprite		decorSprite1, decorSprite2, decorSprite3, decorSprite4, dimOverlay, playSprite;
 	public BoundedSprite		closeButtonSprite, moreCoinsButton, moreCoinsScaledButton, getMoreButton, getMoreSprite;
-	public BoundedSprite		centerGetMoreSprite, musicSprite, optionsSprite, moveBannerSprite;
+	public BoundedSprite		centerGetMoreSprite, optionsSprite, moveBannerSprite;
 	public TextLabel2			scoreLabel, timerLabel, bonusLabel, moveLabel, goalLabel, emptyLabel, creditsLabel;
 	public HashMap<String, AtlasRegion> iconRegionsByName, buttonRegionsByName;
 	public Projectile			hud;

@@ -266,9 +266,9 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// far outside the view.
 		gemPicker.x = -200;
 		gemPicker.y = -200;
-		gemPicker.setCoin(bonusIcon);
-		bonusIcon.setPicker(gemPicker);
-		cursorActor.follow(gemPicker);
+		gemPicker.setOnCompleted(bonusIcon);
+		bonusIcon.setOnCompleted(gemPicker);
+		cursorActor.setOnCompleted(gemPicker);
 		bonusIcon.visible = false;
 
 		bonusIcon.scaleX = 20;
@@ -277,7 +277,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		bonusIcon.x = 1480;
 		bonusIcon.y = 1800;
 
-		cursorActor.setSpeed(2f);
+		cursorActor.setTriggerTime(2f);
 
 	}
 
@@ -1694,7 +1694,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		
 		((CandyAssets)resources).
 		
-			gameBoardSprite.moveToBounce(20, 700, 0.5f);
+			gameBoardSprite.animateTo(20, 700, 0.5f);
 	}
 
 	
@@ -1800,5 +1800,45 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	public void onDispose() {
 
+	}
+
+	/**
+	 * A touch that goes down outside the move banner aims at once, as a drag to that point does.
+	 */
+	private void aimAt(int screenX, int screenY, int pointer) {
+		onTouchDragged(screenX, screenY, pointer);
+	}
+
+	/**
+	 * The icon on the powerup board pauses the game like the back key.
+	 */
+	private void onBoardIconTapped() {
+		pauseGame();
+		showPauseMenu();
+	}
+
+	private void showPauseMenu() {
+		slideBoardUp();
+	}
+
+	private void hidePauseMenu() {
+		slideBoardDown();
+	}
+
+	private boolean isBannerShown() {
+		return isOverlay();
+	}
+
+	/**
+	 * Hides the dialog that holds input, if any.
+	 */
+	private void dismissDialog() {
+		if (state2 != null) {
+			onDestroy();
+		}
+	}
+
+	final void refreshPowerups() {
+		board.refresh();
 	}
 }

@@ -13,10 +13,10 @@ import java.util.Map;
 public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements KingdomListener {
     AnimatedSprite ripple = new AnimatedSprite();
 
-    public CandyKingdomSelectionScreen(final BaseGame game, final GameScreen parent, final int firstKingdom, final int lastKingdom) {
+    public CandyKingdomSelectionScreen(final BaseGame game, final GameScreen parent, final int firstLevel, final int lastLevel) {
         super(game, parent);
-        this.firstKingdom = firstKingdom;
-        this.lastKingdom = lastKingdom;
+        this.firstLevel = firstLevel;
+        this.lastLevel = lastLevel;
         initProfiler();
         // Entering this screen always resets GameConfig.combo to 1.
         GameConfig.combo = 1;
@@ -27,24 +27,24 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         super.updateLogic(dT);
 
         // Every button animates, including those outside firstKingdom..lastKingdom.
-        for (LevelButton button : ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.values()) {
+        for (LevelButton button : ((SpecialKingdomSelectionAssets) assetGroup).levels.values()) {
             button.act(dT);
         }
     }
 
     @Override
     public void render(final ScaledSpriteBatch batch, final float timestep, final float livetime) {
-        batch.drawAtlasRegion(((SpecialKingdomSelectionAssets) kingdomAssets).background);
+        batch.drawAtlasRegion(((SpecialKingdomSelectionAssets) assetGroup).backgroundRegion);
         // Width is baseHeight and height is baseWidth, which is this code's axis convention. Only
         // buttons overlapping this area are drawn.
         final Rectangle visibleArea = new Rectangle(0, 0, GameSettings.baseHeight, GameSettings.baseWidth);
 
         // The range is inclusive. A key with no button is skipped.
-        for (int i = firstKingdom; i <= lastKingdom; i++) {
-            final LevelButton btn = ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(i);
+        for (int i = firstLevel; i <= lastLevel; i++) {
+            final LevelButton btn = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(i);
 
             if (btn != null && RectangleUtils.overlaps(visibleArea, btn.getBounds())) {
-                btn.draw(batch, resources);
+                btn.drawButton(batch, resources);
             }
         }
 
@@ -80,7 +80,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         super.onTouchDown(x, y, pointer, button);
 
         // Touches inside the kingdom strip get no ripple.
-        if (!RectangleUtils.containsPointXY(kingdomBounds, touchPoint.x, touchPoint.y)) {
+        if (!RectangleUtils.containsPointXY(listBounds, touchPoint.x, touchPoint.y)) {
             ripple.setPosition(touchPoint.x, touchPoint.y);
             ripple.finish();
         }
@@ -112,7 +112,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    protected void selectKingdom(LevelInfo info) {
+    protected void openLevel(LevelInfo info) {
         // selectedKingdom is recorded so that setLevelMap scrolls back to this kingdom later.
         if (GameSettings.unlockAll || info.isAvailable()) {
             pushWithTransition(createLevelScreen(info.getLevelNumber()), TransitionType.FADE_IN);
@@ -124,7 +124,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
                 // The purchase runs from the dialog's cancel callback, as KingdomPurchaseListener
                 // does.
                 final SingleActionDialog dialog = new SingleActionDialog(game, new KingdomPurchaseListener(this, info));
-                dialog.setParent(this);
+                dialog.setScreen(this);
                 dialog.enableAccept();
                 // The displayed price of 100 must match the hasCoins(100) check in
                 // purchaseKingdom.
@@ -140,7 +140,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
             game.getAds().trackEvent("Use Coins", "kingdom-" + level, "");
             game.getAds().trackCustomEvent("Use Coins", "kingdom-" + level, "");
             // The buttons are refreshed so the unlocked kingdom shows at once.
-            refreshKingdoms();
+            setupLevels();
         }
         else {
             // If the player has too few coins, the shortage dialog's cancel leads to the wallet.
@@ -152,7 +152,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    protected void playMusic() {
+    protected void onScrollStep() {
         SoundManager.getInstance().playSound(((CandyAssets) resources).slideWorldSound);
     }
 
@@ -167,12 +167,12 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    protected GameScreen createSelectorScreen() {
+    protected GameScreen createStartScreen() {
         return new CandySelectorScreen(game);
     }
 
     @Override
-    public Class<SpecialKingdomSelectionAssets> getWorldType() {
+    public Class<SpecialKingdomSelectionAssets> getDataClass() {
         return SpecialKingdomSelectionAssets.class;
     }
 
@@ -182,7 +182,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         // gets unlock events.
         final int previous = ((CandyGame) game).getProgressManager().lastPlayableKingdom();
         ((CandyAssets) resources).boosterAssets.setKingdom(previous);
-        loadAssetGroup(KingdomSelectionAssets2.class);
+        loadAsset(KingdomSelectionAssets2.class);
         ((CandyGame) game).getProgressManager().addListener(this);
     }
 
@@ -192,13 +192,13 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    protected void refreshKingdoms() {
+    protected void setupLevels() {
         final Map<Integer, LevelInfo> kingdomMap = ((CandyGame) game).getProgressManager().buildKingdomMap();
 
         // The range 11 to 14 is fixed, independent of first and last. levelButtons must hold every
         // one of these keys, or a NullPointerException is thrown.
         for (int i = 11; i <= 14; i++) {
-            LevelButton button = ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(i);
+            LevelButton button = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(i);
             button.setLevel(kingdomMap.get(i));
 
             if (KingdomManager.isBonusKingdom(i)) {
@@ -208,25 +208,25 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    public void setLevelMap(AssetGroup group) {
+    public void process(AssetGroup group) {
 
         // A kingdom outside this screen's range falls back to firstKingdom.
-        if (GameSettings.selectedKingdom < firstKingdom || GameSettings.selectedKingdom > lastKingdom) {
-            GameSettings.selectedKingdom = firstKingdom;
+        if (GameSettings.selectedKingdom < firstLevel || GameSettings.selectedKingdom > lastLevel) {
+            GameSettings.selectedKingdom = firstLevel;
         }
 
-        selectedIndex = GameSettings.selectedKingdom;
-        kingdomAssets = (SpecialKingdomSelectionAssets) group;
+        focusedLevel = GameSettings.selectedKingdom;
+        assetGroup = (SpecialKingdomSelectionAssets) group;
         // Centres the strip vertically and then raises it 65. With baseWidth 800 and a 200-high
         // button, y = 400 - 100 + 65 = 365.
-        final float y = (GameSettings.baseWidth / 2) - ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(firstKingdom).getHeight() / 2 + 65;
-        kingdomBounds = new Rectangle(0, y, GameSettings.baseHeight, ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(firstKingdom).getHeight());
+        final float y = (GameSettings.baseWidth / 2) - ((SpecialKingdomSelectionAssets) assetGroup).levels.get(firstLevel).getHeight() / 2 + 65;
+        listBounds = new Rectangle(0, y, GameSettings.baseHeight, ((SpecialKingdomSelectionAssets) assetGroup).levels.get(firstLevel).getHeight());
         float offsetX = 0;
 
         // Buttons are laid edge to edge by original width starting at 0. scrollToSelected then
         // shifts them all.
         for (int i = 11; i <= 14; i++) {
-            final LevelButton btn = ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(i);
+            final LevelButton btn = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(i);
             btn.setPosition(offsetX, y + 10);
             offsetX += btn.getOriginalWidth();
         }
@@ -239,9 +239,9 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
             ((CandyAssets) resources).getMoreButton.setPosition(195, 75);
         }
 
-        refreshKingdoms();
+        setupLevels();
         // The first placement jumps straight to the selection without animating.
-        scrollToSelected(0, false);
+        scroll(0, false);
     }
 
     /**
@@ -256,12 +256,12 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    protected void scrollToSelected(float duration, boolean animate) {
+    protected void scroll(float duration, boolean animate) {
         // If the key has no button, the strip centres on firstKingdom instead.
-        LevelButton selectedButton = ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(toPosition(selectedIndex));
+        LevelButton selectedButton = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(toPosition(focusedLevel));
 
         if (selectedButton == null) {
-            selectedButton = ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.get(firstKingdom);
+            selectedButton = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(firstLevel);
         }
 
         // objX is the shift that centres the selected button. With an extent of 480, a width of
@@ -269,11 +269,11 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         final float objX = (GameSettings.baseHeight / 2) - selectedButton.getOriginalWidth() / 2 - selectedButton.x;
 
         // Every button gets the same shift, so the spacing is kept.
-        for (LevelButton btn : ((SpecialKingdomSelectionAssets) kingdomAssets).levelButtons.values()) {
+        for (LevelButton btn : ((SpecialKingdomSelectionAssets) assetGroup).levels.values()) {
             if (animate) {
                 btn.animateTo(btn.x + objX, 5);
                 // The slide sound is requested once per button in this loop.
-                playMusic();
+                onScrollStep();
             }
             else {
                 btn.setPosition(btn.x + objX, btn.y);
@@ -282,15 +282,15 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    public String getScreenName() {
+    public String getName() {
         return "CandyKingdomSelectionScreen";
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resumeScreen() {
+        super.resumeScreen();
         ((CandyGame) game).getProgressManager().unlockPending();
-        refreshKingdoms();
+        setupLevels();
     }
 
     @Override
@@ -299,6 +299,6 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
 
     @Override
     public void onKingdomUnlocked(int levelNumber) {
-        refreshKingdoms();
+        setupLevels();
     }
 }

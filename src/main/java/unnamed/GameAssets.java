@@ -54,6 +54,7 @@ public abstract class GameAssets extends BaseScreen2 {
 	public BoundedSprite loginButton;
 	public BoundedSprite moreGamesButton;
 	public BoundedSprite restartButton;
+	public BoundedSprite musicSprite;
 
 	public BoundedSprite soundButton;
 	public BoundedSprite musicButton;
@@ -116,6 +117,8 @@ public abstract class GameAssets extends BaseScreen2 {
 	public AtlasRegion overlayRegion;
 	public AtlasRegion cloudsRegion;
 	public AtlasRegion buttonBgRegion;
+	public AtlasRegion selectionBackground;
+	public AtlasRegion titleRegion;
 	public SpriteWidget titleView;
 	public SpriteWidget logoView;
 

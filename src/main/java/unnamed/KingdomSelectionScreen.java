@@ -9,7 +9,7 @@ import java.util.Map;
  * Lists the kingdoms as a horizontal row of buttons and rebuilds their state whenever the progress
  * manager reports an unlock.
  */
-public class KingdomSelectionScreen extends BaseKingdomScreen implements KingdomListener {
+public class KingdomSelectionScreen extends KingdomBaseScreen implements KingdomListener {
 
     AnimatedSprite stage = new AnimatedSprite();
 
@@ -28,7 +28,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         super.updateLogic(delta);
         // Every kingdom button in the map is advanced each frame, including buttons that render
         // skips because they are off screen.
-        for (final KingdomButton levelButton : ((KingdomSelectionAssets) assets).levelButtons.values()) {
+        for (final LevelButton levelButton : ((KingdomSelectionAssets) assetGroup).levels.values()) {
             levelButton.act(delta);
         }
     }
@@ -61,12 +61,12 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         final Rectangle levelDisplayBounds = new Rectangle(0, 0, GameSettings.baseHeight, GameSettings.baseWidth);
         // Kingdom ids run from 1 to 10.
         for (int kingdomId = 1; kingdomId <= 10; kingdomId++) {
-            final KingdomButton levelButton = ((KingdomSelectionAssets) assets).levelButtons.get(kingdomId);
+            final LevelButton levelButton = ((KingdomSelectionAssets) assetGroup).levels.get(kingdomId);
             // An id with no button is skipped here. refreshKingdoms and process have no such
             // check.
             if (levelButton != null)
                 if (RectangleUtils.overlaps(levelDisplayBounds, levelButton.getBounds())) {
-                    levelButton.draw(batch, resources);
+                    levelButton.drawButton(batch, resources);
                 }
         }
 
@@ -106,21 +106,21 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         }
         batch.drawActor(((CandyAssets) resources).backButton);
 
-        batch.draw(((KingdomSelectionAssets) assets).titleRegion,
-                GameSettings.baseHeight / 2 - ((KingdomSelectionAssets) assets).titleRegion.getRegionWidth() * GameSettings.scale / 2,
+        batch.draw(((KingdomSelectionAssets) assetGroup).button,
+                GameSettings.baseHeight / 2 - ((KingdomSelectionAssets) assetGroup).button.getRegionWidth() * GameSettings.scale / 2,
                 starBadgeY,
-                ((KingdomSelectionAssets) assets).titleRegion.getRegionWidth() * GameSettings.scale,
-                ((KingdomSelectionAssets) assets).titleRegion.getRegionHeight() * GameSettings.scale);
+                ((KingdomSelectionAssets) assetGroup).button.getRegionWidth() * GameSettings.scale,
+                ((KingdomSelectionAssets) assetGroup).button.getRegionHeight() * GameSettings.scale);
 
         // The star slides right as the count grows, for example 3 stars gives x = 3 * 41 - 9 =
         // 114. The count is centred in a 50-wide box at the same x.
-        batch.draw(((KingdomSelectionAssets) assets).starRegion, starCount * 41 - 9, starY,
-                ((KingdomSelectionAssets) assets).starRegion.getRegionWidth() * GameSettings.scale,
-                ((KingdomSelectionAssets) assets).starRegion.getRegionHeight() * GameSettings.scale);
+        batch.draw(((KingdomSelectionAssets) assetGroup).icon, starCount * 41 - 9, starY,
+                ((KingdomSelectionAssets) assetGroup).icon.getRegionWidth() * GameSettings.scale,
+                ((KingdomSelectionAssets) assetGroup).icon.getRegionHeight() * GameSettings.scale);
         ((CandyAssets) resources).font.drawWrapped(batch, String.valueOf(starCount), starCount * 41 - 9, starCountY, 50, HAlignment.CENTER);
 
         ((CandyAssets) resources).optionsSprite.setPosition(320, 740);
-        ((CandyAssets) resources).optionsSprite.draw(batch);
+        ((CandyAssets) resources).optionsSprite.draw6(batch);
         // The coin label is shrunk to 85% for this one draw and then put back, so other screens
         // see its usual scale.
         float scale = ((CandyAssets) resources).coinLabel.getScaleX();
@@ -136,15 +136,15 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     public final void touchDown(int x, int y, int pointer, int button) {
         super.touchDown(x, y, pointer, button);
         // Touches inside the title area do not trigger the touch effect.
-        if (!RectangleUtils.containsPointXY(titleRect, touchPoint.x, touchPoint.y)) {
+        if (!RectangleUtils.containsPointXY(listBounds, touchPoint.x, touchPoint.y)) {
             stage.setPosition(touchPoint.x, touchPoint.y);
             stage.finish();
         }
     }
 
     @Override
-    protected void selectLevel(final LevelInfo level) {
-        ProgressManager progressManager = ((CandyGame) game).getProgressManager();
+    protected void openLevel(final LevelInfo level) {
+        KingdomManager progressManager = ((CandyGame) game).getProgressManager();
         // Debug mode skips the availability check. A locked kingdom offers a purchase popup only
         // when not paused; while paused the tap does nothing.
         if (GameSettings.debugEnabled || level.isAvailable()) {
@@ -152,7 +152,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         } else {
 
             if (!GameConfig.paused) {
-                showPopup(new BuyFullVersionPopup(game, (KingdomSelectionAssets) assets, level.getLevelNumber()));
+                setListener(new BuyFullVersionPopup(game, (KingdomSelectionAssets) assetGroup, level.getLevelNumber()));
             }
         }
     }
@@ -162,24 +162,24 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
      * Otherwise a dialog opens with accept disabled, and its cancel leads to the wallet.
      */
     private void buyKingdom(int kingdomId) {
-        AdsStats adsStats = game.getAds();
+        PlatformIntegration adsStats = game.getAds();
         if (adsStats.spendCurrency(50)) {
             ((CandyGame) game).getProgressManager().unlockKingdom(kingdomId);
             adsStats.trackCustomEvent("Use Coins", "kingdom-" + kingdomId, "");
-            refreshKingdoms();
+            setupLevels();
         } else {
             SingleActionDialog screen = new SingleActionDialog(game, new KingdomSelectionActionListener(this));
             screen.setText(((CandyAssets) resources).strings.getProperty("cancelBuy.button"),
                     ((CandyAssets) resources).strings.getProperty("store.coins"));
             screen.disableAccept();
 
-            showDialog(screen);
+            setListener(screen);
 
         }
     }
 
     @Override
-    protected void playMenuMusic() {
+    protected void onScrollStep() {
         final SoundManager settings = SoundManager.getInstance();
         settings.playSound(((CandyAssets) resources).slideWorldSound);
     }
@@ -190,7 +190,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
 
     @Override
     protected
-    GameScreen createOverlayScreen() {
+    GameScreen createStartScreen() {
         return new CandySelectorScreen(game);
     }
 
@@ -210,7 +210,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         // group is loaded.
         int k = ((CandyGame) game).getProgressManager().lastPlayableKingdom();
         ((CandyAssets) resources).boosterAssets.setKingdom(k);
-        loadAssets(KingdomSelectionAssets2.class);
+        loadAsset(KingdomSelectionAssets2.class);
         ((CandyGame) game).getProgressManager().addListener(this);
     }
 
@@ -220,31 +220,31 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     }
 
     @Override
-    protected void refreshKingdoms() {
-        ProgressManager progressManager = ((CandyGame) game).getProgressManager();
+    protected void setupLevels() {
+        KingdomManager progressManager = ((CandyGame) game).getProgressManager();
         // Every id from 1 to 10 must have a button, because a missing one throws a
         // NullPointerException here. A kingdom missing from the map is passed on as null.
         Map<Integer, LevelInfo> kingdomMap = progressManager.buildKingdomMap();
         for (int i = 1; i <= 10; i++) {
-            KingdomButton levelButton = ((KingdomSelectionAssets) assets).levelButtons.get(i);
+            LevelButton levelButton = ((KingdomSelectionAssets) assetGroup).levels.get(i);
             levelButton.setLevel(kingdomMap.get(i));
         }
     }
 
     @Override
-    public void process(AssetGroup assets) {
-        super.process(assets);
+    public void process(AssetGroup group) {
+        super.process(group);
 
         // Buttons are vertically centred and raised by 65, then by another 50 below. For example,
         // a base of 800 with buttons 200 high gives 400 - 100 + 65 = 365, so buttons sit at y 415.
         int byAdd = 65;
-        float worldY = GameSettings.baseWidth / 2 - ((KingdomSelectionAssets) this.assets).levelButtons.get(1).getHeight() / 2f + byAdd;
+        float worldY = GameSettings.baseWidth / 2 - ((KingdomSelectionAssets) this.assetGroup).levels.get(1).getHeight() / 2f + byAdd;
         float worldX = 0;
 
         // Each button starts where the previous one's total width ends, so the row can run past
         // the screen. render culls the buttons that are off screen.
         for (int i = 1; i <= 10; i++) {
-            KingdomButton levelButton = ((KingdomSelectionAssets) this.assets).levelButtons.get(i);
+            LevelButton levelButton = ((KingdomSelectionAssets) this.assetGroup).levels.get(i);
             levelButton.setPosition(worldX, 50 + worldY);
             worldX += levelButton.getOriginalWidth();
         }
@@ -253,19 +253,19 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
         } else {
             ((CandyAssets) resources).getMoreSprite.setPosition(195f, 75f);
         }
-        ((CandyAssets) resources).hud.addActor(((CandyAssets) resources).starBorderRegion);
-        ((CandyAssets) resources).hud.addActor(((CandyAssets) resources).levelSprite);
+        ((CandyAssets) resources).hud.setRegion(((CandyAssets) resources).starBorderRegion);
+        ((CandyAssets) resources).hud.setTrail(((CandyAssets) resources).levelSprite);
         // All 20 shared level buttons get the regular level region.
         for (int i = 1; i <= 20; i++) {
             ((CandyAssets) resources).levelButtons.get(i).setRegion(((CandyAssets) resources).levelRegion);
         }
         ((CandyAssets) resources).levelRegion = ((CandyAssets) resources).levelRegion;
         // The fade-in starts only after every position above has been set.
-        fadeIn(0f, false);
+        scroll(0f, false);
     }
 
     @Override
-    protected void showPaymentOptions() {
+    protected void onExtraTapped() {
         // Choice two shows a fullscreen ad and choice three forwards a back press. Choice one does
         // nothing.
         TwoActionDialog paymentScreen = new TwoActionDialog(game, new KingdomPaymentListener(this));
@@ -275,7 +275,7 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
                 ((CandyAssets) resources).strings.getProperty("buy.payment.option1.description"),
                 ((CandyAssets) resources).strings.getProperty("buy.payment.option2.description"));
 
-        showPopup(paymentScreen);
+        setListener(paymentScreen);
     }
 
     @Override
@@ -284,16 +284,16 @@ public class KingdomSelectionScreen extends BaseKingdomScreen implements Kingdom
     }
 
     @Override
-    public void onResume() {
+    public void resumeScreen() {
         // Pending unlocks are applied first so the refresh already shows them.
-        super.onResume();
+        super.resumeScreen();
         ((CandyGame) game).getProgressManager().unlockPending();
-        refreshKingdoms();
+        setupLevels();
     }
 
     @Override
     public void onKingdomUnlocked(int kingdomId) {
-        refreshKingdoms();
+        setupLevels();
     }
 
     /**

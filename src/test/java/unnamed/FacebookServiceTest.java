@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Facebook as the launcher builds it: sign-in is not rebuilt, so login and sharing fail cleanly. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until CandyApplication compiles
+public class FacebookServiceTest {
+
+    private AndroidApplication activity;
+    private SessionTokens tokens;
+    private final List<Exception> errors = new ArrayList<Exception>();
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
+        // a fresh store and locator for each test, as on a first start
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        KeyValueStore.cache = null;
+        ServiceLocator.init2(new KeyValueStore(activity), "config");
+        tokens = ServiceLocator.getInstance().getClient();
+    }
+
+    /** As CandyActivity builds it. */
+    private FacebookService newFacebookService() {
+        ConfigProperties config = ServiceLocator.getInstance().getProperties();
+        return new FacebookService(activity, config.getProperty("fb.appId"), config.getProperty("fb.appNamespace"));
+    }
+
+    @Test
+    public void loginWithoutTheServiceTellsTheListener() {
+        FacebookService facebook = newFacebookService();
+        facebook.loginWithCallback(true, new TokenCallback() {
+            public void onToken(String token, long expiration) {
+                throw new AssertionError("no token can be had");
+            }
+
+            public void onError(Exception e) {
+                errors.add(e);
+            }
+        });
+        facebook.extendAccessToken(); // as onResume does
+
+        assertEquals(1, errors.size());
+        assertFalse(facebook.isLoggedIn());
+        assertNull(tokens.getFbAccessToken());
+    }
+
+    @Test
+    public void achievementShareWithASavedTokenReportsTheGraphFailure() {
+        tokens.setFbAccessToken("saved-token");
+        tokens.setFbTokenExpires(System.currentTimeMillis() + 3600 * 1000L);
+        FacebookService facebook = newFacebookService();
+        assertTrue(facebook.isLoggedIn());
+        ActionCallback callback = new ActionCallback() {
+            public void onResult(String resultData, Object tag) {
+                throw new AssertionError("the Graph API is not served");
+            }
+
+            public void onError(Exception e, Object tag) {
+                errors.add(e);
+            }
+        };
+
+        // what AchievementShareAdapter sends for an achievement and for a won level
+        facebook.submitPhotoUrl("http://127.0.0.1:18080/static/achievements/a.jpg", "Got it", callback, true);
+        facebook.publishActionWithProperties("win", "level", "http://127.0.0.1:18080/og/level-2:5",
+                Collections.singletonMap("score", "1200"), callback);
+
+        assertEquals(2, errors.size());
+        assertTrue(errors.get(0) instanceof IOException && errors.get(0).getMessage().contains("me/photos"));
+        String namespace = ServiceLocator.getInstance().getProperties().getProperty("fb.appNamespace");
+        assertTrue(errors.get(1).getMessage().contains("me/" + namespace + ":win"));
+    }
+}

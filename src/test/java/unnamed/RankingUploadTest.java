@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.obnomex.commons.mobile.rank.RemoteRankingService;
+import com.obnomex.commons.mobile.vgn.RemoteVgnService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.GameServer;
+
+/** The highscore upload after a level: VGN login, then the signed ranking update, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until CandyApplication compiles
+public class RankingUploadTest {
+
+    private SessionTokens tokens;
+    private ConfigProperties config;
+    private BillingConnection vgn;
+    private RankingService ranking;
+
+    @Before
+    public void setUp() throws Exception {
+        GameServer.start();
+        AndroidApplication activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        KeyValueStore.cache = null;
+        ServiceLocator.init2(new KeyValueStore(activity), "config");
+        tokens = ServiceLocator.getInstance().getClient();
+        config = ServiceLocator.getInstance().getProperties();
+        // as BaseGame builds them
+        vgn = new RemoteVgnService(config.getProperty("vgn.url"), config.getProperty(ConfigKeys.vngAppCode));
+        ranking = new RemoteRankingService(config.getProperty("ranking.url"), config.getProperty("ranking.secret"));
+    }
+
+    @Test
+    public void highscoreIsUploadedAfterVgnLoginAndReadBack() {
+        tokens.setFbAccessToken("fb-token-1");
+        tokens.setFbSocialId("100001");
+        int id = (3 - 1) * 20 + 7; // kingdom 3, level 7, as CandyGameScreen.saveHighscore packs it
+
+        // what saveHighscore calls
+        vgn.setEnabled(false);
+        ranking.addRankRow(id, 1234);
+
+        assertTrue(vgn.isEnabled());
+        assertEquals(Integer.valueOf(1234), GameServer.getRankValue(id, tokens.getVgnId()));
+        Ranking read = ranking.fetchRankingForUsers(id, new ArrayList<Long>(), 10);
+        assertEquals(1, read.getUserPosition());
+        assertEquals(1234, read.getUserValue());
+        assertEquals(1234, read.getTopRanks().get(0).getValue());
+    }
+
+    @Test
+    public void failedLoginAndBadChecksumTakeTheErrorPath() {
+        int id = 48;
+        try {
+            vgn.setEnabled(true); // no Facebook token saved: the server refuses the login
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("Unable to login into vgn"));
+        }
+        assertFalse(vgn.isEnabled());
+
+        tokens.setFbAccessToken("fb-token-2");
+        tokens.setFbSocialId("100002");
+        vgn.setEnabled(false);
+        try {
+            new RemoteRankingService(config.getProperty("ranking.url"), "not-the-secret").addRankRow(id, 99);
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("INVALID_CHECKSUM"));
+        }
+        assertNull(GameServer.getRankValue(id, tokens.getVgnId()));
+    }
+}
