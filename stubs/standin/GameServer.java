@@ -66,6 +66,9 @@ public class GameServer {
     private static final Map<String, List<Map<String, String>>> pushRequests = new HashMap<String, List<Map<String, String>>>();
     private static final Map<String, String> mnsIds = new HashMap<String, String>();
 
+    // version check: {versionCode, minVersionCode}; null answers the app's own version
+    private static int[] latestVersion;
+
     public static synchronized void start() {
         if (server != null) {
             return;
@@ -86,7 +89,7 @@ public class GameServer {
         server.createContext("/vet", GameServer::vet);
         server.createContext("/mns", GameServer::push);
         server.createContext("/i12l", e -> serveConfig(e, "i12l-local-config.json"));
-        server.createContext("/vrs", e -> serveConfig(e, "vrs-local-config-prod.json"));
+        server.createContext("/vrs", GameServer::version);
         server.start();
     }
 
@@ -122,12 +125,17 @@ public class GameServer {
     }
 
     /**
-     * The fields of each push request sent to the given route (e.g. "registerDevice"), in the order
-     * received: the signed JSON payload's fields when a sig was sent, else the form fields.
+     * The fields of each push request accepted on the given route (e.g. "registerDevice"), in the
+     * order received: the signed JSON payload's fields.
      */
     public static synchronized List<Map<String, String>> getPushRequests(String route) {
         List<Map<String, String>> list = pushRequests.get(route);
         return list == null ? new ArrayList<Map<String, String>>() : new ArrayList<Map<String, String>>(list);
+    }
+
+    /** What the version check answers from now on: the newest version code and the oldest still allowed. */
+    public static synchronized void setLatestVersion(int versionCode, int minVersionCode) {
+        latestVersion = new int[] {versionCode, minVersionCode};
     }
 
     /** The value the ranking holds for a user in a ranking id, or null. */
@@ -397,26 +405,31 @@ public class GameServer {
         send(exchange, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Accepts "sig=signature,payload" (base64url JSON payload, base64url HMAC-SHA256 of it with the push secret). */
     private static void push(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String route = path.substring(path.lastIndexOf('/') + 1);
-        Map<String, String> fields = parse(exchange.getRequestURI().getRawQuery(), true);
-        fields.putAll(parse(readBody(exchange), true));
-        String sig = fields.get("sig");
-        if (sig != null && sig.indexOf(',') > 0) {
-            // "signature,payload": the payload is base64url JSON
-            try {
-                String json = new String(Base64.getUrlDecoder().decode(sig.substring(sig.indexOf(',') + 1)), StandardCharsets.UTF_8);
-                fields = new LinkedHashMap<String, String>();
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
-                    fields.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
-                }
-            } catch (RuntimeException e) {
-                // keep the form fields
-            }
-        }
+        String sig = parse(readBody(exchange), true).get("sig");
+        int comma = sig == null ? -1 : sig.indexOf(',');
+        String payload = comma < 0 ? "" : sig.substring(comma + 1);
+        String expected = Base64.getUrlEncoder().withoutPadding().encodeToString(Base64.getDecoder().decode(hmac(payload, secret("secret", "mns/prod/mns.properties"))));
         JsonObject reply = new JsonObject();
-        reply.addProperty("status", 0);
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        try {
+            if (!sig.substring(0, comma).equals(expected)) {
+                throw new IllegalArgumentException();
+            }
+            String json = new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                fields.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        } catch (RuntimeException e) {
+            reply.addProperty("success", false);
+            reply.add("error", error("INVALID_SIGNATURE", "sig is not a payload signed with the push secret"));
+            send(exchange, reply);
+            return;
+        }
+        reply.addProperty("success", true);
         synchronized (GameServer.class) {
             List<Map<String, String>> list = pushRequests.get(route);
             if (list == null) {
@@ -437,6 +450,31 @@ public class GameServer {
                 reply.addProperty("mnsid", mnsId);
             }
         }
+        send(exchange, reply);
+    }
+
+    // ---- version check ----
+
+    /** /vrs/check answers the version config; any other path under /vrs is the update page it names. */
+    private static void version(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().endsWith("/check")) {
+            send(exchange, 200, "text/html", "<html><body><h1>A new version is available</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int[] latest;
+        synchronized (GameServer.class) {
+            latest = latestVersion;
+        }
+        if (latest == null) {
+            byte[] manifest = Files.readAllBytes(new File("src/main/AndroidManifest.xml").toPath());
+            Matcher m = Pattern.compile("android:versionCode=\"(\\d+)\"").matcher(new String(manifest, StandardCharsets.UTF_8));
+            int own = m.find() ? Integer.parseInt(m.group(1)) : 0;
+            latest = new int[] {own, own};
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("versionCode", latest[0]);
+        reply.addProperty("minVersionCode", latest[1]);
+        reply.addProperty("url", "http://127.0.0.1:" + PORT + "/vrs/page.html");
         send(exchange, reply);
     }
 
@@ -470,8 +508,13 @@ public class GameServer {
 
     /** Reads config/project.properties then config/project-prod.properties (which overrides), at each request. */
     private static String secret(String key) {
+        return secret(key, "project.properties", "project-prod.properties");
+    }
+
+    /** Reads the given files of config/ in order (later ones override), at each request. */
+    private static String secret(String key, String... names) {
         Properties properties = new Properties();
-        for (String name : new String[] {"project.properties", "project-prod.properties"}) {
+        for (String name : names) {
             byte[] data = asset(name);
             if (data != null) {
                 try {
@@ -483,7 +526,7 @@ public class GameServer {
         }
         String value = properties.getProperty(key);
         if (value == null) {
-            throw new IllegalStateException("No " + key + " in config/project.properties");
+            throw new IllegalStateException("No " + key + " in config/" + String.join(", config/", names));
         }
         return value;
     }

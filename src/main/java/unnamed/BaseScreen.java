@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base for screens whose resources are the CandyAssets singleton.
  */
-public abstract class BaseScreen extends AbstractScreen {
+public abstract class BaseScreen extends AbstractScreen<GameWorld2<?, ?>, GameAssets> {
 
 	@Override
 	protected GameAssets createResources() {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 
-public abstract class BaseWorldRenderer<W extends GameWorld2<?, ?>, A extends Assets> {
+public abstract class BaseWorldRenderer<W extends GameWorld2<?, ?>, A extends GameAssets> {
 
 	private static final String LOG_TAG = "WorldRenderer";
 

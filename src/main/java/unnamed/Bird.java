@@ -45,7 +45,7 @@ public class Bird extends PhysicsActor {
 
         // The radius is 0.1 below half the cell size, so two pieces one cell apart leave a 0.2
         // gap. The body starts kinematic and only moves under physics after makeDynamic.
-        physicsBody.setBody(bodyDef.addFixtures(bodyDef.getFixtureHolder().setRadius(GameConfig.scaledSpeed / 2.0f - 0.1f).setFriction(0.5f).setDensity(100000f).setRestitution(0f))
+        physicsBody.setBody(bodyDef.addFixtures(bodyDef.getFixtureHolder().circle(GameConfig.scaledSpeed / 2.0f - 0.1f).setFriction(0.5f).setDensity(100000f).setRestitution(0f))
                 .setPosition(this.x, this.y).setMass(this.mass).setType(BodyType.KinematicBody)
                 .setUserData(this).build());
 

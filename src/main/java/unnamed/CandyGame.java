@@ -77,6 +77,10 @@ public class CandyGame extends BaseGame {
 		started = false;
 	}
 
+	public ScoreReporter getScoreReporter() {
+		return new ScoreReporter(getPreferences());
+	}
+
 	public KingdomManager getProgressManager() {
 		return progressManager;
 	}

@@ -259,7 +259,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				ri.offsetY * GameSettings.scale);
 
 		cursorActor = new SparkleSprite(((CandyAssets)resources).
-				effectRegions.get(GameConfig.numberKey), 0, 0);
+				effectRegions.get(GameConfig.currentWorld), 0, 0);
 		
 
 		// The picker starts off screen and the bonus icon is hidden, enlarged 20 times and parked
@@ -374,7 +374,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		board.act(delta);
 
 		if (((GameWorld) world).timeScale > 0.3f) {
-			bottomLayer.start();
+			bottomLayer.reveal();
 
 		}
 
@@ -715,7 +715,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void handlePausedTouch() {
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).retryButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).retryButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 
 			resetWorld();
@@ -723,7 +723,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).exitButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).exitButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			game.pushScreen(createLevelScreen(worldNumber));
 		}
@@ -738,7 +738,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).pauseButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).pauseButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			pauseGame();
 			game.pushScreen(createPauseScreen());
@@ -753,7 +753,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			board.draw(batch, 1);
 		}
 		
-		batch.drawItem(((CandyAssets)resources).moveBannerSprite);
+		batch.drawGroup(((CandyAssets)resources).moveBannerSprite);
 
 		board.draw(batch, 1);
 
@@ -803,9 +803,9 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 								.max(((GameWorld) world).birdsRemaining - 1,
 										0)),
 						((CandyAssets)resources).moveBannerSprite
-								.getX(true),
+								.getDrawX(true),
 						((CandyAssets)resources).moveBannerSprite
-								.getY(true) + ((CandyAssets)resources).
+								.getDrawY(true) + ((CandyAssets)resources).
 								moveBannerSprite.getHeight(), 40f, HAlignment.CENTER);
 
 		if (((GameWorld) world).state != null) {
@@ -847,11 +847,11 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	protected void renderNewFeature(ScaledSpriteBatch batch) {
-		batch.drawItem(((CandyAssets)resources).
+		batch.drawAtlasRegion(((CandyAssets)resources).
 				startBackground);
-		batch.drawItem(((CandyAssets)resources).kingdomTitles.get(worldNumber));
+		batch.drawAtlasRegion(((CandyAssets)resources).kingdomTitles.get(worldNumber));
 
-		batch.drawItem(((CandyAssets)resources)
+		batch.drawAtlasRegion(((CandyAssets)resources)
 				.levelImages.get(worldNumber + "-" + levelNumber));
 
 		AtlasRegion mainFrame = ((CandyAssets)resources).featureFrame;
@@ -999,7 +999,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 			playSfx();
 
-			batch.drawItem(((CandyAssets)resources).badgeRegion);
+			batch.drawAtlasRegion(((CandyAssets)resources).badgeRegion);
 			gemPicker.act(Gdx.graphics.getDeltaTime());
 			gemPicker.draw(batch, 1);
 
@@ -1058,20 +1058,20 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	protected void handleLevelCompletedTouch() {
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).continueButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).continueButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
 			runAction(new ContinueAfterAdRunnable(this));
 
 		} else if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).retryButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).retryButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
 			runAction(new RetryAfterAdRunnable(this));
 			
 
 		} else if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).exitButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).exitButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
 			runAction(new ExitAfterAdRunnable(this));
@@ -1085,7 +1085,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		super.handleGameOverTouch();
 
 		if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).buyButton).getBounds(),
+				((BoundedSprite) ((CandyAssets)resources).buyButton).getBounds(),
 				touchPoint.x, touchPoint.y)) {
 
 			// Buying a level costs 100 currency and records the level's target score, then returns
@@ -1121,7 +1121,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				setListener(dialog);
 			}
 		} else if (RectangleUtils.containsPointXY(
-				((ButtonSprite) ((CandyAssets)resources).pauseButton)
+				((BoundedSprite) ((CandyAssets)resources).pauseButton)
 						.getBounds(), touchPoint.x,
 				touchPoint.y)) {
 			game.pushScreen(createPauseScreen());
@@ -1141,9 +1141,9 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void renderGameOver(ScaledSpriteBatch batch) {
 		if(new LevelInfo(worldNumber).isExtra()){
-			batch.drawItem(((CandyAssets)resources).levelAssets.loseBackground);
+			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.loseBackground);
 		} else {
-			batch.drawItem(
+			batch.drawAtlasRegion(
 					((CandyAssets)resources).loseBackground);
 		}
 
@@ -1159,19 +1159,19 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				setPosition(67, 330);
 		((CandyAssets)resources).pauseButton.
 				setPosition(327, 330);
-		batch.drawItem(((CandyAssets)resources).pauseButton);
+		batch.drawGroup(((CandyAssets)resources).pauseButton);
 		((CandyAssets)resources).exitButton.
 				setPosition(197, 330);
-		batch.drawItem(((CandyAssets)resources).exitButton);
+		batch.drawGroup(((CandyAssets)resources).exitButton);
 
-		batch.drawItem(((CandyAssets)resources).retryButton);
+		batch.drawGroup(((CandyAssets)resources).retryButton);
 
 		((CandyAssets)resources).buyButton.
 				setPosition(GameSettings.baseHeight
 						/ 2 - ((CandyAssets)resources).
 						buyButton.getWidth() / 2,
 						200);
-		batch.drawItem(((CandyAssets)resources).buyButton);
+		batch.drawGroup(((CandyAssets)resources).buyButton);
 		batch.draw(
 				((CandyAssets)resources).shopItemRegion,
 				390,
@@ -1213,7 +1213,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 						/ 2 - ((CandyAssets)resources).
 						playButton.getWidth() / 2, 230);
 
-		batch.drawItem(((CandyAssets)resources).soundOffRegion);
+		batch.drawAtlasRegion(((CandyAssets)resources).soundOffRegion);
 		((CandyAssets)resources).titleFont
 				.drawWrapped(
 						batch,
@@ -1222,10 +1222,10 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 						0, 540, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		batch.drawItem(((CandyAssets)resources).retryButton);
-		batch.drawItem(((CandyAssets)resources).exitButton);
-		batch.drawItem(((CandyAssets)resources).pauseButton);
-		batch.drawItem(((CandyAssets)resources).playButton);
+		batch.drawGroup(((CandyAssets)resources).retryButton);
+		batch.drawGroup(((CandyAssets)resources).exitButton);
+		batch.drawGroup(((CandyAssets)resources).pauseButton);
+		batch.drawGroup(((CandyAssets)resources).playButton);
 		((CandyAssets)resources).bodyFont.drawWrapped(
 				batch,
 				((CandyAssets)resources).
@@ -1253,14 +1253,14 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				.setPosition(327, 150);
 
 		if(new LevelInfo(worldNumber).isExtra()){
-			batch.drawItem(((CandyAssets)resources).levelAssets.winBackground);
+			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.winBackground);
 		} else {
-			batch.drawItem(((CandyAssets)resources).winBackground);
+			batch.drawAtlasRegion(((CandyAssets)resources).winBackground);
 		}
 		
-		batch.drawItem(((CandyAssets)resources).retryButton);
-		batch.drawItem(((CandyAssets)resources).continueButton);
-		batch.drawItem(((CandyAssets)resources).exitButton);
+		batch.drawGroup(((CandyAssets)resources).retryButton);
+		batch.drawGroup(((CandyAssets)resources).continueButton);
+		batch.drawGroup(((CandyAssets)resources).exitButton);
 
 		batch.draw(
 				((CandyAssets)resources).starsPanel,
@@ -1604,7 +1604,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	}
 
 	protected CandyAssets createAssets() {
-		return CandyAssets.loadStrings();
+		return CandyAssets.getInstance();
 	}
 
 	@Override

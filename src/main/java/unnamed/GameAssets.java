@@ -115,6 +115,7 @@ public abstract class GameAssets extends BaseScreen2 {
 
 	public AtlasRegion backgroundRegion;
 	public AtlasRegion overlayRegion;
+	public AtlasRegion background;
 	public AtlasRegion cloudsRegion;
 	public AtlasRegion buttonBgRegion;
 	public AtlasRegion selectionBackground;

@@ -59,6 +59,7 @@ public class GameConfig extends GameSettings{
 
     public static int maxCount = 50;
     public static boolean paused = false;
+    public static float SCALE = NORMAL_SCALE, TEXT_WIDTH_SCALE = 1f;
 
 
     public GameConfig(SettingsStore preferenceStore) {

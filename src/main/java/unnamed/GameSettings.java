@@ -84,6 +84,14 @@ public class GameSettings {
     public static long levelTimeMillis = 60000;
     public static boolean tutorialEnabled = false;
     public static int startLevel = 1;
+    /** Kingdom being played; the level screens and the regions of the candies are keyed on it. */
+    public static int currentKingdom = 1, currentWorld = 1, sparkleIndex = 0;
+    public static boolean traceEnabled = false;
+    /** Play field in world units: 480 x 800 pixels at 32 pixels per unit. */
+    public static final float WORLD_WIDTH = 480 / 32f, WORLD_HEIGHT = 800 / 32f;
+    public static final float VIEW_WIDTH = WORLD_WIDTH, VIEW_HEIGHT = WORLD_HEIGHT;
+    /** Walls: the floor's centre height, the west wall's inset and the east wall's inset. */
+    public static final float SOUTH_WALL_Y = 2f, WEST_WALL_INSET = 0.5f, WALL_THICKNESS = 0f;
 
     /**
      * Stores the shared preferences that every static getter reads, so the sound, music and locale

@@ -264,7 +264,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
                     sound.playSound(this.assets.happyBirdSound);
                     this.grid.activate();
                 }
-                sound.stopSound(assets.backgroundMusic);
+                sound.stopMusic(assets.backgroundMusic);
                 levelFinished = true;
                 // Freezing time also blocks the ending branch below while timeScale is 0.5 or
                 // less.
@@ -285,7 +285,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
                         status = GameState2.ENDING;
                         context.onShow();
                     }
-                    sound.stopSound(assets.backgroundMusic);
+                    sound.stopMusic(assets.backgroundMusic);
                     timeScale = 0f;
                     this.grid.activate();
                     if (this.runTime < 45.0f) {
@@ -309,7 +309,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
                         if (this.grid.getLowest() == null || (!BirdState.ABOUT_TO_EXPLODE.equals(this.grid.getLowest().getState()) && this.grid.getLowest().getBottomLeft().y < GameConfig.gravity)) {
                             this.grid.startFlood();
                             this.stateCode = "r";
-                            sound.stopSound(assets.backgroundMusic);
+                            sound.stopMusic(assets.backgroundMusic);
                             sound.playSound(assets.looseSound);
                             levelFinished = true;
                         }
@@ -320,7 +320,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
                 reportLoss();
 
                 status = GameState2.GAME_OVER;
-                sound.stopSound(assets.backgroundMusic);
+                sound.stopMusic(assets.backgroundMusic);
             }
         }
 
@@ -334,7 +334,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
         context.onMessage("GET_ON");
         this.stateCode = "c";
 
-        sound.stopSound(assets.backgroundMusic);
+        sound.stopMusic(assets.backgroundMusic);
         sound.playSound(assets.looseSound);
 
         this.levelFinished = true;

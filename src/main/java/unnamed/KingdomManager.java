@@ -268,6 +268,13 @@ public class KingdomManager {
 
     }
 
+    /**
+     * The story kingdom after the given one; after the last story kingdom (10) play goes back to 1.
+     */
+    public static int nextKingdom(int kingdom) {
+        return kingdom < 10 ? kingdom + 1 : 1;
+    }
+
     public static int mapKingdomForLevel(int levelNumber) {
         // Kingdoms 13 and 14 map to 11. Every other number, 12 included, comes back unchanged.
         if (levelNumber == 14) {

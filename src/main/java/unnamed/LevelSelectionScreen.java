@@ -47,14 +47,14 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
             }
 
 
-            ((CandyAssets) resources).hud.addActor(((CandyAssets) resources).levelAssets.background);
-            ((CandyAssets) resources).hud.addActor(((CandyAssets) resources).levelAssets.barRegion);
+            ((CandyAssets) resources).hud.setRegion(((CandyAssets) resources).levelAssets.cannonRegion);
+            ((CandyAssets) resources).hud.setTrail(((CandyAssets) resources).levelAssets.cannonShootAnim);
             // All buttons are reskinned, and cache slots 21 and 26 get the top and bottom regions.
             for (int i = 1; i <= 20; i++) {
                 ((CandyAssets) resources).levelButtons.get(i).setRegion(((CandyAssets) resources).levelAssets.levelButtonRegion);
             }
-            ((CandyAssets) resources).regionCache.put(21, ((CandyAssets) resources).levelAssets.topRegion);
-            ((CandyAssets) resources).regionCache.put(26, ((CandyAssets) resources).levelAssets.bottomRegion);
+            ((CandyAssets) resources).regionCache.put(21, ((CandyAssets) resources).levelAssets.honeycombRegion);
+            ((CandyAssets) resources).regionCache.put(26, ((CandyAssets) resources).levelAssets.gumRegion);
         }
         layoutLevels();
     }
@@ -67,7 +67,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         float dX = 8;
         float dY = 90;
         for (int i = 1; i <= 20; i++) {
-            final LevelButton dot = ((CandyAssets) resources).levelButtons.get(i);
+            final BaseLevelButton dot = ((CandyAssets) resources).levelButtons.get(i);
             dot.setPosition(15 + dX, GameSettings.baseWidth - dot.getHeight() - dY);
             dX = dot.getWidth() + dX + 2 * 8;
             // wrap to the next row when the next button would not fit
@@ -89,7 +89,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         // levelData must have been set by process() before the first frame.
         batch.draw(levelData.getLevelSelectionBackground(), 0, 0, GameSettings.baseHeight, GameSettings.baseWidth);
         ((CandyAssets) resources).titleLabel.drawWrapped(batch,
-                ((CandyAssets) resources).strings.getProperty("world.name." + GameSettings.worldNumber),
+                ((CandyAssets) resources).strings.getProperty("world.name." + worldId),
                 50,
                 800 - 10,
                 GameSettings.baseHeight,
@@ -104,7 +104,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
                     candies.getRegionWidth() * GameSettings.scale, candies.getRegionHeight() * GameSettings.scale);
         }
         for (int i = 1; i <= 20; i++) {
-            ((CandyAssets) resources).levelButtons.get(i).draw7(batch, resources);
+            ((CandyAssets) resources).levelButtons.get(i).drawButton(batch, resources);
         }
         // The back button sits at 75, or at 100 on small screens without an ad connection.
         float y = 75f;
@@ -115,7 +115,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
         batch.drawActor(((CandyAssets) resources).backButton);
 
         ((CandyAssets) resources).optionsSprite.setPosition(320, 740);
-        ((CandyAssets) resources).optionsSprite.draw(batch);
+        ((CandyAssets) resources).optionsSprite.draw6(batch);
         // Same temporary 85% shrink of the coin label as on the kingdom screen.
         float scale = ((CandyAssets) resources).coinLabel.getScaleX();
         ((CandyAssets) resources).coinLabel.setScale(0.85f * scale);
@@ -136,9 +136,9 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
     public void onTouchUp(int x, int y, int pointer, int button) {
         // Level buttons and options respond only when currentWorld is not 1. The back button is
         // checked in every world.
-        if (1 != currentWorld) {
+        if (1 != state) {
             for (int i = 1; i <= 20; i++) {
-                final LevelButton button1 = ((CandyAssets) resources).levelButtons.get(i);
+                final BaseLevelButton button1 = ((CandyAssets) resources).levelButtons.get(i);
                 // Hidden levels ignore taps unless debug mode is on.
                 if (button1.isHidden() && !GameSettings.debugEnabled)
                     continue;
@@ -147,17 +147,17 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
                     // The first tap on a world's level 1 shows an intro: a video in world 1, an
                     // intro screen elsewhere. The level is then marked started so the intro
                     // appears only once.
-                    if (i == 1 && !game.getPreferences().isLevelStarted(worldId, i)) {
+                    if (i == 1 && !game.getPreferences().isLevelIntroSeen(worldId, i)) {
                         if (worldId == 1) {
                             game.getAds().playVideo(this);
                             // The level itself opens from onResult once the video reports back.
-                            soundManager.stopMusic(((CandyAssets) resources).menuMusic);
+                            inputHandler.stopMusic(((CandyAssets) resources).menuMusic);
 
                         } else {
                             GameScreen previousScreen = createDialogScreen(worldId, i);
                             pushWithTransition(new FirstLevelIntroScreen(game, worldId, previousScreen), getDefaultTransition());
                         }
-                        game.getPreferences().markLevelStarted(worldId, i);
+                        game.getPreferences().setLevelIntroSeen(worldId, i);
                         return;
                     }
                     pushWithTransition(createDialogScreen(worldId, i), getDefaultTransition());

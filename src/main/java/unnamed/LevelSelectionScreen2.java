@@ -49,7 +49,7 @@ public abstract class LevelSelectionScreen2<W extends GameWorld2<?, ?>, A extend
                 resources.panelRegion.getRegionWidth(), HAlignment.CENTER);
         // Keys 1..20 must all be present in levelButtons, or get returns null here.
         for (int i = 1; i <= 20; i++) {
-            resources.levelButtons.get(i).drawLevel(batch, resources);
+            resources.levelButtons.get(i).drawButton(batch, resources);
         }
         resources.backButton.setPosition(
                 GameSettings.baseHeight / 2 - resources.backButton.getWidth() / 2f, 0);
@@ -116,11 +116,11 @@ public abstract class LevelSelectionScreen2<W extends GameWorld2<?, ?>, A extend
         for (int i = 1; i <= 20; i++) {
             b = resources.levelButtons.get(i);
             b.clearDirty();
-            IntMap<Long> timestamps = game.getPreferences().getTimestamps(worldId);
+            IntMap<Long> timestamps = game.getPreferences().getLevelScores(worldId);
             if (timestamps.get(i) != null) {
                 b.show();
                 b.setTimestamp(timestamps.get(i));
-                b.setStars(game.getPreferences().getStars(worldId, i));
+                b.setStars(game.getPreferences().getLevelStars(worldId, i));
                 mx = i;
             } else {
                 b.hide();

@@ -19,11 +19,11 @@ public class LockedDialog extends BaseScene {
 	}
 
 	@Override
-	public void updateScene(float delta) {
+	public void update(float delta) {
 	}
 
 	@Override
-	public void onBack() {
+	public void dispose() {
 		notifyParent();
 	}
 

@@ -59,7 +59,7 @@ public class Projectile extends BasicRegionView
         batch.draw(slot, slotX + dirX, UnitConverter.toWorld(this.getY() - 25.0f), UnitConverter.toWorld(this.assets.shopIconRegion.getRegionWidth() * GameSettings.scale), UnitConverter.toWorld(this.assets.shopIconRegion.getRegionHeight() * GameSettings.scale));
 
         if (layerColor != -1) {
-            final TextureRegion icon = this.assets.regionCache.get(GameConfig.ICON_REGIONS, layerColor);
+            final TextureRegion icon = this.assets.regionCache.getRegion(GameConfig.currentWorld, layerColor);
             // Centers the icon over the region. Example: region 40, icon 20, scale 1 gives getX()
             // + 10.
             regionX = this.getX() + this.getRegion().getRegionWidth() * GameSettings.scale / 2.0f - icon.getRegionWidth() * GameSettings.scale / 2.0f;

@@ -47,7 +47,7 @@ public class SingleActionDialog extends BaseScene {
 	}
 	
 	@Override
-	public void updateScene(float delta) {
+	public void update(float delta) {
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class SingleActionDialog extends BaseScene {
 	}
 
 	@Override
-	public void onBack() {
+	public void dispose() {
 		notifyParent();
 	}
 	

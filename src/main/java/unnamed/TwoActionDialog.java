@@ -52,7 +52,7 @@ public class TwoActionDialog extends BaseScene {
 	}
 	
 	@Override
-	public void updateScene(float delta) {
+	public void update(float delta) {
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class TwoActionDialog extends BaseScene {
 	}
 
 	@Override
-	public void onBack() {
+	public void dispose() {
 		notifyParent();
 	}
 	

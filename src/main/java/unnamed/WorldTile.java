@@ -10,7 +10,7 @@ public class WorldTile extends BaseLevelButton {
     }
 
     @Override
-    public void draw(ScaledSpriteBatch batch, GameAssets assets) {
+    public void drawButton(ScaledSpriteBatch batch, GameAssets assets) {
         // In draw, a hidden tile shows only the highlight. Otherwise it shows the name label above
         // the tile.
         batch.draw(this.region, getX(), getY(), getWidth(), getHeight());

@@ -1,0 +1,109 @@
+package com.obnomex.candy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeNoException;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obnomex.candy.receiver.DeleteNotificationReceiver;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.GameServer;
+import unnamed.MnsHelper;
+
+/** Push: registration with the push server, a message shown as a notification, a dismissed notification tracked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until CandyApplication compiles
+public class PushNotificationTest {
+
+    @BeforeClass
+    public static void startServer() {
+        GameServer.start();
+    }
+
+    /** Runs the main looper until done holds (the services and tracker work on their own threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean tracked(String data) {
+        for (Map<String, String> request : GameServer.getVetRequests()) {
+            if (data.equals(request.get("data"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void registrationIsSentSignedToThePushServerAndItsMnsIdKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MnsHelper.setConfigPath(app, "config/mns/prod/"); // as CandyActivity sets it for the prod build
+        // the push system's answer to MnsHelper.register; the library service holds the game's registration
+        Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "device-token-1");
+        Robolectric.buildService(com.obnomex.commons.mobile.mns.MNSIntentService.class, registration).create().startCommand(0, 1);
+
+        await(() -> !"".equals(MnsHelper.getMnsId(app)));
+        List<Map<String, String>> accepted = GameServer.getPushRequests("registerDevice");
+        Map<String, String> sent = accepted.get(accepted.size() - 1);
+        assertEquals("device-token-1", sent.get("deviceToken"));
+        assertEquals("1001", sent.get("gameCode"));
+        assertEquals("device-token-1", MnsHelper.getRegistrationId(app));
+    }
+
+    @Test
+    public void pushMessageBecomesANotificationThatOpensTheGameWithItsMessageId() throws Exception {
+        Class<? extends Service> gameService = null;
+        try {
+            // the service the manifest names; it compiles once CandyActivity does
+            gameService = Class.forName("com.obnomex.candy.MNSIntentService").asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            assumeNoException(e);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-42").putExtra("data", "Your lives are full");
+        Robolectric.buildService(gameService, message).create().startCommand(0, 1);
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Your lives are full", notification.tickerText.toString());
+        notification.contentIntent.send(); // the user taps it
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.obnomex.candy.CandyActivity", opened.getComponent().getClassName());
+        assertEquals("msg-42", opened.getStringExtra("messageId"));
+    }
+
+    @Test
+    public void dismissedNotificationIsTrackedWithItsMessageId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the delete intent the game's MNSIntentService puts on each notification, sent when the user dismisses it
+        Intent delete = new Intent(app, DeleteNotificationReceiver.class).putExtra("messageId", "msg-7");
+        PendingIntent.getBroadcast(app, 0, delete, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
+
+        await(() -> tracked("events_|_notification_|_delete_|_msg-7"));
+    }
+}
