@@ -195,6 +195,15 @@ public final class CandyAssets extends GameAssets {
 	public ScoreLabel			starContainerLabel;
 	public VolumeMusic			loopMusic, backgroundMusic, gameMusic, menuMusic;
 	public Sound				tapButtonSound;
+	// Read by the game screen (CandyGameScreen); the buttons and the two panels are paired in UiAssets.
+	public BoundedSprite		exitButton, pauseButton, continueButton, buyButton;
+	public AtlasRegion			winBackground, loseBackground, starsPanel, startBackground, featureFrame, starOutline, hexRegion;
+	public IntMap<AtlasRegion>	kingdomTitles, effectRegions;
+	public Map<String, AtlasRegion> levelImages;
+	public TextLabel			gameBoardSprite;
+	public ScaledAnimation		starFill;
+	public Sound				firstStarEffect, secondStarEffect, thirdStarEffect;
+	public SoundEffect			levelCompleteSound;
 	
 	/**
 	 * Field initializers run before this body, so i18nAssets, boosterAssets and tutorialAssets

@@ -158,17 +158,17 @@ public class UiAssets implements AssetGroupItem {
         d.musicOnRegion = atlas.findRegion("popup");
         d.starShineRegion = atlas.findRegion("star-shine");
         d.starDarkRegion = atlas.findRegion("star-dark");
-        d.winBannerRegion = atlas.findRegion("levelCompleted-back");
-        d.loseBannerRegion = atlas.findRegion("levelCompletedStarsEmpty");
+        d.winBannerRegion = d.winBackground = atlas.findRegion("levelCompleted-back");
+        d.loseBannerRegion = d.starsPanel = atlas.findRegion("levelCompletedStarsEmpty");
 
         d.candySpriteSet = new ScaledAnimation(atlas.findRegions("levelCompletedStarExplosion"));
         d.candySpriteSet.setLooping(false);
         d.starFilledRegion = atlas.findRegion("levelCompletedStar-Static");
 
-        d.nextButton = new BoundedSprite(atlas.findRegion("btnNext"));
-        d.playSprite = new BoundedSprite(atlas.findRegion("btnLevels"));
-        d.restartButton = new BoundedSprite(atlas.findRegion("btnRestart"));
-        d.optionsButton = new BoundedSprite(atlas.findRegion("btnSettings"));
+        d.nextButton = d.continueButton = new BoundedSprite(atlas.findRegion("btnNext"));
+        d.playSprite = d.exitButton = new BoundedSprite(atlas.findRegion("btnLevels"));
+        d.restartButton = d.retryButton = new BoundedSprite(atlas.findRegion("btnRestart"));
+        d.optionsButton = d.pauseButton = new BoundedSprite(atlas.findRegion("btnSettings"));
 
         // Shop buttons
         d.shopItemRegion = atlas.findRegion("coin1z");
