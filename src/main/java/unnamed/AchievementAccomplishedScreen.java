@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 /**
  * Shows one unlocked achievement, lets the player share it, then steps through any further ones.
  */
-public class AchievementAccomplishedScreen extends AbstractScreen implements TypedHandler<AccomplishedAchievementAssets> {
+public class AchievementAccomplishedScreen extends AbstractScreen<GameWorld, CandyAssets> implements TypedHandler<AccomplishedAchievementAssets> {
 
     @Override
-    protected GameAssets createResources() {
+    protected CandyAssets createResources() {
         return getCandyAssets();
     }
 

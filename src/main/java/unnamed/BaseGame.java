@@ -50,10 +50,10 @@ public abstract class BaseGame implements ApplicationListener {
     private void ensureUserId() {
         // The id is created only once, when absent. It is a random long as text and may be
         // negative.
-        if (ServiceLocator.getInstance().getClient().getUserUniqueId() == null) {
+        if (ServiceLocator.getInstance().getClient().getInstallationId() == null) {
             Random random = new Random();
             String userId = "" + random.nextLong();
-            ServiceLocator.getInstance().getClient().setUserUniqueId(userId);
+            ServiceLocator.getInstance().getClient().setInstallationId(userId);
         }
     }
 

@@ -373,12 +373,12 @@ public abstract class BaseGameScreen<W extends GameWorld2<?, ?>, A extends GameA
 				- resources.scoreDisplay.getWidth() / 2, GameSettings.baseWidth - resources.titleRegion.getRegionHeight() - 30,
 				resources.scoreDisplay.getWidth(), HAlignment.CENTER);
 
-		resources.scoreDisplay.updateScore(world.getElapsedTime());
+		resources.scoreDisplay.setScore(world.getElapsedTime());
 		// Relies on drawMenuPanel() having just positioned restartButton; the score sits 20 units
 		// above it.
 		resources.scoreDisplay.setPosition(GameSettings.baseHeight / 2 - resources.scoreDisplay.getWidth() / 2,
 				resources.restartButton.getY() + resources.restartButton.getHeight() + 20);
-		resources.scoreDisplay.drawLabel(batch, resources);
+		resources.scoreDisplay.drawScore(batch, resources);
 
 		resources.resumeButton.setPosition(GameSettings.baseHeight / 2 - resources.resumeButton.getWidth() / 2, 0);
 		batch.drawActor(resources.resumeButton);
@@ -399,11 +399,11 @@ public abstract class BaseGameScreen<W extends GameWorld2<?, ?>, A extends GameA
 
 	protected void renderLevelCompleted(ScaledSpriteBatch batch) {
 		drawMenuPanel(batch, resources.titleRegion, resources.nextLevelButton, false);
-		resources.scoreDisplay.updateScore(world.getElapsedTime());
+		resources.scoreDisplay.setScore(world.getElapsedTime());
 		// Uses restartButton as laid out by the drawMenuPanel() call above.
 		resources.scoreDisplay.setPosition(GameSettings.baseHeight / 2 - resources.scoreDisplay.getWidth() / 2,
 				resources.restartButton.getY() + resources.restartButton.getHeight() + 20);
-		resources.scoreDisplay.drawLabel(batch, resources);
+		resources.scoreDisplay.drawScore(batch, resources);
 	}
 
 	/**

@@ -220,7 +220,7 @@ public class Bird extends PhysicsActor {
             // pick a different one.
             LevelInfo awardCalculator = new LevelInfo(GameSettings.currentLevel);
             if (awardCalculator.isBonus()) {
-                region = assets.levelAssets.animation.getKeyFrame(elapsedTime, true);
+                region = assets.levelAssets.batAnim.getKeyFrame(elapsedTime, true);
 
             } else
 

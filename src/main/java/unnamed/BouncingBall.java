@@ -38,7 +38,7 @@ public class BouncingBall extends Bird {
             if (BirdState.ABOUT_TO_EXPLODE.equals(this.getState())) {
                 // At frame 14 the ball is marked deleted, but that frame is still drawn in this
                 // call.
-                if (assets.shopAssets.getKeyFrameIndex(elapsedTime, false) >= 14) {
+                if (assets.shopAssets.frameIndex(elapsedTime, false) >= 14) {
                     state = BirdState.DELETED;
                 }
                 actual = assets.shopAssets.getKeyFrame(elapsedTime, false);
@@ -47,7 +47,7 @@ public class BouncingBall extends Bird {
                 // animation.
                 LevelInfo current = new LevelInfo(GameSettings.currentLevel);
                 if (current.isBonus())
-                    actual = assets.levelAssets.frameAnimation.getKeyFrame(elapsedTime, true);
+                    actual = assets.levelAssets.beeAnim.getKeyFrame(elapsedTime, true);
                 else
                     actual = assets.winAnimation.getKeyFrame(elapsedTime, true);
             }

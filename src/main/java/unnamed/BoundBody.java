@@ -67,7 +67,7 @@ public class BoundBody extends PhysicsBody {
 				.addFixtures(
 						builder.getFixtureHolder()
 								.setDensity(1f)
-								.setHalfExtents(width / 2, height / 2))
+								.box(width / 2, height / 2))
 				.setPosition(x, y).setType(BodyType.StaticBody).setMass(1000)
 				.setUserData(this).build();
 

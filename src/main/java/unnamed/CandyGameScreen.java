@@ -159,7 +159,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		
 		if(new LevelInfo(worldNumber).isExtra()){
 			((CandyAssets)resources).levelAssets.
-			kingSprite.setPosition(0, -800);
+			witchAnim.setPosition(0, -800);
 		} else {
 			((CandyAssets)resources).
 			kingSprite.setPosition(0, -800);
@@ -251,7 +251,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 						.get(i));
 			}
 		}
-		gemPicker = new BadgeSprite(gemAssets.gemAtlas,
+		gemPicker = new BadgeSprite(gemAssets.crownRegion,
 				kingdomRegions);
 		AtlasRegion ri = (AtlasRegion) gemAssets.getJewelRegions().get(worldNumber);
 		bonusIcon = new CoinSprite(ri,
@@ -350,7 +350,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 		if (new LevelInfo(worldNumber).isExtra()) {
 			((CandyAssets)resources).levelAssets.
-			kingSprite.act(Gdx.graphics.getDeltaTime());
+			witchAnim.act(Gdx.graphics.getDeltaTime());
 		} else {
 			((CandyAssets)resources).
 			kingSprite.act(Gdx.graphics.getDeltaTime());
@@ -943,7 +943,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		
 		if(new LevelInfo(worldNumber).isExtra()){
 			((CandyAssets)resources).levelAssets.
-			kingSprite.draw(batch, 1);
+			witchAnim.draw(batch, 1);
 		} else {
 			((CandyAssets)resources).
 			kingSprite.draw(batch, 1);
@@ -1141,7 +1141,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void renderGameOver(ScaledSpriteBatch batch) {
 		if(new LevelInfo(worldNumber).isExtra()){
-			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.loseBackground);
+			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.youLoseRegion);
 		} else {
 			batch.drawAtlasRegion(
 					((CandyAssets)resources).loseBackground);
@@ -1253,7 +1253,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				.setPosition(327, 150);
 
 		if(new LevelInfo(worldNumber).isExtra()){
-			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.winBackground);
+			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.levelCompletedBackRegion);
 		} else {
 			batch.drawAtlasRegion(((CandyAssets)resources).winBackground);
 		}
@@ -1683,10 +1683,10 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		
 		if(new LevelInfo(worldNumber).isBonus()){
 			((CandyAssets)resources).
-			levelAssets.kingSprite.moveToBounce(0, -100, 0.5f);
+			levelAssets.witchAnim.moveToBounce(0, -100, 0.5f);
 		} else if(new LevelInfo(worldNumber).isSecret()){
 			((CandyAssets)resources).
-			levelAssets.kingSprite.moveToBounce(0, 100, 0.5f);
+			levelAssets.witchAnim.moveToBounce(0, 100, 0.5f);
 		} else {
 			((CandyAssets)resources).
 			kingSprite.moveToBounce(0, -120, 0.5f);
@@ -1781,7 +1781,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 					((CandyAssets)resources).
 							strings.getProperty("store.coins"));
 
-			dialog.setCancelable();
+			dialog.disableAccept();
 			setListener(dialog);
 
 		}

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Pans a wide intro image across the screen for INTRO_DURATION seconds, then starts the level.
  */
-public class FirstLevelIntroScreen extends IntroBaseScreen implements TypedHandler<KingdomIntroAssets> {
+public class FirstLevelIntroScreen extends BaseScreen implements TypedHandler<KingdomIntroAssets> {
 
 	private static final int INTRO_DURATION = 7;
 	

@@ -83,6 +83,8 @@ public abstract class GameAssets extends BaseScreen2 {
 	public SoundEffect sfxEffect;
 	public BoundedSprite backButton;
 	public BoundedSprite nextButton;
+	// Buttons of the generic game screen's pause and end panels (BaseGameScreen).
+	public BoundedSprite resumeButton, levelSelectButton, nextLevelButton, pausePanel;
 	public BoundedSprite retryButton;
 	public BoundedSprite closeButton;
 	public AtlasRegion levelBackground;
@@ -114,6 +116,7 @@ public abstract class GameAssets extends BaseScreen2 {
 	public BitmapFont debugFont;
 
 	public AtlasRegion backgroundRegion;
+	public AtlasRegion scoreBackground, filledStar, emptyStar;
 	public AtlasRegion overlayRegion;
 	public AtlasRegion background;
 	public AtlasRegion cloudsRegion;

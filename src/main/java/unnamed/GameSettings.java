@@ -87,6 +87,7 @@ public class GameSettings {
     /** Kingdom being played; the level screens and the regions of the candies are keyed on it. */
     public static int currentKingdom = 1, currentWorld = 1, sparkleIndex = 0;
     public static boolean traceEnabled = false;
+    public static int lastUnlockedKingdom;
     /** Play field in world units: 480 x 800 pixels at 32 pixels per unit. */
     public static final float WORLD_WIDTH = 480 / 32f, WORLD_HEIGHT = 800 / 32f;
     public static final float VIEW_WIDTH = WORLD_WIDTH, VIEW_HEIGHT = WORLD_HEIGHT;

@@ -1,49 +1,44 @@
 package unnamed;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 
-public abstract class IntroScreen<W extends GameWorld2<?, ?>, A extends GameAssets> extends AbstractScreen<W, A> {
+/**
+ * Draws one animation centred on the screen. On show it moves to the origin over half a second.
+ */
+public class IntroScreen extends BaseScene {
 
-	GameScreen screen;
-	public IntroScreen(BaseGame game, GameScreen screen) {
-		super(game);
-		replacePrevious(screen);
-		this.screen = screen;
-	}
+    private ScaledAnimation content;
 
-	@Override
-	public void updateLogic(float delta) {
-		// Any tap leaves the intro for the credits screen.
-		if (Gdx.input.justTouched()) {
-			game.pushScreen(createCreditsScreen());
-		}
-	}
+    public IntroScreen(BaseGame game, ScaledAnimation content) {
+        super(game);
+        this.content = content;
+    }
 
-	@Override
-	public void render(ScaledSpriteBatch batch, float x, float y) {
+    @Override
+    public void update(float delta) {
+        content.update(delta);
+    }
 
-		GLCommon gl = Gdx.gl;
-		gl.glClearColor(0, 0, 0, 1);
-		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+    @Override
+    public void render(ScaledSpriteBatch batch, float delta) {
+        content.draw(batch, GameSettings.baseHeight / 2, GameSettings.baseWidth / 2);
+    }
 
-		camera.update();
+    @Override
+    public void dispose() {
+    }
 
-		batch.setProjectionMatrix(camera.combined);
+    @Override
+    public void show() {
+        moveToBounce(0, 0, .5f);
+    }
 
-		batch.disableBlending();
-		batch.begin();
-		// The background is stretched over the full baseHeight by baseWidth area with blending
-		// off.
-		batch.draw(resources.introBackground, 0, 0, GameSettings.baseHeight, GameSettings.baseWidth);
-		batch.end();
+    @Override
+    public void hide(OnActionCompleted action) {
+        // Hiding jumps to y 800 at once and completes the callback immediately, with a null
+        // argument.
+        setPosition(0, 800);
+        action.completed(null);
+    }
 
-	}
-
-	@Override
-	public void dispose() {
-		// Disposing the intro exits the application.
-		Gdx.app.exit();
-	}
 }

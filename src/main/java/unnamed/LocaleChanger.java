@@ -18,6 +18,6 @@ class LocaleChanger implements Runnable {
         LocaleManager.setLocale(new Locale(language));
         ((CandyAssets) settingsScreen.resources).reloadStrings();
         settingsScreen.layoutButtons();
-        settingsScreen.game.getAds().refresh();
+        settingsScreen.game.getAds().flush();
     }
 }

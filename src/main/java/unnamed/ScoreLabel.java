@@ -40,7 +40,7 @@ public class ScoreLabel extends ScoreText {
 	
 	@Override
 	protected void drawScoreText(ScaledSpriteBatch batch) {
-		font.drawWrapped(batch, scoreText, 20, getDrawY(true) + getHeight() + offsetY + 15, GameSettings.baseHeight, BitmapFont.HAlignment.LEFT);
+		font.drawWrapped(batch, scoreText, 20, getOriginY(true) + getHeight() + offsetY + 15, GameSettings.baseHeight, BitmapFont.HAlignment.LEFT);
 	};
 	
 	/**

@@ -80,4 +80,14 @@ public class Vector2 {
     public String toString() {
         return "[" + x + ":" + y + "]";
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vector2 && ((Vector2) o).x == x && ((Vector2) o).y == y;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Float.floatToIntBits(x) + Float.floatToIntBits(y);
+    }
 }

@@ -62,4 +62,14 @@ public class World {
         }
         peer.step(timeStep, velocityIterations, positionIterations);
     }
+
+    public void rayCast(final RayCastCallback callback, Vector2 point1, Vector2 point2) {
+        peer.raycast(new org.jbox2d.callbacks.RayCastCallback() {
+            @Override
+            public float reportFixture(org.jbox2d.dynamics.Fixture fixture, Vec2 point, Vec2 normal, float fraction) {
+                return callback.reportRayFixture((Fixture) fixture.getUserData(), new Vector2(point.x, point.y),
+                        new Vector2(normal.x, normal.y), fraction);
+            }
+        }, new Vec2(point1.x, point1.y), new Vec2(point2.x, point2.y));
+    }
 }

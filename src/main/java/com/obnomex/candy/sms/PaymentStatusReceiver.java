@@ -36,7 +36,10 @@ public class PaymentStatusReceiver extends BroadcastReceiver {
 		
 		// status 2: payment billed
 		if (status == 2) {
-			grantCoinsBySms(context, extras.getString("credit_amount"));
+			if (product != null && product.startsWith("unlockKingdom-"))
+				grantEarlyUnlock(context, Integer.valueOf(product.substring("unlockKingdom-".length())));
+			else
+				grantCoinsBySms(context, extras.getString("credit_amount"));
 			
 			//Statistics
 			try {

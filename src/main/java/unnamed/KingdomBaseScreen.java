@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.IntMap;
 
-public abstract class LevelSelectionScreen<W extends GameWorld2<?, ?>, A extends GameAssets, Y extends GameAssetGroup> extends AbstractScreen<W, A> implements
+public abstract class KingdomBaseScreen<W extends GameWorld2<?, ?>, A extends GameAssets, Y extends GameAssetGroup> extends AbstractScreen<W, A> implements
 		TypedHandler<Y> {
 
 	private static final int LEVEL_COUNT = 10;
@@ -36,18 +36,21 @@ public abstract class LevelSelectionScreen<W extends GameWorld2<?, ?>, A extends
 
 	protected boolean dragged;
 
-	public LevelSelectionScreen(BaseGame game, GameScreen previous) {
+	/** Stars earned over all kingdoms, read again every frame. */
+	protected int starCount;
+
+	public KingdomBaseScreen(BaseGame game, GameScreen previous) {
 		super(game);
 		replacePrevious(previous);
 	}
 
 	private IntMap<Long> loadLevelTimes() {
-		return game.getPreferences().getLevelTimes();
+		return game.getPreferences().getKingdomScores();
 	}
 
 	@Override
 	public void updateLogic(float delta) {
-
+		starCount = game.getPreferences().getTotalStars();
 	}
 
 	@Override
@@ -79,8 +82,8 @@ public abstract class LevelSelectionScreen<W extends GameWorld2<?, ?>, A extends
 
 			// With no ad loaded, the ads button runs onExtraTapped() and ends handling; with one
 			// loaded, the tap falls through to the level buttons.
-			if (RectangleUtils.containsPointXY(resources.adsButton.getBounds(), touchPoint.x, touchPoint.y)) {
-				if (!game.getAds().isAdLoaded()) {
+			if (RectangleUtils.containsPointXY(resources.musicSprite.getBounds(), touchPoint.x, touchPoint.y)) {
+				if (!game.getAds().isReady()) {
 					onExtraTapped();
 					return;
 				}
@@ -180,7 +183,7 @@ public abstract class LevelSelectionScreen<W extends GameWorld2<?, ?>, A extends
 			Rectangle first = screenRectangle;
 			Rectangle button1 = button.getBounds();
 			if (RectangleUtils.overlaps(first, button1)) {
-				button.drawLabel(batch, resources);
+				button.drawButton(batch, resources);
 			}
 		}
 
@@ -194,12 +197,12 @@ public abstract class LevelSelectionScreen<W extends GameWorld2<?, ?>, A extends
 
 		for (int i = 1; i <= LEVEL_COUNT; i++) {
 			LevelButton levelButton = assetGroup.levels.get(i);
-			levelButton.reset();
+			levelButton.clearDirty();
 
 			// a level stays locked until the previous one has a recorded time
 			if (i != 1) {
 				if (i > 1 && levelTimes.get(i - 1) == null) {
-					levelButton.lock();
+					levelButton.hide();
 					continue;
 				}
 			}
@@ -208,8 +211,8 @@ public abstract class LevelSelectionScreen<W extends GameWorld2<?, ?>, A extends
 				levelButton.setSelected(true);
 			}
 
-			levelButton.unlock();
-			levelButton.setLevel(game.getPreferences().getLevelInfo(i));
+			levelButton.show();
+			levelButton.setLevel(((CandyGame) game).getProgressManager().buildKingdomMap().get(i));
 
 		}
 
