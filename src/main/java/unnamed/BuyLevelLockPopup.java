@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Three payment options for a locked kingdom. Option 1 runs deferred through
- * LevelLockPurchaseTask, option 2 calls unlockKingdom, and option 3 buys by SMS.
+ * LevelLockPurchaseTask, option 2 buys the full version, and option 3 buys by SMS.
  */
 public class BuyLevelLockPopup extends BaseScene {
 
@@ -23,7 +23,7 @@ public class BuyLevelLockPopup extends BaseScene {
         super(game);
 
         this.kingdom = kingdom;
-        lockIcon = bg.lockIconRegion;
+        lockIcon = bg.frame;
         background = bg;
 
         option1Button = new TextLabel2(bg.getUnlockButton(), resources.strings.getProperty("buy.payment.option1.button"), resources.mainFont, -15f);
@@ -104,7 +104,7 @@ public class BuyLevelLockPopup extends BaseScene {
 
             game.getAds().trackCustomEvent("BuyLevelLockPopup", "Buy", String.format("Kingdom: %d", kingdom));
 
-            game.getAds().unlockKingdom(kingdom);
+            game.getAds().showFullscreenAd();
 
             this.notifyParent();
 

@@ -24,7 +24,7 @@ public class EarlyUnlockPopup extends BaseScene {
         super(game);
 
         this.kingdom = kingdom;
-        lockIcon = bg.lockIconRegion;
+        lockIcon = bg.frame;
         background = bg;
         starIcon = bg.getUnlockStars();
 
@@ -109,7 +109,7 @@ public class EarlyUnlockPopup extends BaseScene {
 
             game.getAds().trackCustomEvent("Early unlock", "Buy", String.format("Kingdom: %d", kingdom));
 
-            game.getAds().unlockKingdom(kingdom);
+            game.getAds().showFullscreenAd();
 
             this.notifyParent();
 
