@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Shown when a kingdom still lacks stars. Option 1 runs EarlyUnlockTask (purchaseLevelLock) and
- * option 2 calls unlockKingdom.
+ * option 2 buys the full version.
  */
 public class EarlyUnlockPopup extends BaseScene {
 
