@@ -3,32 +3,64 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The tracker's offline queue: what could not be sent is kept until it is sent and deleted. */
+import standin.GameServer;
+
+/** A tracking event that fails to send while the server is down is queued and sent at the next session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class VetOfflineQueueTest {
 
+    /** The tracker sends on its own threads. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean tracked(String data) {
+        for (Map<String, String> request : GameServer.getVetRequests()) {
+            if (data.equals(request.get("data"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void queuedUrlsAreKeptUntilTheirRangeIsDeleted() {
-        VetOfflineDao queue = new VetOfflineDao(RuntimeEnvironment.getApplication());
-        assertTrue(queue.insert("http://127.0.0.1/vet?e=1"));
-        assertTrue(queue.insert("http://127.0.0.1/vet?e=2"));
-        assertTrue(queue.insert("http://127.0.0.1/vet?e=3"));
+    public void eventTrackedWhileTheServerIsDownIsSentAtTheNextSession() throws Exception {
+        AndroidApplication activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        KeyValueStore.cache = null;
+        ServiceLocator.init2(new KeyValueStore(activity), "config");
+        ConfigProperties config = ServiceLocator.getInstance().getProperties();
+        // as CandyActivity builds it
+        VetTracker analytics = new VetTracker(activity, config.getProperty(ConfigKeys.vngAppCode), "FACEBOOK");
+        final VetOfflineDao queue = new VetOfflineDao(activity);
 
-        Map<Integer, String> all = queue.getAll();
-        assertEquals(3, all.size());
-        assertEquals("http://127.0.0.1/vet?e=2", all.get(2));
+        GameServer.stop();
+        try {
+            analytics.trackEvent("level", "completed", "1-3");
+            await(() -> queue.getAll().size() == 1);
+        } finally {
+            GameServer.start();
+        }
+        assertTrue(queue.getAll().values().iterator().next().contains("data=events_%7C_level_%7C_completed_%7C_1-3"));
 
-        queue.deleteIdRange(1, 2);
-        assertEquals(1, queue.getAll().size());
-        assertEquals("http://127.0.0.1/vet?e=3", queue.getById(3).get(3));
+        analytics.trackSession(); // the next start
+        await(() -> tracked("events_|_level_|_completed_|_1-3"));
+        assertEquals(0, queue.getAll().size());
     }
 }

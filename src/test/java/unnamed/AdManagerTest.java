@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.ads.AdView;
+import com.obnomex.candy.CandyActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GameServer;
+
+/** The banner for a free player, and the rewarded ad asked for a locked kingdom. */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+
+    private static AdView findBanner(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdView found = findBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freePlayerGetsTheBannerAndNoRewardedAdIsReady() throws Exception {
+        GameServer.start();
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        KeyValueStore.cache = null;
+        CandyActivity activity = Robolectric.buildActivity(CandyActivity.class).setup().get();
+        PlatformIntegration ads = CandyActivity.getGameController(activity).getAds();
+        AdView banner = findBanner(activity.getWindow().getDecorView());
+
+        ads.hideBanner();
+        ads.displayBanner(); // an overlay screen opens
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        ads.hideBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, banner.getVisibility());
+
+        // a locked kingdom asks for the rewarded ad; none is ever ready, so nothing is recorded to claim
+        assertFalse(ads.isLevelUnlocked(2));
+        assertNull(new KeyValueStore(activity).getAll().get(RewardService.LAST_PRODUCT_CODE_KEY));
+    }
+}

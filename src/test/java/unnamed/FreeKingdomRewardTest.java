@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.obnomex.candy.CandyActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GameServer;
+
+/** A kingdom unlocked by a rewarded ad: the reward is claimed from the server and granted once, and refused when signed wrongly. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeKingdomRewardTest {
+
+    /** The claim window is kept in minutes, so a claim in the same second as its minute starts is not due yet. */
+    private static void pastMinuteStart() throws InterruptedException {
+        while (System.currentTimeMillis() % 60000 < 1500) {
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void rewardIsClaimedAndUnlocksTheKingdomOnceAndIsRefusedWithAWrongSignature() throws Exception {
+        GameServer.start();
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        KeyValueStore.cache = null;
+        CandyActivity activity = Robolectric.buildActivity(CandyActivity.class).setup().get();
+        CandyGame game = CandyActivity.getGameController(activity);
+        String udid = ServiceLocator.getInstance().getClient().getInstallationId(); // the game's first-run id
+        assertNotNull(udid);
+
+        // as CandyActivity builds them
+        KeyValueStore store = new KeyValueStore(activity);
+        ConfigProperties config = ServiceLocator.getInstance().getProperties();
+        String siteUrl = config.getProperty("payments.site.url");
+        String appCode = config.getProperty("payments.appCode");
+        FlurryRewardListener rewardsListener = new FlurryRewardListener();
+        RewardService rewards = new RewardService(store,
+                new RemoteRewardSource(store, siteUrl, appCode, config.getProperty("payments.rewards.secret")), rewardsListener);
+        rewardsListener.setKingdoms(game);
+
+        long id = GameServer.addReward(udid, 1); // the ad network confirmed the watched ad
+        pastMinuteStart();
+        rewards.recordProduct("unlockKingdom-2"); // AndroidAdManager, when the rewarded ad is shown
+        rewards.scheduleShortCheck();
+        assertTrue(game.getPreferences().isKingdomUnlocked(2));
+        assertEquals("" + id, store.getAll().get("PMTS_SRV_FLURRY_LAST_CLAIMED_REWARD_ID"));
+
+        rewards.recordProduct("unlockKingdom-3");
+        rewards.scheduleShortCheck(); // already claimed: nothing new
+        assertFalse(game.getPreferences().isKingdomUnlocked(3));
+
+        GameServer.addReward(udid, 1);
+        FlurryRewardListener forgedListener = new FlurryRewardListener();
+        forgedListener.setKingdoms(game);
+        RewardService forged = new RewardService(store,
+                new RemoteRewardSource(store, siteUrl, appCode, "not-the-secret"), forgedListener);
+        forged.recordProduct("unlockKingdom-3");
+        try {
+            forged.scheduleShortCheck();
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("INVALID_SIGNATURE"));
+        }
+        assertFalse(game.getPreferences().isKingdomUnlocked(3));
+    }
+}
