@@ -29,9 +29,7 @@ public final class CandyAssets extends GameAssets {
 	private static final int	LIMIT								= 150;
 
 	public AtlasRegion			mainMenuTitleRegion;
-	public IntMap<AtlasRegion>	numberRegions;
 	public FlipImage			scoreText;
-	public AtlasRegion			frameRegion;
 	public AnimatedSprite2		levelImage;
 	public AtlasRegion			shopBgRegion;
 	public AtlasRegion			shopItemRegion;
@@ -49,7 +47,6 @@ public final class CandyAssets extends GameAssets {
 	public AtlasRegion			starsRegion;
 	public AtlasRegion[]		candyRegions;
 	public BitmapFont			titleFont;
-	public AtlasRegion			lockRegion;
 	public AtlasRegion			boosterRegion;
 	public AtlasRegion			starFilledRegion;
 	public BoundedSprite		moveArrow;
@@ -81,7 +78,6 @@ public final class CandyAssets extends GameAssets {
 	public AtlasRegion			subtitleRegion;
 	public SpriteWidget			kingSprite;
 	public AtlasRegion			popupRegion;
-	public AtlasRegion			panelRegion;
 	public FlipImage			soundToggle;
 	public SoundEffect			crownInSoundWrap;
 	public FlipImage			musicToggle;
@@ -117,11 +113,9 @@ public final class CandyAssets extends GameAssets {
 	public AtlasRegion			retryButtonRegion;
 	public Map<String, AtlasRegion> namedRegions;
 	public Map<String, AtlasRegion> labelRegions;
-	public AtlasRegion			titleRegion;
 	public TextureRegion		bubbleRegion;
 	public TextureRegion		shineRegion;
 	public TextureRegion		sparkleRegion;
-	public BoundedSprite		playButton;
 	public AtlasAssetGroup		levelAssets;
 	public AtlasRegion			menuButtonRegion;
 	public AtlasRegion			settingsButtonRegion;
@@ -138,12 +132,9 @@ public final class CandyAssets extends GameAssets {
 	public AtlasRegion			crownRegion;
 	public BoundedSprite		okButton;
 	public AtlasRegion			gemRegion;
-	public AtlasRegion			shadowRegion;
-	public BoundedSprite		backButton;
 	public AtlasRegion			glowRegion;
 	public AtlasRegion			cloudRegion;
 	public AtlasRegion			groundRegion;
-	public AtlasRegion			backgroundRegion;
 	public AtlasRegion			roofRegion;
 	public AtlasRegion			birdRegion;
 	public AtlasRegion			beeRegion;
@@ -153,7 +144,6 @@ public final class CandyAssets extends GameAssets {
 	public IntMap<AtlasRegion>	levelRegions;
 	public ScaledAnimation		moveAnimation;
 	public EffectPlayer			effectAsset;
-	public AtlasRegion			overlayRegion;
 	public AtlasRegion			badgeRegion;
 	public Animation			idleAnimation;
 	public Animation			winAnimation;
@@ -162,8 +152,6 @@ public final class CandyAssets extends GameAssets {
 	public ScaledAnimation		sparkleAnimation;
 	public ScaledAnimation		explosionAnimation;
 	public ScaledAnimation		candyAnimation;
-	public BoundedSprite		nextButton;
-	public BoundedSprite		retryButton;
 
 	public I18nAssets			i18nAssets							= new I18nAssets();
 	public UiAssets			menuAssets							= new UiAssets();

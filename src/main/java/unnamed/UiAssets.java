@@ -46,11 +46,11 @@ public class UiAssets implements AssetGroupItem {
         CandyAssets d = CandyAssets.getInstance();
 
         // Bitmap fonts
-        d.titleFont = d.titleLabel = spriteFactory.loadFont("55");
+        d.titleFont = d.titleLabel = d.fontTitle = d.fontLarge = spriteFactory.loadFont("55");
         // Fonts must be loaded before initDialogs runs below, because every label uses
         // defaultFont.
-        d.smallFont = d.captionFont = d.counterFont = spriteFactory.loadFont("21");
-        d.defaultFont = d.bodyFont = d.mainFont = d.font = d.textFont = d.labelFont = d.wrapFont = spriteFactory.loadFont("33");
+        d.smallFont = d.captionFont = d.counterFont = d.fontSmall = d.fontTiny = spriteFactory.loadFont("21");
+        d.defaultFont = d.bodyFont = d.mainFont = d.font = d.textFont = d.labelFont = d.wrapFont = d.fontBody = d.fontMedium = spriteFactory.loadFont("33");
         d.whiteFont = d.coinsFont = d.coinLabel = d.coinFont = spriteFactory.loadFont("28-white");
         d.greyFont = d.loginFont = spriteFactory.loadFont("28-grey");
         d.orangeFont = d.scoreFont = spriteFactory.loadFont("21-orange");
@@ -107,7 +107,7 @@ public class UiAssets implements AssetGroupItem {
         d.youLoseRegion = atlas.findRegion("youLoseBuyBtn");
 
         d.pauseButtonRegion = atlas.findRegion("levelCompleted-btnShare");
-        d.backButton = new BoundedSprite(atlas.findRegion("back"));
+        d.backButton = d.homeButton = new BoundedSprite(atlas.findRegion("back"));
         d.progressFillRegion = atlas.findRegion("warning-popup");
 
         // Rebuilds the labels now that the fonts and regions above exist.
@@ -144,7 +144,7 @@ public class UiAssets implements AssetGroupItem {
         d.resumeButtonRegion = atlas.findRegion("btnClose");
         d.quitButtonRegion = atlas.findRegion("btnPopup");
 
-        d.levelButtonBorder = atlas.findRegion("levelButtonBorder");
+        d.levelButtonBorder = d.levelRegion = atlas.findRegion("levelButtonBorder");
         d.levelButtonBorderLocked = atlas.findRegion("levelButtonBorderLocked");
         // Init level buttons
         d.levelButtons = new IntMap<BaseLevelButton>();
@@ -156,8 +156,8 @@ public class UiAssets implements AssetGroupItem {
         d.popupBgRegion = atlas.findRegion("popup-bkg");
         d.soundOffRegion = atlas.findRegion("pause-bkg");
         d.musicOnRegion = atlas.findRegion("popup");
-        d.starShineRegion = atlas.findRegion("star-shine");
-        d.starDarkRegion = atlas.findRegion("star-dark");
+        d.starShineRegion = d.filledStar = atlas.findRegion("star-shine");
+        d.starDarkRegion = d.emptyStar = atlas.findRegion("star-dark");
         d.winBannerRegion = d.winBackground = atlas.findRegion("levelCompleted-back");
         d.loseBannerRegion = d.starsPanel = atlas.findRegion("levelCompletedStarsEmpty");
 

@@ -7,11 +7,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The coin wallet: 40 coins plus its history rows; a spend beyond the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class CoinWalletTest {
 
     @Test

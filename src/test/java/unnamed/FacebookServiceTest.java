@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Facebook as the launcher builds it: sign-in is not rebuilt, so login and sharing fail cleanly. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class FacebookServiceTest {
 
     private AndroidApplication activity;

@@ -9,13 +9,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.GameServer;
 
 /** Play purchase data is accepted only for the orders the payment-validation server validates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class PurchaseFetcherTest {
 
     private static final String URL = "http://127.0.0.1:18080/hub/mobile/billing/android/v1/purchase.do";

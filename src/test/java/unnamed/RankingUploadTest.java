@@ -18,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.GameServer;
 
 /** The highscore upload after a level: VGN login, then the signed ranking update, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class RankingUploadTest {
 
     private SessionTokens tokens;

@@ -1,7 +1,6 @@
 // Stand-in for libGDX 0.9.x (not served): written from the game's calls.
 package com.badlogic.gdx.utils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ObjectMap<K, V> {
@@ -25,6 +24,6 @@ public class ObjectMap<K, V> {
     }
 
     public Iterable<K> keys() {
-        return new ArrayList<K>(map.keySet());
+        return map.keySet();
     }
 }

@@ -2,14 +2,12 @@ package com.obnomex.candy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.GameServer;
 import unnamed.MnsHelper;
 
 /** Push: registration with the push server, a message shown as a notification, a dismissed notification tracked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class PushNotificationTest {
 
     @BeforeClass
@@ -64,7 +60,7 @@ public class PushNotificationTest {
         MnsHelper.setConfigPath(app, "config/mns/prod/"); // as CandyActivity sets it for the prod build
         // the push system's answer to MnsHelper.register; the library service holds the game's registration
         Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "device-token-1");
-        Robolectric.buildService(com.obnomex.commons.mobile.mns.MNSIntentService.class, registration).create().startCommand(0, 1);
+        Robolectric.buildService(MNSIntentService.class, registration).create().startCommand(0, 1);
 
         await(() -> !"".equals(MnsHelper.getMnsId(app)));
         List<Map<String, String>> accepted = GameServer.getPushRequests("registerDevice");
@@ -76,16 +72,9 @@ public class PushNotificationTest {
 
     @Test
     public void pushMessageBecomesANotificationThatOpensTheGameWithItsMessageId() throws Exception {
-        Class<? extends Service> gameService = null;
-        try {
-            // the service the manifest names; it compiles once CandyActivity does
-            gameService = Class.forName("com.obnomex.candy.MNSIntentService").asSubclass(Service.class);
-        } catch (ClassNotFoundException e) {
-            assumeNoException(e);
-        }
         Application app = RuntimeEnvironment.getApplication();
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-42").putExtra("data", "Your lives are full");
-        Robolectric.buildService(gameService, message).create().startCommand(0, 1);
+        Robolectric.buildService(MNSIntentService.class, message).create().startCommand(0, 1);
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         await(() -> shadowOf(manager).size() == 1);

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.GameServer;
 import unnamed.VrsConfig;
@@ -29,7 +28,6 @@ import unnamed.VrsConfigManager;
 
 /** The version check opens the update page only when the server names a newer version. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CandyApplication compiles
 public class VersionCheckTest {
 
     private final List<VrsConfig> loaded = new ArrayList<VrsConfig>();

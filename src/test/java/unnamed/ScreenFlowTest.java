@@ -1,0 +1,267 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.obnomex.candy.CandyActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.GameServer;
+
+/**
+ * The screen flow, driven through the running game from the launcher activity: taps on the game
+ * view as touch events, frames by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenFlowTest {
+
+    private ActivityController<CandyActivity> controller;
+    private CandyActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                GameServer.start();
+                break;
+            } catch (RuntimeException portTaken) {
+                // another test run holds the port for a moment
+                if (tries == 60) {
+                    throw portTaken;
+                }
+                Thread.sleep(1000);
+            }
+        }
+        controller = Robolectric.buildActivity(CandyActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        GameServer.stop();
+    }
+
+    private void frames(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    private CandyGame game() {
+        return CandyActivity.getGameController(activity);
+    }
+
+    private String screen() {
+        return game().getCurrentScreen().getName();
+    }
+
+    private View gameView() {
+        return findGameView(activity.getWindow().getDecorView());
+    }
+
+    private View findGameView(View v) {
+        if (v.getClass().getName().startsWith("com.badlogic")) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findGameView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void touch(int action, float wx, float wy, long downTime) {
+        // world (camera) coordinates to view pixels: the camera spans baseHeight x baseWidth
+        View view = gameView();
+        float sx = wx / GameSettings.baseHeight * view.getWidth();
+        float sy = view.getHeight() - wy / GameSettings.baseWidth * view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, sx, sy, 0));
+    }
+
+    private void tap(float wx, float wy) {
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, wx, wy, t);
+        frames(0.05);
+        touch(MotionEvent.ACTION_UP, wx, wy, t);
+        frames(0.05);
+    }
+
+    private void tap(Rectangle r) {
+        tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+    private Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private void toMainMenu() {
+        frames(7.5);
+        assertEquals("CandyMainMenuScreen", screen());
+    }
+
+    @Test
+    public void bootGoesFromLogoThroughSplashToMainMenu() {
+        frames(0.5);
+        assertEquals("CandyObnomexScreen", screen());
+        frames(4);
+        assertEquals("CandySplashScreen", screen());
+        frames(3);
+        assertEquals("CandyMainMenuScreen", screen());
+    }
+
+    @Test
+    public void menuOpensModeSelectorThenKingdomsThenLevels() throws Exception {
+        toMainMenu();
+        // the big play area of the main menu
+        tap(50 + 382 / 2f, 298 + 68 / 2f);
+        frames(2);
+        assertEquals("CandySelectorScreen", screen());
+
+        tap(((BoundedSprite) field(game().getCurrentScreen(), "storyButton")).getBounds());
+        frames(2);
+        GameScreen kingdoms = game().getCurrentScreen();
+        assertTrue(kingdoms instanceof KingdomSelectionScreen);
+        // its asset group was loaded behind the loading overlay, then the buttons were laid out
+        assertEquals(10, ((KingdomSelectionScreen) kingdoms).assetGroup.levels.size);
+
+        // kingdom 1 is open from the start; it leads to its levels
+        tap(((KingdomSelectionScreen) kingdoms).assetGroup.levels.get(1).getBounds());
+        frames(2);
+        assertEquals("CandyLevelSelectionScreen", screen());
+    }
+
+    @Test
+    public void lockedHolidayModeShowsTheLockedDialog() throws Exception {
+        toMainMenu();
+        tap(50 + 382 / 2f, 298 + 68 / 2f);
+        frames(2);
+        GameScreen selector = game().getCurrentScreen();
+        tap(((BoundedSprite) field(selector, "holidayButton")).getBounds());
+        frames(0.5);
+        // the gate stays closed: no kingdom screen, a locked dialog instead
+        assertEquals("CandySelectorScreen", screen());
+        assertTrue(field(selector, "state2") instanceof LockedDialog);
+    }
+
+    @Test
+    public void settingsToggleSoundAndMusicAndOpenAbout() {
+        toMainMenu();
+        tap(CandyAssets.getInstance().playButton.getBounds());
+        frames(2);
+        assertEquals("CandySettingsScreen", screen());
+
+        boolean sound = GameSettings.isSoundEnabled();
+        tap(CandyAssets.getInstance().scoreText.getBounds());
+        assertEquals(!sound, GameSettings.isSoundEnabled());
+        boolean music = GameSettings.isMusicEnabled();
+        tap(CandyAssets.getInstance().coinText.getBounds());
+        assertEquals(!music, GameSettings.isMusicEnabled());
+
+        tap(CandyAssets.getInstance().goalLabel.getBounds());
+        frames(1);
+        assertEquals("CandyObnomexAboutScreen", screen());
+        // its back button returns to the settings
+        tap(CandyAssets.getInstance().backButton.getBounds());
+        frames(1);
+        assertEquals("CandySettingsScreen", screen());
+    }
+
+    @Test
+    public void settingsChangeLanguage() {
+        toMainMenu();
+        tap(CandyAssets.getInstance().playButton.getBounds());
+        frames(2);
+        String before = LocaleManager.getLocale().getLanguage();
+        tap(CandyAssets.getInstance().bonusLabel.getBounds());
+        frames(1);
+        assertNotEquals(before, LocaleManager.getLocale().getLanguage());
+        assertEquals("CandySettingsScreen", screen());
+    }
+
+    @Test
+    public void resetProgressNeedsAThreeSecondHold() throws Exception {
+        toMainMenu();
+        game().getPreferences().saveLevelStars(3, 1, 1);
+        tap(CandyAssets.getInstance().playButton.getBounds());
+        frames(2);
+        tap(CandyAssets.getInstance().moveLabel.getBounds());
+        frames(1);
+        assertEquals("CandyResetProgressConfirmationScreen", screen());
+
+        Rectangle yes = CandyAssets.getInstance().scoreLabel.getBounds();
+        // a short press does nothing
+        tap(yes);
+        assertEquals("CandyResetProgressConfirmationScreen", screen());
+        assertEquals(3, game().getPreferences().getLevelStars(1, 1));
+
+        // holding for three seconds resets, shows a toast and goes back
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, yes.x + yes.width / 2, yes.y + yes.height / 2, t);
+        frames(0.05);
+        frames(3.1);
+        Thread.sleep(3100);
+        touch(MotionEvent.ACTION_UP, yes.x + yes.width / 2, yes.y + yes.height / 2, t);
+        frames(1);
+        assertEquals(0, game().getPreferences().getLevelStars(1, 1));
+        assertEquals("CandySettingsScreen", screen());
+        assertFalse(ShadowToast.shownToastCount() == 0);
+    }
+
+    @Test
+    public void howToPlayOpensFromTheMenuWithItsPages() throws Exception {
+        toMainMenu();
+        // the placeholder atlas gives every region offset 0, so the sprites the menu places at the
+        // origin (the login button among them) overlap; the login button is moved off them first
+        CandyAssets.getInstance().loginButton.setPosition(400, 700);
+        tap(CandyAssets.getInstance().creditsButton.getBounds());
+        frames(2);
+        GameScreen howTo = game().getCurrentScreen();
+        assertTrue(howTo instanceof HowToPlayScreen);
+        // shown only once its tutorial pages are loaded
+        assertTrue(field(howTo, "preview") != null);
+    }
+
+    @Test
+    public void achievementsListOpensFromTheMenu() {
+        toMainMenu();
+        tap(CandyAssets.getInstance().optionsButton.getBounds());
+        frames(2);
+        assertTrue(game().getCurrentScreen() instanceof AchievementsScreen);
+    }
+}
