@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -20,7 +21,7 @@ import unnamed.CandyGame;
 
 /**
  * The start: does the Android host's part for the launcher activity. Taps come from the system
- * property "taps" as "x,y@ms;x,y@ms" (screen pixels, ms after the start); the run lasts "run.ms"
+ * property "taps" as "x,y@ms;x,y@ms" (pixels of the game view, ms after the start); the run lasts "run.ms"
  * (default: 3 s after the last tap, at least 8 s). Prints each screen change and the coin balance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,7 @@ public class StartRunner {
         GameServer.start();
         ActivityController<CandyActivity> controller = Robolectric.buildActivity(CandyActivity.class).setup();
         CandyActivity activity = controller.get();
-        View root = activity.getWindow().getDecorView();
+        View view = gameView(activity.getWindow().getDecorView());
 
         String[] taps = System.getProperty("taps", "").isEmpty() ? new String[0] : System.getProperty("taps").split(";");
         long last = 0;
@@ -51,8 +52,8 @@ public class StartRunner {
                 float x = Float.parseFloat(xy[0].trim());
                 float y = Float.parseFloat(xy[1].trim());
                 long now = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                 System.out.println("[" + t + " ms] tap " + x + "," + y);
                 next++;
             }
@@ -61,7 +62,7 @@ public class StartRunner {
             if (game == null || game.getCurrentScreen() == null) {
                 continue;
             }
-            String nowScreen = game.getCurrentScreen().getClass().getSimpleName();
+            String nowScreen = game.getCurrentScreen().getName();
             if (!nowScreen.equals(screen)) {
                 screen = nowScreen;
                 System.out.println("[" + t + " ms] screen " + screen);
@@ -73,6 +74,22 @@ public class StartRunner {
             }
         }
         controller.pause().stop().destroy();
+    }
+
+    /** The view the engine's backend made for the game. */
+    private static View gameView(View v) {
+        if (v.getClass().getName().startsWith("com.badlogic")) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = gameView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static long tapTime(String tap) {
