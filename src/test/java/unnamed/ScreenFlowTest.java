@@ -203,12 +203,17 @@ public class ScreenFlowTest {
     }
 
     @Test
-    public void settingsChangeLanguage() {
+    public void settingsChangeLanguage() throws InterruptedException {
         toMainMenu();
         tap(CandyAssets.getInstance().playButton.getBounds());
         frames(2);
         String before = LocaleManager.getLocale().getLanguage();
         tap(CandyAssets.getInstance().bonusLabel.getBounds());
+        // the change runs on the loading screen's own thread
+        for (int i = 0; i < 100 && before.equals(LocaleManager.getLocale().getLanguage()); i++) {
+            frames(0.05);
+            Thread.sleep(20);
+        }
         frames(1);
         assertNotEquals(before, LocaleManager.getLocale().getLanguage());
         assertEquals("CandySettingsScreen", screen());

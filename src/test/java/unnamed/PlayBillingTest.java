@@ -1,0 +1,216 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.android.vending.billing.IMarketBillingService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obnomex.candy.CandyActivity;
+import com.obnomex.candy.R;
+import com.obnomex.candy.billing.CandyBillingService;
+import com.obnomex.mobile.billing.BillingService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.GameServer;
+
+/**
+ * Play billing as the launcher builds it. The test plays the store: its market service is what the
+ * app binds, and it answers through broadcasts that Android hands to the manifest's receiver, which
+ * starts the billing service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayBillingTest {
+
+    /** The store's side: records each request; answers with its response code and a request id. */
+    static class Market extends IMarketBillingService.Stub {
+        final List<Bundle> requests = new ArrayList<Bundle>();
+        int responseCode = 0; // RESULT_OK
+
+        public synchronized Bundle sendRequest(Bundle request) {
+            requests.add(request);
+            Bundle response = new Bundle();
+            response.putInt("RESPONSE_CODE", responseCode);
+            response.putLong("REQUEST_ID", requests.size());
+            if ("REQUEST_PURCHASE".equals(request.getString("BILLING_REQUEST"))) {
+                response.putParcelable("PURCHASE_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                        new Intent("checkout"), PendingIntent.FLAG_IMMUTABLE));
+            }
+            return response;
+        }
+
+        synchronized Bundle last(String method) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (method.equals(requests.get(i).getString("BILLING_REQUEST"))) {
+                    return requests.get(i);
+                }
+            }
+            return null;
+        }
+    }
+
+    private Application app;
+    private CandyActivity activity;
+    private CandyGame game;
+    private CandyBillingService service;
+    private Market market;
+    private int startId;
+
+    @Before
+    public void setUp() throws Exception {
+        GameServer.start();
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        KeyValueStore.cache = null;
+        app = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(CandyActivity.class).setup().get();
+        game = CandyActivity.getGameController(activity);
+        resetProcessState();
+        service = Robolectric.buildService(CandyBillingService.class).create().get();
+        shadowOf(app).clearStartedServices();
+        market = new Market();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "MarketBillingService"), market);
+    }
+
+    @After
+    public void tearDown() {
+        resetProcessState();
+    }
+
+    /** The bound store, its request queues and the full-version flag are kept per process. */
+    private void resetProcessState() {
+        BillingService.setMarketBillingService(null);
+        BillingService.getPendingRequests().clear();
+        BillingService.getRequestsById().clear();
+        FullVersionSecurity.disableFullVersion(game.getPreferences());
+    }
+
+    /** Sends a store broadcast and hands the commands the receiver started to the billing service. */
+    private void deliver(Intent broadcast) {
+        app.sendBroadcast(broadcast);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent command;
+        while ((command = shadowOf(app).getNextStartedService()) != null) {
+            if (command.getComponent() == null) {
+                continue; // the market binds are listed too
+            }
+            assertEquals(CandyBillingService.class.getName(), command.getComponent().getClassName());
+            service.onStartCommand(command, 0, ++startId);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static JsonObject order(String notificationId, String orderId, String sku) {
+        JsonObject order = new JsonObject();
+        order.addProperty("notificationId", notificationId);
+        order.addProperty("orderId", orderId);
+        order.addProperty("packageName", "com.obnomex.candy");
+        order.addProperty("productId", sku);
+        order.addProperty("purchaseTime", 1000L);
+        order.addProperty("purchaseState", 0);
+        order.addProperty("developerPayload", "{}");
+        return order;
+    }
+
+    private static Intent stateChanged(JsonObject... orders) {
+        JsonObject data = new JsonObject();
+        data.addProperty("nonce", 7);
+        JsonArray list = new JsonArray();
+        for (JsonObject order : orders) {
+            list.add(order);
+        }
+        data.add("orders", list);
+        Intent intent = new Intent("com.android.vending.billing.PURCHASE_STATE_CHANGED");
+        intent.putExtra("inapp_signed_data", data.toString());
+        intent.putExtra("inapp_signature", "store-signature");
+        return intent;
+    }
+
+    /** The purchase is verified on background threads that post back to the main looper. */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aBoughtCoinPackIsCreditedOnlyForTheOrdersTheServerValidates() throws Exception {
+        String sku = activity.getString(R.string.buy_coins_100);
+        game.getAds().trackValue(sku, 99); // what a coin offer's tap calls (ItemListGroup.handleTap)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sku, market.last("REQUEST_PURCHASE").getString("ITEM_ID"));
+
+        GameServer.markPaid("coins-1");
+        deliver(stateChanged(order("n-1", "coins-1", sku), order("n-2", "unpaid-1", activity.getString(R.string.buy_coins_650))));
+        waitFor(() -> market.last("CONFIRM_NOTIFICATIONS") != null && game.getAds().getCurrency() != 40);
+        assertEquals(140, game.getAds().getCurrency());
+        assertEquals("[n-1]", Arrays.toString(market.last("CONFIRM_NOTIFICATIONS").getStringArray("NOTIFY_IDS")));
+    }
+
+    @Test
+    public void restoreGrantsTheBoughtFullVersionAndAFailedRestoreChecksBillingSupport() throws Exception {
+        BillingService billing = CandyActivity.getBillingService(activity);
+        billing.checkBillingSupported(); // BillingHandler.restoreTransactions' call
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(market.last("RESTORE_TRANSACTIONS").containsKey("NONCE"));
+
+        GameServer.markPaid("full-1");
+        deliver(stateChanged(order("n-3", "full-1", activity.getString(R.string.no_banners_app_id))));
+        waitFor(() -> FullVersionSecurity.isFullVersion(activity, game.getPreferences()));
+        assertTrue(FullVersionSecurity.isFullVersion(activity, game.getPreferences()));
+        assertEquals(190, game.getAds().getCurrency()); // the full version brings 150 coins
+
+        // the store answers the restore with an error and has no billing any more
+        market.responseCode = 3;
+        Intent response = new Intent("com.android.vending.billing.RESPONSE_CODE");
+        response.putExtra("request_id", (long) market.requests.indexOf(market.last("RESTORE_TRANSACTIONS")) + 1);
+        response.putExtra("response_code", BillingResponse.RESULT_ERROR.ordinal());
+        deliver(response);
+        assertNotNull(market.last("CHECK_BILLING_SUPPORTED"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.billing_not_supported_title), shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void aNotificationBroadcastMakesTheServiceBindTheMarketAndAskForThePurchase() {
+        Intent notify = new Intent("com.android.vending.billing.IN_APP_NOTIFY");
+        notify.putExtra("notification_id", "n-42");
+        deliver(notify);
+        Bundle request = market.last("GET_PURCHASE_INFORMATION");
+        assertEquals("[n-42]", Arrays.toString(request.getStringArray("NOTIFY_IDS")));
+        assertEquals("com.obnomex.candy", request.getString("PACKAGE_NAME"));
+        assertTrue(request.containsKey("NONCE"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+}
