@@ -12,8 +12,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.vending.billing.IMarketBillingService;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obnomex.candy.CandyActivity;
@@ -22,6 +28,7 @@ import com.obnomex.candy.billing.CandyBillingService;
 import com.obnomex.mobile.billing.BillingService;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -153,6 +160,57 @@ public class PlayBillingTest {
         return intent;
     }
 
+    private void frames(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    private static View gameView(View v) {
+        if (v.getClass().getName().startsWith("com.badlogic")) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = gameView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the game view at a world point (480x800 camera). */
+    private void tap(float wx, float wy) {
+        View view = gameView(activity.getWindow().getDecorView());
+        float sx = wx / GameSettings.baseHeight * view.getWidth();
+        float sy = view.getHeight() - wy / GameSettings.baseWidth * view.getHeight();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+        frames(0.05);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, sx, sy, 0));
+        frames(0.05);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            }
+        }
+    }
+
+    /** Boots to the main menu and taps its get-more area; returns the store's list of offer rows. */
+    private ItemListGroup openStore() throws Exception {
+        frames(7.5);
+        assertEquals("CandyMainMenuScreen", game.getCurrentScreen().getName());
+        tap(232, 228);
+        frames(2);
+        assertEquals("WalletScreen", game.getCurrentScreen().getName());
+        return (ItemListGroup) field(game.getCurrentScreen(), "list");
+    }
+
     /** The purchase is verified on background threads that post back to the main looper. */
     private static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
@@ -164,10 +222,30 @@ public class PlayBillingTest {
     }
 
     @Test
+    public void theStoreOpensFromTheMainMenuAndListsItsOffers() throws Exception {
+        List<String> rows = new ArrayList<String>();
+        for (Actor row : (List<Actor>) field(openStore(), "children")) {
+            Product2 offer = (Product2) row;
+            rows.add(offer.getTitle() + " " + offer.getCategory() + " " + offer.getQuantity() + " " + offer.getPriceValue());
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.no_banners_app_id) + " FULL_APP 0 299",
+                "free_coins OTHER 0 0", "sms_coins OTHER 0 0",
+                activity.getString(R.string.buy_coins_100) + " COINS 100 99",
+                activity.getString(R.string.buy_coins_220) + " COINS 220 199",
+                activity.getString(R.string.buy_coins_350) + " COINS 350 299",
+                activity.getString(R.string.buy_coins_650) + " COINS 650 499"), rows);
+    }
+
+    @Test
     public void aBoughtCoinPackIsCreditedOnlyForTheOrdersTheServerValidates() throws Exception {
         String sku = activity.getString(R.string.buy_coins_100);
-        game.getAds().trackValue(sku, 99); // what a coin offer's tap calls (ItemListGroup.handleTap)
-        shadowOf(Looper.getMainLooper()).idle();
+        ItemListGroup store = openStore();
+        for (Actor row : (List<Actor>) field(store, "children")) {
+            if (sku.equals(((Product2) row).getTitle())) {
+                Rectangle buy = ((Product2) row).getButton().getBounds(); // in the list's coordinates
+                tap(buy.x + buy.width / 2, store.y + buy.y + buy.height / 2);
+            }
+        }
         assertEquals(sku, market.last("REQUEST_PURCHASE").getString("ITEM_ID"));
 
         GameServer.markPaid("coins-1");
