@@ -42,18 +42,7 @@ public class ScreenFlowTest {
 
     @Before
     public void start() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                GameServer.start();
-                break;
-            } catch (RuntimeException portTaken) {
-                // another test run holds the port for a moment
-                if (tries == 60) {
-                    throw portTaken;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        GameServer.start();
         controller = Robolectric.buildActivity(CandyActivity.class).setup();
         activity = controller.get();
     }
