@@ -93,18 +93,18 @@ public class AudioAssets implements AssetGroupItem {
 		assets.payPointsSound			= assetManager.get("audio/fx/payPoints.ogg", Sound.class);
 		assets.newAchievementSound		= assetManager.get("audio/fx/newAchievement.ogg", Sound.class);		
 		assets.winSound					= assetManager.get("audio/fx/win.ogg", Sound.class);
-		assets.regionCompletedSound		= new SoundEffect(assetManager.get("audio/fx/regionCompleted.ogg", Sound.class));
+		assets.regionCompletedSound		= assets.levelCompleteSound = new SoundEffect(assetManager.get("audio/fx/regionCompleted.ogg", Sound.class));
 		assets.slideWorldSound			= assetManager.get("audio/fx/slideWorld.wav", Sound.class);
 		assets.looseSound				= assetManager.get("audio/fx/loose.ogg", Sound.class);
 		assets.roofShakingSound			= assetManager.get("audio/fx/roofShaking.ogg", Sound.class);		
-		assets.starAdded1Sound			= assetManager.get("audio/fx/starAdded1.ogg", Sound.class);
-		assets.starAdded2Sound			= assetManager.get("audio/fx/starAdded2.ogg", Sound.class);
-		assets.starAdded3Sound			= assetManager.get("audio/fx/starAdded3.ogg", Sound.class);
+		assets.starAdded1Sound			= assets.firstStarEffect = assetManager.get("audio/fx/starAdded1.ogg", Sound.class);
+		assets.starAdded2Sound			= assets.secondStarEffect = assetManager.get("audio/fx/starAdded2.ogg", Sound.class);
+		assets.starAdded3Sound			= assets.thirdStarEffect = assetManager.get("audio/fx/starAdded3.ogg", Sound.class);
 		// Volume and looping are set right after creation, before anything can play the track.
-		assets.loopMusic				= assets.gameMusic = new VolumeMusic(assetManager.get("audio/music/loop-"+loopIndex+".ogg", Music.class));
+		assets.loopMusic				= assets.gameMusic = assets.bgm = new VolumeMusic(assetManager.get("audio/music/loop-"+loopIndex+".ogg", Music.class));
 		assets.loopMusic.setVolume(0.5f);
 		assets.loopMusic.setLooping(true);
-		assets.backgroundMusic			= assets.menuMusic = new VolumeMusic(assetManager.get("audio/music/background.ogg", Music.class));
+		assets.backgroundMusic			= assets.menuMusic = assets.sfx = new VolumeMusic(assetManager.get("audio/music/background.ogg", Music.class));
 		assets.backgroundMusic.setVolume(0.5f);
 		assets.backgroundMusic.setLooping(true);
 		// Index order matters: slots 0 to 2 hold go1 to go3, and slot 3 holds goNow.

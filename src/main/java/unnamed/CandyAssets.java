@@ -186,7 +186,8 @@ public final class CandyAssets extends GameAssets {
 	// Read by the game screen (CandyGameScreen); the buttons and the two panels are paired in UiAssets.
 	public BoundedSprite		exitButton, pauseButton, continueButton, buyButton;
 	public AtlasRegion			winBackground, loseBackground, starsPanel, startBackground, featureFrame, starOutline, hexRegion;
-	public IntMap<AtlasRegion>	kingdomTitles, effectRegions;
+	public IntMap<AtlasRegion>	effectRegions;
+	public Map<Integer, AtlasRegion> kingdomTitles;
 	public Map<String, AtlasRegion> levelImages;
 	public TextLabel			gameBoardSprite;
 	public ScaledAnimation		starFill;

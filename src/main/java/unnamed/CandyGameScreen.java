@@ -1031,8 +1031,9 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			starSprite.reset();
 		advanceRequested = false;
 		resetRequested = false;
-		((GameWorld) world).status = GameState2.LEVEL_COMPLETED;
+		// pauseGame sets PAUSED, so it runs before the status is set
 		pauseGame();
+		((GameWorld) world).status = GameState2.LEVEL_COMPLETED;
 		((GameWorld) world).timeScale = 0;
 		if (((LevelData)
 				((GameWorld) world).levelData).type
@@ -1702,8 +1703,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	public void onHide() {
 		// Places the cursor 20 pixels left of and below the last shot, converted from world units
-		// to pixels.
-		cursorActor.setPosition(
+		// to pixels. Also called when the screen is hidden: the cursor exists on end-world levels only.
+		if (cursorActor != null) cursorActor.setPosition(
 				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().x) - 20,
 				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().y) - 20);
 	}
@@ -1715,6 +1716,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	protected void updateScreen(float delta) {
+		// playMode stays null until the power-up select screen or the out-of-candies dialog sets it
+		if (((GameWorld) world).playMode == null) return;
 		switch (((GameWorld) world).playMode) {
 		case PLAY_ON:
 			showGetOnDialog();

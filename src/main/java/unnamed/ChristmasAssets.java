@@ -21,6 +21,9 @@ public class ChristmasAssets extends AtlasAssetGroup {
 		cannonRegion = pack.findRegion("cannon");
 		cannonShootAnim = new ScaledAnimation(pack.findRegions("cannonShoot"));
 		witchAnim = new SpriteWidget(pack.findRegion("king"));
+		// The holiday atlas has no honeycomb or gum of its own: it keeps the common kingdom ones.
+		honeycombRegion = CandyAssets.getInstance().regionCache.getRegion(13, 21);
+		gumRegion = CandyAssets.getInstance().regionCache.getRegion(13, 26);
 		youLoseRegion = pack.findRegion("youLose");
 		levelCompletedBackRegion = pack.findRegion("levelCompleted-back");
 	}

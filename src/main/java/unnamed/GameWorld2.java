@@ -151,7 +151,7 @@ public abstract class GameWorld2 <L extends WorldData, S extends LevelState2> {
     }
 
     public int getScore() {
-        return state.getProgressTier();
+        return (int) state.getElapsed();
     }
 
     public World getWorld() {

@@ -25,7 +25,7 @@ public class KingdomAssetLoader implements AssetGroupItem {
         TextureAtlas atlas = assetManager.get(GameConfig.getPackerPath("kingdom/all/pack.atlas"), TextureAtlas.class);
         CandyAssets asset = CandyAssets.getInstance();
 
-        asset.badgeRegion = atlas.findRegion("opacity-back");
+        asset.badgeRegion = asset.startBackground = atlas.findRegion("opacity-back");
         asset.shopIconRegion = atlas.findRegion("shadow");
 
         asset.starBorderRegion = atlas.findRegion("cannon");
@@ -72,7 +72,7 @@ public class KingdomAssetLoader implements AssetGroupItem {
         asset.regionCache.put(27, atlas.findRegion("c27z"));
         asset.regionCache.put(28, atlas.findRegion("c28z"));
 
-        asset.numberRegions = new IntMap<AtlasRegion>();
+        asset.numberRegions = asset.effectRegions = new IntMap<AtlasRegion>();
 
         for (int i = 1; i <= 14; i++) {
             String regionPath = "jewell-" + i + "z";
@@ -120,7 +120,7 @@ public class KingdomAssetLoader implements AssetGroupItem {
 
 
         asset.kingSprite = new SpriteWidget(atlas.findRegion("levelCompleted-king"));
-        asset.stringRegions = new HashMap<>();
+        asset.stringRegions = asset.levelImages = new HashMap<>();
         asset.stringRegions.put("1-2", atlas.findRegion("feature-1-2z"));
         asset.stringRegions.put("1-3", atlas.findRegion("feature-1-3z"));
         asset.stringRegions.put("1-4", atlas.findRegion("feature-1-4z"));
@@ -136,7 +136,7 @@ public class KingdomAssetLoader implements AssetGroupItem {
         // Likewise, "2-3" gets the feature-4-4z frames.
         asset.stringRegions.put("2-3", atlas.findRegion("feature-4-4z"));
         asset.stringRegions.put("5-3", atlas.findRegion("feature-5-3z"));
-        asset.iconRegions = new HashMap<>();
+        asset.iconRegions = asset.kingdomTitles = new HashMap<>();
         asset.iconRegions.put(1, atlas.findRegion("feature-1-back"));
         asset.iconRegions.put(2, atlas.findRegion("feature-2-back"));
         asset.iconRegions.put(3, atlas.findRegion("feature-3-back"));

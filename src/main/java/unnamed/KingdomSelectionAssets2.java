@@ -92,7 +92,7 @@ public class KingdomSelectionAssets2 extends BaseAssetGroup {
                 GameConfig.getPackerPath("kingdom/") + requestedKingdom + "/pack.atlas",
                 TextureAtlas.class);
 
-        worldBackground = atlas.findRegion("worldBackground");
+        worldBackground = CandyAssets.getInstance().background = atlas.findRegion("worldBackground");
         levelSelectionBackground = atlas.findRegion("levelSelectionBackground");
 
         // Set only after the regions are assigned, so the checked getters pass only once they hold

@@ -102,7 +102,7 @@ public class UiAssets implements AssetGroupItem {
         d.comboRegions[1] = atlas.findRegion("123go-2z");
         d.comboRegions[2] = atlas.findRegion("123go-3z");
         d.comboRegions[3] = atlas.findRegion("123go-go");
-        d.loseTitleRegion = atlas.findRegion("youLose");
+        d.loseTitleRegion = d.loseBackground = atlas.findRegion("youLose");
         // Used by initDialogs for the empty label, so it must be set before the call below.
         d.youLoseRegion = atlas.findRegion("youLoseBuyBtn");
 
@@ -153,7 +153,7 @@ public class UiAssets implements AssetGroupItem {
         }
 
         // Dialog boxes
-        d.popupBgRegion = atlas.findRegion("popup-bkg");
+        d.popupBgRegion = d.featureFrame = atlas.findRegion("popup-bkg");
         d.soundOffRegion = atlas.findRegion("pause-bkg");
         d.musicOnRegion = atlas.findRegion("popup");
         d.starShineRegion = d.filledStar = atlas.findRegion("star-shine");
@@ -161,12 +161,12 @@ public class UiAssets implements AssetGroupItem {
         d.winBannerRegion = d.winBackground = atlas.findRegion("levelCompleted-back");
         d.loseBannerRegion = d.starsPanel = atlas.findRegion("levelCompletedStarsEmpty");
 
-        d.candySpriteSet = new ScaledAnimation(atlas.findRegions("levelCompletedStarExplosion"));
+        d.candySpriteSet = d.starFill = new ScaledAnimation(atlas.findRegions("levelCompletedStarExplosion"));
         d.candySpriteSet.setLooping(false);
-        d.starFilledRegion = atlas.findRegion("levelCompletedStar-Static");
+        d.starFilledRegion = d.starOutline = atlas.findRegion("levelCompletedStar-Static");
 
         d.nextButton = d.continueButton = new BoundedSprite(atlas.findRegion("btnNext"));
-        d.playSprite = d.exitButton = new BoundedSprite(atlas.findRegion("btnLevels"));
+        d.playSprite = d.exitButton = d.levelSelectButton = new BoundedSprite(atlas.findRegion("btnLevels"));
         d.restartButton = d.retryButton = new BoundedSprite(atlas.findRegion("btnRestart"));
         d.optionsButton = d.pauseButton = new BoundedSprite(atlas.findRegion("btnSettings"));
 
@@ -227,7 +227,7 @@ public class UiAssets implements AssetGroupItem {
         d.goalLabel = new TextLabel2(d.frameRegion,
                 d.strings.getProperty("settings.about"), d.defaultFont, -5f);
 
-        d.emptyLabel = new TextLabel2(d.youLoseRegion,
+        d.buyButton = d.emptyLabel = new TextLabel2(d.youLoseRegion,
                 "", d.defaultFont, -5f);
         d.creditsLabel = new TextLabel2(d.frameRegion,
                 d.strings.getProperty("continue"), d.defaultFont, -5f);

@@ -32,7 +32,7 @@ public class UnlockManager {
 		conditions.put(24, new ScoreCondition(game, 500, null != achievs.get(24)));
 		conditions.put(25, new ProgressCondition(game, null != achievs.get(25))); // Visit all kingdoms
 		conditions.put(26, new LevelCondition(game, 11, null != achievs.get(26)));
-		conditions.put(27, new LevelCondition(game, 12, null != achievs.get(26)));
+		conditions.put(27, new LevelCondition(game, 12, null != achievs.get(27)));
 	}
 
 	public int checkConditions(int kingdom, int level, int crystals, float score) {

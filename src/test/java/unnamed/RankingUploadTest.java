@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import com.obnomex.commons.mobile.rank.RemoteRankingService;
 import com.obnomex.commons.mobile.vgn.RemoteVgnService;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.GameServer;
 
-/** The highscore upload after a level: VGN login, then the signed ranking update, against the server stand-in. */
+/**
+ * The highscore upload's error paths against the server stand-in (the upload after a won level is
+ * in LevelPlayTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankingUploadTest {
 
@@ -44,24 +45,6 @@ public class RankingUploadTest {
         // as BaseGame builds them
         vgn = new RemoteVgnService(config.getProperty("vgn.url"), config.getProperty(ConfigKeys.vngAppCode));
         ranking = new RemoteRankingService(config.getProperty("ranking.url"), config.getProperty("ranking.secret"));
-    }
-
-    @Test
-    public void highscoreIsUploadedAfterVgnLoginAndReadBack() {
-        tokens.setFbAccessToken("fb-token-1");
-        tokens.setFbSocialId("100001");
-        int id = (3 - 1) * 20 + 7; // kingdom 3, level 7, as CandyGameScreen.saveHighscore packs it
-
-        // what saveHighscore calls
-        vgn.setEnabled(false);
-        ranking.addRankRow(id, 1234);
-
-        assertTrue(vgn.isEnabled());
-        assertEquals(Integer.valueOf(1234), GameServer.getRankValue(id, tokens.getVgnId()));
-        Ranking read = ranking.fetchRankingForUsers(id, new ArrayList<Long>(), 10);
-        assertEquals(1, read.getUserPosition());
-        assertEquals(1234, read.getUserValue());
-        assertEquals(1234, read.getTopRanks().get(0).getValue());
     }
 
     @Test

@@ -1,0 +1,454 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Rectangle;
+import com.obnomex.candy.CandyActivity;
+import com.obnomex.candy.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.GameServer;
+
+/** Playing a level through the running game, from the level selection of kingdom 1. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelPlayTest {
+
+    private ActivityController<CandyActivity> controller;
+    private CandyActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                GameServer.start();
+                break;
+            } catch (RuntimeException portTaken) {
+                if (tries == 60) {
+                    throw portTaken;
+                }
+                Thread.sleep(1000);
+            }
+        }
+        // progress and services are held in statics: each test starts from a fresh install
+        KeyValueStore.cache = null;
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        controller = Robolectric.buildActivity(CandyActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        GameServer.stop();
+    }
+
+    private void frames(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    private CandyGame game() {
+        return CandyActivity.getGameController(activity);
+    }
+
+    private String screen() {
+        return game().getCurrentScreen().getName();
+    }
+
+    private View gameView() {
+        return findGameView(activity.getWindow().getDecorView());
+    }
+
+    private View findGameView(View v) {
+        if (v.getClass().getName().startsWith("com.badlogic")) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findGameView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void touch(int action, float wx, float wy, long downTime) {
+        View view = gameView();
+        float sx = wx / GameSettings.baseHeight * view.getWidth();
+        float sy = view.getHeight() - wy / GameSettings.baseWidth * view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, sx, sy, 0));
+    }
+
+    private void tap(float wx, float wy) {
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, wx, wy, t);
+        frames(0.05);
+        touch(MotionEvent.ACTION_UP, wx, wy, t);
+        frames(0.05);
+    }
+
+    private void tap(Rectangle r) {
+        tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+    private Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private void toLevelSelection() throws Exception {
+        frames(7.5);
+        tap(50 + 382 / 2f, 298 + 68 / 2f);
+        frames(2);
+        tap(((BoundedSprite) field(game().getCurrentScreen(), "storyButton")).getBounds());
+        frames(2);
+        tap(((KingdomSelectionScreen) game().getCurrentScreen()).assetGroup.levels.get(1).getBounds());
+        frames(2);
+        assertEquals("CandyLevelSelectionScreen", screen());
+    }
+
+    /** Level 1 of kingdom 1: the intro video first; the test is its host and touches it to end it. */
+    private CandyGameScreen startFirstLevel() throws Exception {
+        toLevelSelection();
+        tap(CandyAssets.getInstance().levelButtons.get(1).getBounds());
+        frames(0.5);
+        Dialog video = ShadowDialog.getLatestDialog();
+        View surface = video.findViewById(R.id.surface_view);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        frames(2);
+        assertEquals("CandyGameScreen", screen());
+        return (CandyGameScreen) game().getCurrentScreen();
+    }
+
+    private GameWorld world(CandyGameScreen s) throws Exception {
+        return (GameWorld) field(s, "world");
+    }
+
+    private void shootAt(float wx, float wy) {
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, wx, wy, t);
+        frames(0.05);
+        touch(MotionEvent.ACTION_UP, wx, wy, t);
+        frames(3);
+    }
+
+    private static final float COL = 50.23f;
+    private static final float ROW = 43.5f;
+
+    private int[][] neighbours(int c, int r) {
+        return r % 2 == 0
+                ? new int[][] {{c - 1, r}, {c + 1, r}, {c - 1, r + 1}, {c, r + 1}, {c - 1, r - 1}, {c, r - 1}}
+                : new int[][] {{c - 1, r}, {c + 1, r}, {c, r + 1}, {c + 1, r + 1}, {c, r - 1}, {c + 1, r - 1}};
+    }
+
+    /** Same-colour candies connected to the cells around an empty cell. */
+    private int groupAround(HexGrid grid, int c, int r, int colour) {
+        java.util.Set<Bird> seen = new java.util.HashSet<>();
+        java.util.ArrayDeque<int[]> todo = new java.util.ArrayDeque<>(java.util.Arrays.asList(neighbours(c, r)));
+        while (!todo.isEmpty()) {
+            int[] n = todo.pop();
+            Bird b = grid.getCandy(n[0], n[1]);
+            if (b != null && b.getSpriteId() == colour && seen.add(b)) {
+                todo.addAll(java.util.Arrays.asList(neighbours(n[0], n[1])));
+            }
+        }
+        return seen.size();
+    }
+
+    /**
+     * An empty cell, reachable in a straight line from the cannon, next to at least {@code min}
+     * connected candies of the given colour (or, with min 0, next to no candy of it); null if none.
+     */
+    private float[] target(GameWorld w, int colour, int min) {
+        Bird ref = null;
+        java.util.List<Bird> all = new java.util.ArrayList<>();
+        for (int c = -1; c <= 10; c++) {
+            for (int r = 0; r <= 20; r++) {
+                Bird b = w.grid.getCandy(c, r);
+                if (b != null) {
+                    all.add(b);
+                    ref = b;
+                }
+            }
+        }
+        float rx = UnitConverter.toPixels(ref.getCenter().x);
+        float ry = UnitConverter.toPixels(ref.getCenter().y);
+        float tipX = UnitConverter.toPixels(w.cannon.getTip().x);
+        float tipY = UnitConverter.toPixels(w.cannon.getTip().y);
+        float[] best = null;
+        for (int r = 0; r <= 20; r++) {
+            for (int c = 0; c <= 8; c++) {
+                if (w.grid.getCandy(c, r) != null) {
+                    continue;
+                }
+                boolean touches = false;
+                for (int[] n : neighbours(c, r)) {
+                    touches |= w.grid.getCandy(n[0], n[1]) != null;
+                }
+                int group = groupAround(w.grid, c, r, colour);
+                if (!touches || (min > 0 ? group < min : group > 0)) {
+                    continue;
+                }
+                float x = rx + (c - ref.getGridX()) * COL + ((r % 2) - (ref.getGridY() % 2)) * COL / 2;
+                float y = ry + (r - ref.getGridY()) * ROW;
+                if (x < 40 || x > 440) {
+                    continue;
+                }
+                boolean clear = true;
+                for (Bird b : all) {
+                    clear &= distanceToSegment(UnitConverter.toPixels(b.getCenter().x),
+                            UnitConverter.toPixels(b.getCenter().y), tipX, tipY, x, y) > 42;
+                }
+                if (clear && (best == null || y < best[1])) {
+                    best = new float[] {x, y};
+                }
+            }
+        }
+        return best;
+    }
+
+    private static float distanceToSegment(float px, float py, float ax, float ay, float bx, float by) {
+        float dx = bx - ax;
+        float dy = by - ay;
+        float t = Math.max(0, Math.min(1, ((px - ax) * dx + (py - ay) * dy) / (dx * dx + dy * dy)));
+        return (float) Math.hypot(px - ax - t * dx, py - ay - t * dy);
+    }
+
+    /** Shoots each candy where it makes a group of three or more, else where it joins its colour. */
+    private void playToWin(GameWorld w) {
+        for (int i = 0; i < 60 && w.status == GameState2.RUNNING; i++) {
+            float[] t = target(w, w.grid.secondaryGoal, 2);
+            if (t == null) {
+                t = target(w, w.grid.secondaryGoal, 1);
+            }
+            if (t == null) {
+                t = target(w, w.grid.secondaryGoal, 0);
+            }
+            shootAt(t[0], t[1]);
+        }
+    }
+
+    /** Shoots each candy away from its colour until the candies reach the line and the level is lost. */
+    private void playToLose(GameWorld w) {
+        for (int i = 0; i < 60 && w.status == GameState2.RUNNING; i++) {
+            float[] t = target(w, w.grid.secondaryGoal, 0);
+            if (t == null) {
+                t = target(w, w.grid.secondaryGoal, 1);
+            }
+            shootAt(t[0], t[1]);
+        }
+    }
+
+    private int gridCandies(GameWorld w) {
+        int n = 0;
+        for (int c = -1; c <= 10; c++) {
+            for (int r = 0; r <= 20; r++) {
+                n += w.grid.getCandy(c, r) != null ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    private CandyGameScreen running() throws Exception {
+        CandyGameScreen s = startFirstLevel();
+        // no power-up is offered on level 1 and it has no new feature: the 3 s countdown, then play
+        assertEquals(GameState2.STARTING, world(s).status);
+        frames(4);
+        assertEquals(GameState2.RUNNING, world(s).status);
+        return s;
+    }
+
+    @Test
+    public void aimShootMatchAndWinSavesScoreAndStarsThenAchievementAndNextLevel() throws Exception {
+        CandyGameScreen s = running();
+        GameWorld w = world(s);
+        ProgressRepository progress = game().getPreferences();
+        assertTrue(progress.isLevelIntroSeen(1, 1));
+
+        // one shot where the loaded candy meets two of its colour: three pop and score
+        int before = gridCandies(w);
+        int left = w.birdsRemaining;
+        shootAt(target(w, w.grid.secondaryGoal, 2)[0], target(w, w.grid.secondaryGoal, 2)[1]);
+        assertEquals(left - 1, w.birdsRemaining);
+        assertTrue(gridCandies(w) <= before - 2);
+        assertTrue(w.getScore() >= 150);
+
+        playToWin(w);
+        frames(6);
+        assertEquals(GameState2.LEVEL_COMPLETED, w.status);
+        int stars = w.state.getProgressTier();
+        assertTrue(stars >= 1);
+        assertEquals(stars, progress.getLevelStars(1, 1));
+        assertEquals(Long.valueOf(w.getScore()), progress.getLevelScores(1).get(1));
+
+        // continue: stars in the kingdom unlock achievement 1 first, then the next level starts
+        tap(((BoundedSprite) CandyAssets.getInstance().continueButton).getBounds());
+        frames(2);
+        assertEquals("CandyAccomplishedAchievementScreen", screen());
+        assertTrue(progress.getAchievements().get(1) != null);
+        tap(CandyAssets.getInstance().creditsLabel.getBounds());
+        frames(1);
+        assertEquals("CandyGameScreen", screen());
+        assertEquals(2, field(s, "levelNumber"));
+        // level 2 shows its new feature once
+        assertEquals(GameState2.NEW_FEATURE, world(s).status);
+        assertTrue(progress.isLevelFeatured(1, 2));
+    }
+
+    @Test
+    public void losingEndsTheGameSavesNothingAndBuyingTheLevelNeedsCoins() throws Exception {
+        CandyGameScreen s = running();
+        GameWorld w = world(s);
+        playToLose(w);
+        frames(3);
+        assertEquals(GameState2.GAME_OVER, w.status);
+        assertTrue(w.grid.floodDone);
+        assertEquals(null, game().getPreferences().getLevelScores(1).get(1));
+
+        // 40 coins are not enough for the level (100): refused, the store dialog offered instead
+        assertEquals(40, game().getAds().getCurrency());
+        tap(((BoundedSprite) CandyAssets.getInstance().buyButton).getBounds());
+        frames(1);
+        assertTrue(field(s, "state2") instanceof SingleActionDialog);
+        assertEquals(40, game().getAds().getCurrency());
+        assertEquals(null, game().getPreferences().getLevelScores(1).get(1));
+        assertEquals("CandyGameScreen", screen());
+    }
+
+    @Test
+    public void aLostLevelIsBoughtForOneHundredCoins() throws Exception {
+        game().getAds().addCurrency(100);
+        CandyGameScreen s = running();
+        GameWorld w = world(s);
+        playToLose(w);
+        frames(3);
+        assertEquals(GameState2.GAME_OVER, w.status);
+
+        tap(((BoundedSprite) CandyAssets.getInstance().buyButton).getBounds());
+        frames(2);
+        assertEquals(40, game().getAds().getCurrency());
+        // counted as won with three stars and the level's target score; back to the level selection
+        assertEquals(3, game().getPreferences().getLevelStars(1, 1));
+        assertEquals(Long.valueOf(1350), game().getPreferences().getLevelScores(1).get(1));
+        assertEquals("CandyLevelSelectionScreen", screen());
+        assertTrue(!CandyAssets.getInstance().levelButtons.get(2).isHidden());
+        assertTrue(CandyAssets.getInstance().levelButtons.get(3).isHidden());
+    }
+
+    @Test
+    public void savedProgressOpensLevelsAndAPowerUpIsBoughtAndUsed() throws Exception {
+        // levels 1 to 8 of kingdom 1 played before: the level selection offers up to level 9
+        for (int level = 1; level <= 8; level++) {
+            game().getPreferences().saveLevelScore(1000, 1, level);
+            game().getPreferences().saveLevelStars(2, 1, level);
+        }
+        toLevelSelection();
+        assertTrue(!CandyAssets.getInstance().levelButtons.get(9).isHidden());
+        assertTrue(CandyAssets.getInstance().levelButtons.get(10).isHidden());
+
+        // level 9 opens the enhanced sight: the power-up select screen comes first
+        tap(CandyAssets.getInstance().levelButtons.get(9).getBounds());
+        frames(2);
+        CandyGameScreen s = (CandyGameScreen) game().getCurrentScreen();
+        assertEquals(9, field(s, "levelNumber"));
+        assertEquals(GameState2.CUSTOM_STATE, world(s).status);
+        PowerUpSelectScreen select = (PowerUpSelectScreen) field(s, "state2");
+        tap(select.powerups.get("ENHACED_SIGHT").getBounds());
+        frames(1);
+        Object popup = field(s, "state2");
+        assertTrue(popup instanceof PowerupPurchasePopup);
+        frames(1);
+        tap(((BoundedSprite) field(popup, "card1")).getBounds());
+        frames(1);
+        assertEquals(40 - 30, game().getAds().getCurrency());
+        assertTrue(field(s, "state2") == select);
+        UserStats stock = (UserStats) field(s, "powerupInventory");
+        assertEquals(1, stock.getStat("ENHACED_SIGHT"));
+
+        // close the select screen; after the countdown the power-up is used from the board
+        tap(((BoundedSprite) field(select, "buyButton")).getBounds());
+        frames(4.5);
+        GameWorld w = world(s);
+        assertEquals(GameState2.RUNNING, w.status);
+        PowerupPanel board = (PowerupPanel) field(s, "board");
+        int left = w.birdsRemaining;
+        assertTrue(!w.grid.trailEnabled);
+        // the placeholder atlas makes every region 64x64, so the bar is narrower than the icons
+        // drawn on it; it is given the screen width the bar spans
+        CandyAssets.getInstance().musicOffRegion = new TextureAtlas.AtlasRegion(
+                CandyAssets.getInstance().musicOffRegion.getTexture(), 0, 0, 480, 64);
+        tap(board.powerups.get("ENHACED_SIGHT").getBounds());
+        assertTrue(w.grid.trailEnabled);
+        assertEquals(0, stock.getStat("ENHACED_SIGHT"));
+        assertEquals(left, w.birdsRemaining);
+
+        // none left: the icon offers a pack, and 30 coins are more than the 10 left: refused
+        tap(board.powerups.get("ENHACED_SIGHT").getBounds());
+        frames(1);
+        popup = field(s, "state2");
+        assertTrue(popup instanceof PowerupPurchasePopup);
+        tap(((BoundedSprite) field(popup, "card1")).getBounds());
+        frames(1);
+        assertEquals(10, game().getAds().getCurrency());
+        assertEquals(0, stock.getStat("ENHACED_SIGHT"));
+        assertTrue(field(s, "state2") instanceof SingleActionDialog);
+    }
+
+    @Test
+    public void aNewHighscoreGoesToTheRankingAfterTheWin() throws Exception {
+        SessionTokens tokens = ServiceLocator.getInstance().getClient();
+        tokens.setFbAccessToken("fb-token-1");
+        tokens.setFbSocialId("100001");
+        CandyGameScreen s = running();
+        playToWin(world(s));
+        frames(8);
+        // more than 3 s on the win screen with a new highscore: HighscoreSaver was started; with no
+        // Facebook session (sign-in is not rebuilt) it skips the upload
+        assertEquals(GameState2.LEVEL_COMPLETED, world(s).status);
+        assertTrue((Boolean) field(s, "rankingSubmitted"));
+        Thread.sleep(300);
+        assertNull(tokens.getVgnId());
+
+        // what HighscoreSaver runs for a signed-in player: VGN login, then kingdom 1 level 1 (id 1)
+        s.saveHighscore();
+        int score = ((PowerupPanel) field(s, "board")).getCount();
+        assertTrue(score > 0);
+        assertEquals(Integer.valueOf(score), GameServer.getRankValue(1, tokens.getVgnId()));
+    }
+}
