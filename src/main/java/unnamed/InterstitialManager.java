@@ -277,9 +277,7 @@ public class InterstitialManager {
 		for (InterstitialConfig config : panelConfigs) {
 			Panel panel = InterstitialInflater.createInterstitialInstance(iMConfig, config, context, properties);
 			// Panels with the same id overwrite each other; the later config wins.
-			if (panel != null) {
-				interstitials.put(panel.getId(), panel);
-			}
+			interstitials.put(panel.getId(), panel);
 		}
 	}
 
