@@ -3,133 +3,25 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Rectangle;
-import com.obnomex.candy.CandyActivity;
 import com.obnomex.candy.R;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.GameServer;
 
 /** Playing a level through the running game, from the level selection of kingdom 1. */
 @RunWith(RobolectricTestRunner.class)
-public class LevelPlayTest {
-
-    private ActivityController<CandyActivity> controller;
-    private CandyActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                GameServer.start();
-                break;
-            } catch (RuntimeException portTaken) {
-                if (tries == 60) {
-                    throw portTaken;
-                }
-                Thread.sleep(1000);
-            }
-        }
-        // progress and services are held in statics: each test starts from a fresh install
-        KeyValueStore.cache = null;
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        controller = Robolectric.buildActivity(CandyActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void stop() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        GameServer.stop();
-    }
-
-    private void frames(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    private CandyGame game() {
-        return CandyActivity.getGameController(activity);
-    }
-
-    private String screen() {
-        return game().getCurrentScreen().getName();
-    }
-
-    private View gameView() {
-        return findGameView(activity.getWindow().getDecorView());
-    }
-
-    private View findGameView(View v) {
-        if (v.getClass().getName().startsWith("com.badlogic")) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findGameView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void touch(int action, float wx, float wy, long downTime) {
-        View view = gameView();
-        float sx = wx / GameSettings.baseHeight * view.getWidth();
-        float sy = view.getHeight() - wy / GameSettings.baseWidth * view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, sx, sy, 0));
-    }
-
-    private void tap(float wx, float wy) {
-        long t = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, wx, wy, t);
-        frames(0.05);
-        touch(MotionEvent.ACTION_UP, wx, wy, t);
-        frames(0.05);
-    }
-
-    private void tap(Rectangle r) {
-        tap(r.x + r.width / 2, r.y + r.height / 2);
-    }
-
-    private Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException next) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
+public class LevelPlayTest extends RunningGameTest {
 
     private void toLevelSelection() throws Exception {
         frames(7.5);

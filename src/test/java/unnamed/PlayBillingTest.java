@@ -12,10 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.android.vending.billing.IMarketBillingService;
 import com.badlogic.gdx.math.Rectangle;
@@ -27,8 +23,6 @@ import com.obnomex.candy.R;
 import com.obnomex.candy.billing.CandyBillingService;
 import com.obnomex.mobile.billing.BillingService;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +45,7 @@ import standin.GameServer;
  * starts the billing service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlayBillingTest {
+public class PlayBillingTest extends RunningGameTest {
 
     /** The store's side: records each request; answers with its response code and a request id. */
     static class Market extends IMarketBillingService.Stub {
@@ -81,7 +75,6 @@ public class PlayBillingTest {
     }
 
     private Application app;
-    private CandyActivity activity;
     private CandyGame game;
     private CandyBillingService service;
     private Market market;
@@ -89,14 +82,8 @@ public class PlayBillingTest {
 
     @Before
     public void setUp() throws Exception {
-        GameServer.start();
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
         app = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(CandyActivity.class).setup().get();
-        game = CandyActivity.getGameController(activity);
+        game = game();
         resetProcessState();
         service = Robolectric.buildService(CandyBillingService.class).create().get();
         shadowOf(app).clearStartedServices();
@@ -158,47 +145,6 @@ public class PlayBillingTest {
         intent.putExtra("inapp_signed_data", data.toString());
         intent.putExtra("inapp_signature", "store-signature");
         return intent;
-    }
-
-    private void frames(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    private static View gameView(View v) {
-        if (v.getClass().getName().startsWith("com.badlogic")) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = gameView(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A tap on the game view at a world point (480x800 camera). */
-    private void tap(float wx, float wy) {
-        View view = gameView(activity.getWindow().getDecorView());
-        float sx = wx / GameSettings.baseHeight * view.getWidth();
-        float sy = view.getHeight() - wy / GameSettings.baseWidth * view.getHeight();
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
-        frames(0.05);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, sx, sy, 0));
-        frames(0.05);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException next) {
-                // look in the superclass
-            }
-        }
     }
 
     /** Boots to the main menu and taps its get-more area; returns the store's list of offer rows. */

@@ -3,121 +3,24 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.obnomex.candy.CandyActivity;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.GameServer;
 
 /**
  * The screen flow, driven through the running game from the launcher activity: taps on the game
  * view as touch events, frames by idling the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenFlowTest {
-
-    private ActivityController<CandyActivity> controller;
-    private CandyActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        GameServer.start();
-        controller = Robolectric.buildActivity(CandyActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void stop() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        GameServer.stop();
-    }
-
-    private void frames(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    private CandyGame game() {
-        return CandyActivity.getGameController(activity);
-    }
-
-    private String screen() {
-        return game().getCurrentScreen().getName();
-    }
-
-    private View gameView() {
-        return findGameView(activity.getWindow().getDecorView());
-    }
-
-    private View findGameView(View v) {
-        if (v.getClass().getName().startsWith("com.badlogic")) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findGameView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void touch(int action, float wx, float wy, long downTime) {
-        // world (camera) coordinates to view pixels: the camera spans baseHeight x baseWidth
-        View view = gameView();
-        float sx = wx / GameSettings.baseHeight * view.getWidth();
-        float sy = view.getHeight() - wy / GameSettings.baseWidth * view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, sx, sy, 0));
-    }
-
-    private void tap(float wx, float wy) {
-        long t = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, wx, wy, t);
-        frames(0.05);
-        touch(MotionEvent.ACTION_UP, wx, wy, t);
-        frames(0.05);
-    }
-
-    private void tap(Rectangle r) {
-        tap(r.x + r.width / 2, r.y + r.height / 2);
-    }
-
-    private Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException next) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
+public class ScreenFlowTest extends RunningGameTest {
 
     private void toMainMenu() {
         frames(7.5);
