@@ -343,4 +343,34 @@ public class LevelPlayTest extends RunningGameTest {
         assertTrue(score > 0);
         assertEquals(Integer.valueOf(score), GameServer.getRankValue(1, tokens.getVgnId()));
     }
+
+    @Test
+    public void outOfCandiesPlayOnCostsFortyFiveCoinsAndIsRefusedWithout() throws Exception {
+        game().getAds().addCurrency(10);
+        CandyGameScreen s = running();
+        GameWorld w = world(s);
+        // the last candy of the level, shot where it pops nothing: the play-on dialog after 1 s
+        w.birdsRemaining = 1;
+        shootAt(target(w, w.grid.secondaryGoal, 0)[0], target(w, w.grid.secondaryGoal, 0)[1]);
+        assertEquals(GameState2.CUSTOM_STATE, w.status);
+        assertEquals(PlayOrBuyChoice.PLAY_ON, w.playMode);
+        Object dialog = field(s, "getOnDialog");
+        assertTrue(field(s, "state2") == dialog);
+        frames(1);
+        tap(((BoundedSprite) field(dialog, "playOnButton")).getBounds());
+        frames(1);
+        assertEquals(50 - 45, game().getAds().getCurrency());
+        assertEquals(GameState2.RUNNING, w.status);
+        assertEquals(10, w.birdsRemaining);
+
+        // out again with 5 coins: refused, the store dialog offered instead
+        w.birdsRemaining = 1;
+        shootAt(target(w, w.grid.secondaryGoal, 0)[0], target(w, w.grid.secondaryGoal, 0)[1]);
+        frames(1);
+        tap(((BoundedSprite) field(dialog, "playOnButton")).getBounds());
+        frames(1);
+        assertTrue(field(s, "state2") instanceof SingleActionDialog);
+        assertEquals(5, game().getAds().getCurrency());
+        assertEquals(0, w.birdsRemaining);
+    }
 }
