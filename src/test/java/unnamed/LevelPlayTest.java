@@ -373,4 +373,82 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(5, game().getAds().getCurrency());
         assertEquals(0, w.birdsRemaining);
     }
+
+    @Test
+    public void winningLevelTwentyFinishesTheKingdomAndOpensTheNext() throws Exception {
+        for (int level = 1; level <= 19; level++) {
+            game().getPreferences().saveLevelScore(1000, 1, level);
+            game().getPreferences().saveLevelStars(2, 1, level);
+        }
+        toLevelSelection();
+        assertTrue(!game().getPreferences().isKingdomCompleted(1));
+        assertTrue(game().getProgressManager().isLevelLocked(2));
+        tap(CandyAssets.getInstance().levelButtons.get(20).getBounds());
+        frames(2);
+        CandyGameScreen s = (CandyGameScreen) game().getCurrentScreen();
+        assertEquals(20, field(s, "levelNumber"));
+        // the power-up select screen comes first: closed without buying
+        assertEquals(GameState2.CUSTOM_STATE, world(s).status);
+        tap(((BoundedSprite) field(field(s, "state2"), "buyButton")).getBounds());
+        frames(4.5);
+        GameWorld w = world(s);
+        assertEquals(GameState2.RUNNING, w.status);
+
+        // shortcut: only the candies next to a cell where the loaded candy makes three are left
+        // (with the anchors); the winning shot then clears the board
+        float[] t = target(w, w.grid.secondaryGoal, 2);
+        int[] cell = null;
+        for (int c = 0; c <= 8 && cell == null; c++) {
+            for (int r = 0; r <= 20 && cell == null; r++) {
+                Bird b = w.grid.getCandy(c, r);
+                if (b != null && Math.hypot(UnitConverter.toPixels(b.getCenter().x) - t[0],
+                        UnitConverter.toPixels(b.getCenter().y) - t[1]) < 60
+                        && b.getSpriteId() == w.grid.secondaryGoal) {
+                    cell = new int[] {c, r};
+                }
+            }
+        }
+        java.util.Set<Bird> keep = new java.util.HashSet<>();
+        java.util.ArrayDeque<int[]> todo = new java.util.ArrayDeque<>();
+        todo.add(cell);
+        while (!todo.isEmpty()) {
+            int[] n = todo.pop();
+            Bird b = w.grid.getCandy(n[0], n[1]);
+            if (b != null && b.getSpriteId() == w.grid.secondaryGoal && keep.add(b)) {
+                todo.addAll(java.util.Arrays.asList(neighbours(n[0], n[1])));
+            }
+        }
+        for (int c = -1; c <= 10; c++) {
+            for (int r = 0; r <= 20; r++) {
+                Bird b = w.grid.getCandy(c, r);
+                if (b != null && !b.isShootable() && !keep.contains(b)) {
+                    w.grid.grid.get(c).remove(r);
+                }
+            }
+        }
+        shootAt(t[0], t[1]);
+        frames(2);
+        assertEquals(GameState2.KINGDOM_FINISHED, w.status);
+
+        // the gem animation, then the kingdom-finished page: continue completes the level
+        frames(8.5);
+        tap(CandyAssets.getInstance().assetGroupManager.get(EndWorldAssets.class).newGemButton.getBounds());
+        frames(1);
+        assertEquals(GameState2.LEVEL_COMPLETED, w.status);
+        assertTrue(game().getPreferences().getLevelScores(1).get(20) != null);
+        assertTrue(game().getPreferences().isKingdomCompleted(1));
+        assertTrue(!game().getProgressManager().isLevelLocked(2));
+        assertEquals(LevelState.FINISHED, game().getProgressManager().buildKingdomMap().get(1).getState());
+        assertEquals(2, game().getProgressManager().getUnlockedCount());
+
+        tap(((BoundedSprite) CandyAssets.getInstance().continueButton).getBounds());
+        frames(2);
+        // the achievements the stars unlock, then the kingdom ends: kingdom 2 is the current one
+        for (int i = 0; i < 10 && screen().equals("CandyAccomplishedAchievementScreen"); i++) {
+            tap(CandyAssets.getInstance().creditsLabel.getBounds());
+            frames(2);
+        }
+        assertEquals("CandyKingdomSelectionScreen", screen());
+        assertEquals(2, GameSettings.currentKingdom);
+    }
 }

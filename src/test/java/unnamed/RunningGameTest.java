@@ -39,6 +39,7 @@ public abstract class RunningGameTest {
         GameServer.start();
         // progress and services are held in statics
         KeyValueStore.cache = null;
+        GameSettings.currentKingdom = 1;
         Field instance = ServiceLocator.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
