@@ -12,18 +12,13 @@ import android.view.ViewGroup;
 import com.google.ads.AdView;
 import com.obnomex.candy.CandyActivity;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.GameServer;
 
 /** The banner for a free player, and the rewarded ad asked for a locked kingdom. */
 @RunWith(RobolectricTestRunner.class)
-public class AdManagerTest {
+public class AdManagerTest extends RunningGameTest {
 
     private static AdView findBanner(View view) {
         if (view instanceof AdView) {
@@ -42,12 +37,6 @@ public class AdManagerTest {
 
     @Test
     public void freePlayerGetsTheBannerAndNoRewardedAdIsReady() throws Exception {
-        GameServer.start();
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
-        CandyActivity activity = Robolectric.buildActivity(CandyActivity.class).setup().get();
         PlatformIntegration ads = CandyActivity.getGameController(activity).getAds();
         AdView banner = findBanner(activity.getWindow().getDecorView());
 

@@ -8,18 +8,15 @@ import static org.junit.Assert.fail;
 
 import com.obnomex.candy.CandyActivity;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.GameServer;
 
 /** A kingdom unlocked by a rewarded ad: the reward is claimed from the server and granted once, and refused when signed wrongly. */
 @RunWith(RobolectricTestRunner.class)
-public class FreeKingdomRewardTest {
+public class FreeKingdomRewardTest extends RunningGameTest {
 
     /** The claim window is kept in minutes, so a claim in the same second as its minute starts is not due yet. */
     private static void pastMinuteStart() throws InterruptedException {
@@ -30,12 +27,6 @@ public class FreeKingdomRewardTest {
 
     @Test
     public void rewardIsClaimedAndUnlocksTheKingdomOnceAndIsRefusedWithAWrongSignature() throws Exception {
-        GameServer.start();
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
-        CandyActivity activity = Robolectric.buildActivity(CandyActivity.class).setup().get();
         CandyGame game = CandyActivity.getGameController(activity);
         String udid = ServiceLocator.getInstance().getClient().getInstallationId(); // the game's first-run id
         assertNotNull(udid);
