@@ -135,6 +135,20 @@ public class LevelPlayTest extends RunningGameTest {
         return best;
     }
 
+    /** Where the loaded candy makes three; if its colour has no such place, a board colour that has one is loaded. */
+    private float[] matchTarget(GameWorld w) {
+        float[] t = target(w, w.grid.secondaryGoal, 2);
+        for (int c = -1; t == null && c <= 10; c++) {
+            for (int r = 0; t == null && r <= 20; r++) {
+                Bird b = w.grid.getCandy(c, r);
+                if (b != null && !b.isShootable() && (t = target(w, b.getSpriteId(), 2)) != null) {
+                    w.grid.secondaryGoal = b.getSpriteId();
+                }
+            }
+        }
+        return t;
+    }
+
     private static float distanceToSegment(float px, float py, float ax, float ay, float bx, float by) {
         float dx = bx - ax;
         float dy = by - ay;
@@ -196,7 +210,8 @@ public class LevelPlayTest extends RunningGameTest {
         // one shot where the loaded candy meets two of its colour: three pop and score
         int before = gridCandies(w);
         int left = w.birdsRemaining;
-        shootAt(target(w, w.grid.secondaryGoal, 2)[0], target(w, w.grid.secondaryGoal, 2)[1]);
+        float[] t = matchTarget(w);
+        shootAt(t[0], t[1]);
         assertEquals(left - 1, w.birdsRemaining);
         assertTrue(gridCandies(w) <= before - 2);
         assertTrue(w.getScore() >= 150);
@@ -396,7 +411,7 @@ public class LevelPlayTest extends RunningGameTest {
 
         // shortcut: only the candies next to a cell where the loaded candy makes three are left
         // (with the anchors); the winning shot then clears the board
-        float[] t = target(w, w.grid.secondaryGoal, 2);
+        float[] t = matchTarget(w);
         int[] cell = null;
         for (int c = 0; c <= 8 && cell == null; c++) {
             for (int r = 0; r <= 20 && cell == null; r++) {
