@@ -49,6 +49,8 @@ public class VetOfflineQueueTest {
         // as CandyActivity builds it
         VetTracker analytics = new VetTracker(activity, config.getProperty(ConfigKeys.vngAppCode), "FACEBOOK");
         final VetOfflineDao queue = new VetOfflineDao(activity);
+        // opened here first, so the test's reads do not race the sender thread creating the table
+        assertEquals(0, queue.getAll().size());
 
         GameServer.stop();
         try {
