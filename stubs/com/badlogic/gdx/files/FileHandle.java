@@ -15,16 +15,13 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-/**
- * A file: either internal (read-only, among the application's assets, else on the class path
- * under assets/) or external (a file on disk).
- */
+/** A file: either internal (read-only, among the application's assets) or external (a file on disk). */
 public class FileHandle {
     private final String path;
     private final File file;
     private final AssetManager assets;
 
-    /** An internal file; assets may be null when no application runs. */
+    /** An internal file among the given assets. */
     public FileHandle(String path, AssetManager assets) {
         this.path = path;
         this.file = null;
@@ -40,10 +37,6 @@ public class FileHandle {
 
     public String path() {
         return path;
-    }
-
-    public String name() {
-        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     public FileHandle parent() {
@@ -78,21 +71,10 @@ public class FileHandle {
             if (file != null) {
                 return new FileInputStream(file);
             }
-            if (assets != null) {
-                try {
-                    return assets.open(path);
-                } catch (IOException notAnAsset) {
-                    // looked up on the class path below
-                }
-            }
+            return assets.open(path);
         } catch (IOException e) {
             throw new GdxRuntimeException("Error reading file: " + path, e);
         }
-        InputStream in = FileHandle.class.getClassLoader().getResourceAsStream("assets/" + path);
-        if (in == null) {
-            throw new GdxRuntimeException("File not found: " + path);
-        }
-        return in;
     }
 
     public BufferedReader reader() {

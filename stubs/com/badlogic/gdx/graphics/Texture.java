@@ -7,7 +7,7 @@ import com.badlogic.gdx.files.FileHandle;
 /** An image on the GPU; the file is remembered but never decoded, since nothing is rendered. */
 public class Texture {
     public enum TextureFilter {
-        Nearest, Linear
+        Linear
     }
 
     private final FileHandle file;
@@ -35,10 +35,5 @@ public class Texture {
     }
 
     public void dispose() {
-    }
-
-    @Override
-    public String toString() {
-        return file == null ? "Texture" : file.path();
     }
 }

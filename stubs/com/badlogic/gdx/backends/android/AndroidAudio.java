@@ -6,7 +6,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
-/** Silent audio: music and sounds keep their state (playing, looping, volume) but play nothing. */
+/** Silent audio: music keeps its state (playing, looping) but nothing plays. */
 class AndroidAudio implements Audio {
     @Override
     public Music newMusic(FileHandle file) {
@@ -67,17 +67,12 @@ class AndroidAudio implements Audio {
     }
 
     static class SilentSound implements Sound {
-        /** How many times the sound was played. */
-        int plays;
-
         @Override
         public void play() {
-            plays++;
         }
 
         @Override
         public void play(float volume) {
-            plays++;
         }
 
         @Override

@@ -1,7 +1,6 @@
 // Stand-in for libGDX 0.9.x (not served): written from the game's calls.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -28,18 +27,11 @@ public class BitmapFont {
     private final HashMap<Integer, Integer> advances = new HashMap<Integer, Integer>();
     private final TextureRegion region;
     private final Color color = new Color(1, 1, 1, 1);
-    private float lineHeight = 32, capHeight, scaleX = 1, scaleY = 1;
+    private float lineHeight, capHeight, scaleX = 1, scaleY = 1;
 
     /** flip is for drawing with y down; nothing is drawn, so it changes nothing. */
     public BitmapFont(FileHandle fontFile, FileHandle imageFile, boolean flip) {
         region = new TextureRegion(new Texture(imageFile), 0, 0, 0, 0);
-        if (!fontFile.exists()) {
-            // Measure with fixed metrics rather than stop the game for want of a font file.
-            if (Gdx.app != null) Gdx.app.error("BitmapFont", "No font file " + fontFile + ", using fixed metrics");
-            capHeight = 24;
-            return;
-        }
-        int base = 0;
         try (BufferedReader reader = fontFile.reader()) {
             for (String line; (line = reader.readLine()) != null; ) {
                 HashMap<String, String> values = new HashMap<String, String>();
@@ -51,7 +43,6 @@ public class BitmapFont {
                 }
                 if (line.startsWith("common ")) {
                     lineHeight = Integer.parseInt(values.get("lineHeight"));
-                    base = Integer.parseInt(values.get("base"));
                 } else if (line.startsWith("char ")) {
                     int id = Integer.parseInt(values.get("id"));
                     advances.put(id, Integer.parseInt(values.get("xadvance")));
@@ -63,14 +54,11 @@ public class BitmapFont {
         } catch (IOException e) {
             throw new GdxRuntimeException("Error loading font file: " + fontFile, e);
         }
-        if (capHeight == 0) {
-            capHeight = base;
-        }
     }
 
     private float advance(char c) {
         Integer advance = advances.get((int) c);
-        return advance != null ? advance : advances.isEmpty() ? 16 : 0;
+        return advance != null ? advance : 0;
     }
 
     private float width(CharSequence text, int start, int end) {

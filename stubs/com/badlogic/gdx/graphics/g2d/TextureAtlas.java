@@ -66,9 +66,6 @@ public class TextureAtlas {
         return found;
     }
 
-    public void dispose() {
-    }
-
     /** A region with the trim the packer removed: offset and size before trimming. */
     public static class AtlasRegion extends TextureRegion {
         public String name;

@@ -1,7 +1,7 @@
 // Stand-in for libGDX 0.9.x (not served): Box2D, handing on to jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
-/** A shape attached to a body; its filter may be changed in place through getFilterData(). */
+/** A shape attached to a body; getFilterData() holds the bits it was made with (changes are not handed on). */
 public class Fixture {
     final org.jbox2d.dynamics.Fixture peer;
     private final Body body;
@@ -21,19 +21,5 @@ public class Fixture {
 
     public Filter getFilterData() {
         return filter;
-    }
-
-    /** Hands changed filter bits on to jbox2d (called by World.step). */
-    void syncFilter() {
-        org.jbox2d.dynamics.Filter current = peer.getFilterData();
-        int category = filter.categoryBits & 0xFFFF;
-        int mask = filter.maskBits & 0xFFFF;
-        if (current.categoryBits != category || current.maskBits != mask) {
-            org.jbox2d.dynamics.Filter next = new org.jbox2d.dynamics.Filter();
-            next.set(current);
-            next.categoryBits = category;
-            next.maskBits = mask;
-            peer.setFilterData(next);
-        }
     }
 }

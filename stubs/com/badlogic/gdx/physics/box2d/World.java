@@ -53,13 +53,7 @@ public class World {
         });
     }
 
-    /** Filters written through Fixture.getFilterData() take effect here, before the step. */
     public void step(float timeStep, int velocityIterations, int positionIterations) {
-        for (org.jbox2d.dynamics.Body b = peer.getBodyList(); b != null; b = b.getNext()) {
-            for (org.jbox2d.dynamics.Fixture f = b.getFixtureList(); f != null; f = f.getNext()) {
-                ((Fixture) f.getUserData()).syncFilter();
-            }
-        }
         peer.step(timeStep, velocityIterations, positionIterations);
     }
 

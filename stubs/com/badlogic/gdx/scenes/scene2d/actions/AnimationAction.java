@@ -2,7 +2,6 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 import com.badlogic.gdx.scenes.scene2d.interpolators.Interpolator;
 
 /** A tween over a duration: takes its start from the target on the first step, ends at the end value. */
@@ -18,12 +17,6 @@ public abstract class AnimationAction extends Action {
 
     public AnimationAction setInterpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
-        return this;
-    }
-
-    @Override
-    public AnimationAction setCompletionListener(OnActionCompleted listener) {
-        super.setCompletionListener(listener);
         return this;
     }
 
