@@ -15,8 +15,6 @@ public class ActorFactory {
     private static final boolean XMAS_EDITION = false;
     private static final boolean WALLET_ICON_SHOWN = false;
 
-    /** Bought from the full version offer of the purchase-app panel. */
-    private static final String FULL_VERSION_SKU = "full_version_v3";
     private static final String FULL_VERSION_XMAS_SKU = "full_version_xmas";
     private static final int FULL_VERSION_PRICE = 299;
     private static final int FULL_VERSION_XMAS_PRICE = 199;
@@ -65,8 +63,7 @@ public class ActorFactory {
         if (sku == null) {
             return null;
         }
-        if (sku.equals(getFullVersionSku()) || sku.equals(getString(R.string.no_banners_app_id)) || sku.equals(FULL_VERSION_SKU)
-                || sku.equals(FULL_VERSION_XMAS_SKU)) {
+        if (sku.equals(getFullVersionSku())) {
             return new CatalogueEntry(sku, ItemCategory.FULL_APP, 0);
         }
         for (int i = 0; i < COIN_SKUS.length; i++) {

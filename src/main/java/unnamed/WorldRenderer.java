@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Draws one level's world: the candy grid, the candies in flight, the cannon with the loaded candy
- * and the aim line. Drawing the grid each frame also re-centres its candies and clears the marks
- * its searches use (see HexGrid.drawAll).
+ * Draws one level's world: the candy grid, the candies in flight and the cannon with the loaded
+ * candy. The aim line is drawn by CandyGameScreen.renderEnding. Drawing the grid each frame also
+ * re-centres its candies and clears the marks its searches use (see HexGrid.drawAll).
  */
 public class WorldRenderer extends BaseWorldRenderer<GameWorld, CandyAssets> {
 
@@ -18,7 +18,6 @@ public class WorldRenderer extends BaseWorldRenderer<GameWorld, CandyAssets> {
             world.birds.get(i).drawBird(batch, assets, 0);
         }
         world.cannon.draw(batch, world.grid.secondaryGoal);
-        world.aimer.render(batch, delta);
         super.update(delta);
     }
 }
