@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Base64 decoder behind Base642. Whitespace is skipped; the last group may be padded with '=' or
  * left short. Any other character, a lone last character, or data after padding makes process
- * answer false.
+ * answer false. Base642 passes all the input in one process call.
  */
 class Base64Decoder extends Coder {
 
@@ -13,12 +13,6 @@ class Base64Decoder extends Coder {
     private static final String URL_SAFE = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
 
     private final int[] values = new int[256];
-    /**
-     * The characters of the group being read (count of them) and the '=' seen after them.
-     */
-    private int bits;
-    private int count;
-    private int padding;
 
     Base64Decoder(int flags, byte[] output) {
         this.output = output;
@@ -31,12 +25,16 @@ class Base64Decoder extends Coder {
 
     @Override
     public int maxOutputSize(int length) {
-        return (count + length) * 3 / 4 + 3;
+        return length * 3 / 4 + 3;
     }
 
     @Override
     public boolean process(byte[] input, int offset, int length, boolean finish) {
         int op = 0;
+        // The characters of the group being read (count of them) and the '=' seen after them.
+        int bits = 0;
+        int count = 0;
+        int padding = 0;
         for (int i = offset; i < offset + length; i++) {
             int c = input[i] & 0xff;
             if (c == ' ' || c == '\n' || c == '\r' || c == '\t') {
@@ -62,19 +60,14 @@ class Base64Decoder extends Coder {
                 count = 0;
             }
         }
-        if (finish) {
-            if (count == 1 || (padding > 0 && count + padding != 4)) {
-                return false;
-            }
-            if (count == 2) {
-                output[op++] = (byte) (bits >> 4);
-            } else if (count == 3) {
-                output[op++] = (byte) (bits >> 10);
-                output[op++] = (byte) (bits >> 2);
-            }
-            bits = 0;
-            count = 0;
-            padding = 0;
+        if (count == 1 || (padding > 0 && count + padding != 4)) {
+            return false;
+        }
+        if (count == 2) {
+            output[op++] = (byte) (bits >> 4);
+        } else if (count == 3) {
+            output[op++] = (byte) (bits >> 10);
+            output[op++] = (byte) (bits >> 2);
         }
         outputLength = op;
         return true;

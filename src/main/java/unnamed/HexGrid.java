@@ -365,7 +365,7 @@ public class HexGrid {
     }
 
     /**
-     * Overwrites the passed vector with board-local pixel coordinates from board.fromScreen, so
+     * Overwrites the passed vector with board-local pixel coordinates from board.toLocal, so
      * callers get it back changed. board must already be set by setMode.
      */
     public Vector2 toGridCoord(Vector2 worldPosition) {
@@ -416,7 +416,7 @@ public class HexGrid {
         return gridpos;
     }
 
-    private Vector2 gridToScreen(Vector2 grid) {
+    Vector2 gridToScreen(Vector2 grid) {
         Vector2 pos = toWorldCoord(grid);
         // Moves from the cell corner to its centre. For cell (0,1), x = 0 + 25.11 + 25.11 = 50.23
         // and y = 43.5 + 29 = 72.5, before the board converts to screen.

@@ -19,11 +19,6 @@ public class LevelRegistry {
     /** Grid row of the first listed row; the rows below it count down from here. */
     private static final int TOP_ROW = 16;
 
-    /** Cell geometry of HexGrid (hexes of size 29, odd rows shifted by half a column). */
-    private static final float HEX_SIZE = 29;
-    private static final float HALF_WIDTH = (float) Math.sqrt(0.75 * HEX_SIZE * HEX_SIZE);
-    private static final float ROW_HEIGHT = HEX_SIZE * 1.5f;
-
     private static LevelRegistry instance;
 
     private Entry[] entries;
@@ -103,9 +98,7 @@ public class LevelRegistry {
     }
 
     private void placeCandy(LevelData data, World world, int col, int row, int spriteId) {
-        float x = col * HALF_WIDTH * 2 + (row % 2 == 1 ? HALF_WIDTH : 0) + HALF_WIDTH;
-        float y = row * ROW_HEIGHT + HEX_SIZE;
-        Vector2 pos = data.candyGrid.board.toWorld(new Vector2(x, y));
+        Vector2 pos = data.candyGrid.gridToScreen(new Vector2(col, row));
         Bird candy = new Bird(0, 0);
         candy.setMass(1f);
         candy.attachWorld(world);

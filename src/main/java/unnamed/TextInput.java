@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * A text field of a form dialog. The entered text must match pattern, when one is given;
@@ -42,52 +39,6 @@ public final class TextInput extends BaseParam {
                 bundle.getBoolean("com.fortumo.android.key.REMEMBER"), bundle.getBoolean("com.fortumo.android.key.SHOW_LABEL"));
     }
 
-    /**
-     * A stored value replaces the initial text. The label is shown above the field, or as its hint.
-     */
-    @Override
-    public final View createView(Context context, DialogFactory factory) {
-        String stored = Dialog2.readStoredValue(context, param);
-        if (!TextUtils.isEmpty(stored)) {
-            value = stored;
-        }
-        LinearLayout frame = new LinearLayout(context);
-        frame.setOrientation(LinearLayout.VERTICAL);
-        EditText editText = factory.createEditText();
-        editText.setId(editTextId = Dialog2.newViewId());
-        editText.setInputType(inputType);
-        editText.setText(value);
-        if (showLabel && label != null) {
-            TextView labelView = new TextView(context);
-            labelView.setText(label);
-            frame.addView(labelView);
-        } else {
-            editText.setHint(label);
-        }
-        frame.addView(editText);
-        return frame;
-    }
-
-    @Override
-    public final String getParamName() {
-        return param;
-    }
-
-    @Override
-    public final String readValue(View view) {
-        EditText editText = (EditText) view.findViewById(editTextId);
-        return editText == null ? null : editText.getText().toString();
-    }
-
-    @Override
-    public final Bundle collectBundle(View view) {
-        String text = readValue(view);
-        if (text != null) {
-            value = text;
-        }
-        return toBundle();
-    }
-
     @Override
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
@@ -111,10 +62,5 @@ public final class TextInput extends BaseParam {
         boolean correct = editText.getText().toString().matches(pattern);
         editText.setError(correct ? null : errorLabel);
         return correct;
-    }
-
-    @Override
-    public final boolean isRemembered() {
-        return remember;
     }
 }

@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.obnomex.mobile.commons.version.config.VersionLocalConfig;
 import com.obnomex.mobile.commons.version.view.HtmlUpdatedVersionActivity;
 import com.obnomex.mobile.commons.version.view.HtmlUpdatedVersionIntent;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -47,11 +45,11 @@ public class VrsConfigManager {
 		this.defaults = defaults;
 		localConfig = null;
 		try {
-			Reader reader = new InputStreamReader(context.getAssets().open(assetPath), "UTF-8");
+			InputStream in = context.getAssets().open(assetPath);
 			try {
-				localConfig = new Gson().fromJson(reader, VersionLocalConfig.class);
+				localConfig = new GsonParser<VersionLocalConfig>().parse(in, VersionLocalConfig.class);
 			} finally {
-				reader.close();
+				in.close();
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "unable to read " + assetPath, e);
@@ -65,7 +63,7 @@ public class VrsConfigManager {
 		VrsConfig config = null;
 		if (localConfig != null) {
 			try {
-				config = new Gson().fromJson(HttpUtil.httpGet(localConfig.getCheckUrl(language)), VrsConfig.class);
+				config = new GsonParser<VrsConfig>().parse(HttpUtil.httpGet(localConfig.getCheckUrl(language)), VrsConfig.class);
 			} catch (RuntimeException e) {
 				Log.e(TAG, "unable to read remote configuration", e);
 			}
