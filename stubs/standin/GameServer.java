@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -25,13 +24,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
+import unnamed.RequestSigner2;
 
 /**
  * One local HTTP server on 127.0.0.1:18080, one path prefix per service. Every reply is computed
@@ -79,11 +76,7 @@ public class GameServer {
             throw new RuntimeException("Unable to start the game-server stand-in on port " + PORT, e);
         }
         server.createContext("/vgn/login/login.do", GameServer::login);
-        server.createContext("/ranking/get", e -> ranking(e, false, false));
-        server.createContext("/ranking/update", e -> ranking(e, true, false));
-        server.createContext("/ranking/update_get", e -> ranking(e, true, false));
-        server.createContext("/ranking/periodic_get", e -> ranking(e, false, true));
-        server.createContext("/ranking/periodic_update_get", e -> ranking(e, true, true));
+        server.createContext("/ranking/update", GameServer::rankingUpdate);
         server.createContext("/payments/rewards/acquire.do", GameServer::acquireRewards);
         server.createContext("/hub/mobile/billing/android/v1/purchase.do", GameServer::validatePurchase);
         server.createContext("/vet", GameServer::vet);
@@ -187,22 +180,24 @@ public class GameServer {
 
     // ---- ranking ----
 
-    private static void ranking(HttpExchange exchange, boolean update, boolean periodic) throws IOException {
+    /** Keeps the user's best value for the ranking id; answers success or an error. */
+    private static void rankingUpdate(HttpExchange exchange) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery(), false);
         String checksum = params.remove("checksum");
-        JsonObject reply = new JsonObject();
         Long vgnId;
         synchronized (GameServer.class) {
             vgnId = sessions.get(params.get("vat"));
         }
         int id;
+        int value;
         try {
             id = Integer.parseInt(params.get("id"));
+            value = Integer.parseInt(params.get("value"));
         } catch (RuntimeException e) {
-            send(exchange, rankingError("BAD_REQUEST", "Missing or bad id"));
+            send(exchange, rankingError("BAD_REQUEST", "Missing or bad id or value"));
             return;
         }
-        if (checksum == null || !checksum.equals(sign(params, secret("ranking.secret")))) {
+        if (checksum == null || !checksum.equals(RequestSigner2.sign(params, secret("ranking.secret")))) {
             send(exchange, rankingError("INVALID_CHECKSUM", "Checksum does not match"));
             return;
         }
@@ -210,96 +205,20 @@ public class GameServer {
             send(exchange, rankingError("INVALID_VAT", "Unknown access token"));
             return;
         }
-        JsonObject ranking;
         synchronized (GameServer.class) {
             Map<Long, Integer> table = rankings.get(id);
             if (table == null) {
                 table = new HashMap<Long, Integer>();
                 rankings.put(id, table);
             }
-            if (update) {
-                int value;
-                try {
-                    value = Integer.parseInt(params.get("value"));
-                } catch (RuntimeException e) {
-                    send(exchange, rankingError("BAD_REQUEST", "Missing or bad value"));
-                    return;
-                }
-                Integer old = table.get(vgnId);
-                if (old == null || value > old) {
-                    table.put(vgnId, value);
-                }
+            Integer old = table.get(vgnId);
+            if (old == null || value > old) {
+                table.put(vgnId, value);
             }
-            ranking = rankingOf(table, vgnId, params.get("friends"), params.get("limit"));
         }
+        JsonObject reply = new JsonObject();
         reply.addProperty("success", true);
-        if (periodic) {
-            JsonObject empty = new JsonObject();
-            empty.add("rank", new JsonArray());
-            JsonObject none = new JsonObject();
-            none.addProperty("p", 0);
-            none.addProperty("v", 0);
-            empty.add("user", none);
-            JsonObject data = new JsonObject();
-            data.add("prev", empty);
-            data.add("curr", ranking);
-            data.add("hist", ranking);
-            data.addProperty("period", 1);
-            reply.add("data", data);
-        } else {
-            reply.add("data", ranking);
-        }
         send(exchange, reply);
-    }
-
-    /** Rows best first (limited, only friends and the user when friends are given), and the user's points and position. */
-    private static JsonObject rankingOf(Map<Long, Integer> table, long vgnId, String friends, String limit) {
-        Set<Long> only = new HashSet<Long>();
-        if (friends != null) {
-            Matcher m = Pattern.compile("\\d+").matcher(friends);
-            while (m.find()) {
-                only.add(Long.parseLong(m.group()));
-            }
-        }
-        if (!only.isEmpty()) {
-            only.add(vgnId);
-        }
-        List<Map.Entry<Long, Integer>> rows = new ArrayList<Map.Entry<Long, Integer>>();
-        for (Map.Entry<Long, Integer> row : table.entrySet()) {
-            if (only.isEmpty() || only.contains(row.getKey())) {
-                rows.add(row);
-            }
-        }
-        rows.sort((a, b) -> a.getValue().equals(b.getValue()) ? Long.compare(a.getKey(), b.getKey()) : Integer.compare(b.getValue(), a.getValue()));
-        int max = rows.size();
-        try {
-            max = Math.min(max, Integer.parseInt(limit));
-        } catch (RuntimeException e) {
-            // no limit
-        }
-        JsonArray rank = new JsonArray();
-        int points = 0;
-        int position = 0;
-        for (int i = 0; i < rows.size(); i++) {
-            Map.Entry<Long, Integer> row = rows.get(i);
-            if (i < max) {
-                JsonObject r = new JsonObject();
-                r.addProperty("u", row.getKey());
-                r.addProperty("v", row.getValue());
-                rank.add(r);
-            }
-            if (row.getKey() == vgnId) {
-                points = row.getValue();
-                position = i + 1;
-            }
-        }
-        JsonObject user = new JsonObject();
-        user.addProperty("p", points);
-        user.addProperty("v", position);
-        JsonObject ranking = new JsonObject();
-        ranking.add("rank", rank);
-        ranking.add("user", user);
-        return ranking;
     }
 
     private static JsonObject rankingError(String code, String message) {
@@ -328,7 +247,7 @@ public class GameServer {
         if (bad || params.get("udid") == null) {
             payload.addProperty("failed", true);
             payload.add("error", error("BAD_REQUEST", "Missing or bad nounce, udid or last"));
-        } else if (sig == null || !sig.equals(sign(params, secret))) {
+        } else if (sig == null || !sig.equals(RequestSigner2.sign(params, secret))) {
             payload.addProperty("failed", true);
             payload.add("error", error("INVALID_SIGNATURE", "Request signature does not match"));
         } else {
@@ -353,7 +272,7 @@ public class GameServer {
         String text = payload.toString();
         JsonObject envelope = new JsonObject();
         envelope.addProperty("payload", text);
-        envelope.addProperty("signature", hmac(text, secret));
+        envelope.addProperty("signature", RequestSigner2.hmacSha256(text, secret));
         send(exchange, envelope);
     }
 
@@ -412,7 +331,7 @@ public class GameServer {
         String sig = parse(readBody(exchange), true).get("sig");
         int comma = sig == null ? -1 : sig.indexOf(',');
         String payload = comma < 0 ? "" : sig.substring(comma + 1);
-        String expected = Base64.getUrlEncoder().withoutPadding().encodeToString(Base64.getDecoder().decode(hmac(payload, secret("secret", "mns/prod/mns.properties"))));
+        String expected = RequestSigner2.hmacSha256(payload, secret("secret", "mns/prod/mns.properties")).replace('+', '-').replace('/', '_').replace("=", "");
         JsonObject reply = new JsonObject();
         Map<String, String> fields = new LinkedHashMap<String, String>();
         try {
@@ -455,12 +374,8 @@ public class GameServer {
 
     // ---- version check ----
 
-    /** /vrs/check answers the version config; any other path under /vrs is the update page it names. */
+    /** Answers the version config. */
     private static void version(HttpExchange exchange) throws IOException {
-        if (!exchange.getRequestURI().getPath().endsWith("/check")) {
-            send(exchange, 200, "text/html", "<html><body><h1>A new version is available</h1></body></html>".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
         int[] latest;
         synchronized (GameServer.class) {
             latest = latestVersion;
@@ -491,21 +406,6 @@ public class GameServer {
 
     // ---- helpers ----
 
-    /** Same as the client's signing: HMAC-SHA256 of the values ordered by key joined with "|", Base64. */
-    private static String sign(Map<String, String> params, String secret) {
-        return hmac(String.join("|", new TreeMap<String, String>(params).values()), secret);
-    }
-
-    private static String hmac(String text, String secret) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Reads config/project.properties then config/project-prod.properties (which overrides), at each request. */
     private static String secret(String key) {
         return secret(key, "project.properties", "project-prod.properties");
@@ -531,24 +431,8 @@ public class GameServer {
         return value;
     }
 
-    /** A file of src/main/assets/config, from the class path or from the project folder; null when absent. */
+    /** A file of src/main/assets/config; null when absent. */
     private static byte[] asset(String name) {
-        for (String path : new String[] {"config/" + name, "assets/config/" + name}) {
-            InputStream in = GameServer.class.getClassLoader().getResourceAsStream(path);
-            if (in != null) {
-                try {
-                    return in.readAllBytes();
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                } finally {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        // ignore
-                    }
-                }
-            }
-        }
         File file = new File("src/main/assets/config/" + name);
         try {
             return file.isFile() ? Files.readAllBytes(file.toPath()) : null;

@@ -1,15 +1,5 @@
-// Stand-in for the image loader library (not served): how images are cached and scaled.
+// Stand-in for the image loader library's display options (not served): holds nothing.
 package unnamed;
 
 public class DisplayImageOptions {
-
-    final boolean cacheInMemory;
-    final boolean cacheOnDisc;
-    final ImageScaleType imageScaleType;
-
-    DisplayImageOptions(DisplayOptionsBuilder builder) {
-        this.cacheInMemory = builder.cacheInMemory;
-        this.cacheOnDisc = builder.cacheOnDisc;
-        this.imageScaleType = builder.imageScaleType;
-    }
 }

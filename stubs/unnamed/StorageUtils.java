@@ -1,4 +1,4 @@
-// Stand-in for the image loader library (not served): where downloaded images are kept.
+// Stand-in for the image loader library (not served): the cache directory the configuration names.
 package unnamed;
 
 import android.content.Context;

@@ -6,9 +6,4 @@ import android.content.Context;
 final class TrackingSession {
     AdManager2 manager;
     Context context;
-
-    TrackingSession(AdManager2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
 }

@@ -1,17 +1,8 @@
-// Stand-in for the image loader library's memory cache (not served): bitmaps up to a byte limit, least recently used dropped first.
+// Stand-in for the image loader library's memory cache (not served): nothing is kept in memory.
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.util.LruCache;
-
-public class acn extends LruCache<String, Bitmap> {
+public class acn {
 
     public acn(int maxBytes) {
-        super(maxBytes);
-    }
-
-    @Override
-    protected int sizeOf(String uri, Bitmap bitmap) {
-        return bitmap.getByteCount();
     }
 }

@@ -5,7 +5,6 @@ import com.beltetor.sdk.response.CloseResponse;
 
 public class GetJarPage {
 	private final GetJarContext _context;
-	private Product _product = null;
 
 	public GetJarPage(GetJarContext context) {
 		if (context == null) {
@@ -15,7 +14,6 @@ public class GetJarPage {
 	}
 
 	public void setConsumableProduct(String productId, String productName, String productDescription, int amount, int iconResourceId) {
-		this._product = new Product(productId, productName, productDescription, amount, iconResourceId);
 	}
 
 	/**

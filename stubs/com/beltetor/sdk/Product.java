@@ -32,16 +32,4 @@ public class Product implements Parcelable {
 		dest.writeLong(this._amount);
 		dest.writeInt(this._iconResourceId);
 	}
-
-	public static final Parcelable.Creator<Product> CREATOR = new Parcelable.Creator<Product>() {
-		@Override
-		public Product createFromParcel(Parcel source) {
-			return new Product(source.readString(), source.readString(), source.readString(), source.readLong(), source.readInt());
-		}
-
-		@Override
-		public Product[] newArray(int size) {
-			return new Product[size];
-		}
-	};
 }

@@ -57,7 +57,6 @@ public class FortumoActivity extends Activity {
     private PaymentMessage message;
     private final Params params = new Params();
     private int priceIndex;
-    private boolean reverseButtons;
 
     /** The bound payment service, or null. */
     public static FortumoService a(FortumoActivity activity) {
@@ -165,9 +164,8 @@ public class FortumoActivity extends Activity {
         activity.service = null;
     }
 
-    /** Swaps the confirm and cancel buttons. */
+    /** Swaps the confirm and cancel buttons: no dialog has them. */
     public void a() {
-        reverseButtons = true;
     }
 
     /**

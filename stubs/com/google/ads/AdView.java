@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
  */
 public class AdView extends RelativeLayout implements Ad {
 
-    private AdListener adListener;
-
     public AdView(Activity activity, AdSize adSize, String adUnitId) {
         super(activity);
     }
@@ -27,7 +25,6 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {

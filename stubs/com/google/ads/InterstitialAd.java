@@ -8,13 +8,10 @@ import android.app.Activity;
  */
 public class InterstitialAd implements Ad {
 
-    private AdListener adListener;
-
     public InterstitialAd(Activity activity, String adUnitId) {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {

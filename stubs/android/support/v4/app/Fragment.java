@@ -5,22 +5,18 @@ import android.view.View;
 
 public class Fragment {
 
-    private boolean menuVisible = true;
-    private boolean userVisibleHint = true;
     private View view;
 
     /**
      * Whether the fragment's menu items are shown.
      */
     public void g(boolean menuVisible) {
-        this.menuVisible = menuVisible;
     }
 
     /**
      * Whether the fragment is visible to the user.
      */
     public void h(boolean userVisibleHint) {
-        this.userVisibleHint = userVisibleHint;
     }
 
     /**

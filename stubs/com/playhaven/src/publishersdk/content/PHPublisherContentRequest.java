@@ -45,16 +45,13 @@ public class PHPublisherContentRequest extends PHAPIRequest {
     }
 
     private final String placement;
-    private ContentDelegate contentDelegate;
     private FailureDelegate failureDelegate;
-    private boolean overlayImmediately;
 
     public PHPublisherContentRequest(Activity activity, String placement) {
         this.placement = placement;
     }
 
     public void setOnContentListener(ContentDelegate contentDelegate) {
-        this.contentDelegate = contentDelegate;
     }
 
     public void setOnFailureListener(FailureDelegate failureDelegate) {
@@ -62,7 +59,6 @@ public class PHPublisherContentRequest extends PHAPIRequest {
     }
 
     public void setOverlayImmediately(boolean overlayImmediately) {
-        this.overlayImmediately = overlayImmediately;
     }
 
     public void send() {
