@@ -31,8 +31,8 @@ public class AboutScreen extends AbstractScreen {
 		batch.drawAtlasRegion(((CandyAssets) resources).buttonBgRegion);
 		batch.drawAtlasRegion(((CandyAssets) resources).buttonFrameRegion);
 		((CandyAssets) resources).backButton.draw6(batch);
-		((CandyAssets) resources).bodyFont.drawWrapped(batch, ((CandyAssets) resources).strings.getProperty("about.follow"),0,430,GameConfig.WRAP_WIDTH,HAlignment.CENTER);
-		((CandyAssets) resources).textFont.drawWrapped(batch, "Version 1.4 \n 2012 SUGARLOAF",0,290,GameConfig.WRAP_WIDTH,HAlignment.CENTER);
+		((CandyAssets) resources).bodyFont.drawWrapped(batch, ((CandyAssets) resources).strings.getProperty("about.follow"),0,430,GameSettings.baseHeight,HAlignment.CENTER);
+		((CandyAssets) resources).textFont.drawWrapped(batch, "Version 1.4 \n 2012 SUGARLOAF",0,290,GameSettings.baseHeight,HAlignment.CENTER);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
- * Base class for atlas groups that stay loaded. Subclasses supply a path relative to resolvePath
+ * Base class for atlas groups that stay loaded. Subclasses supply a path relative to getPackerPath
  * and fill the shared fields in afterload.
  */
 public abstract class AtlasAssetGroup extends BaseAssetGroup {

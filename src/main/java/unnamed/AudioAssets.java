@@ -20,7 +20,7 @@ public class AudioAssets implements AssetGroupItem {
 	
 	@Override
 	public void preloadAssets(AssetManager assetManager) {
-		// Audio paths are used as-is, without GameConfig.resolvePath, so each get below must use
+		// Audio paths are used as-is, without GameConfig.getPackerPath, so each get below must use
 		// exactly the same string as its load.
 		assetManager.load("audio/fx/candiesTransition.wav", Sound.class);
 		assetManager.load("audio/fx/candyHitFloor.wav", Sound.class);
@@ -101,7 +101,7 @@ public class AudioAssets implements AssetGroupItem {
 		assets.starAdded2Sound			= assets.secondStarEffect = assetManager.get("audio/fx/starAdded2.ogg", Sound.class);
 		assets.starAdded3Sound			= assets.thirdStarEffect = assetManager.get("audio/fx/starAdded3.ogg", Sound.class);
 		// Volume and looping are set right after creation, before anything can play the track.
-		assets.loopMusic				= assets.gameMusic = assets.bgm = new VolumeMusic(assetManager.get("audio/music/loop-"+loopIndex+".ogg", Music.class));
+		assets.loopMusic				= assets.bgm = new VolumeMusic(assetManager.get("audio/music/loop-"+loopIndex+".ogg", Music.class));
 		assets.loopMusic.setVolume(0.5f);
 		assets.loopMusic.setLooping(true);
 		assets.backgroundMusic			= assets.menuMusic = assets.sfx = new VolumeMusic(assetManager.get("audio/music/background.ogg", Music.class));

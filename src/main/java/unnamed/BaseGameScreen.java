@@ -182,7 +182,7 @@ public abstract class BaseGameScreen<W extends GameWorld2<?, ?>, A extends GameA
 			scoreText.updateScore(world.getElapsedTime());
 		}
 
-		// speed only grows while the game is running.
+		// runTime only grows while the game is running.
 		world.runTime += delta;
 	}
 

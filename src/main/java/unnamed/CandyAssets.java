@@ -181,7 +181,7 @@ public final class CandyAssets extends GameAssets {
 	public HashMap<String, AtlasRegion> iconRegionsByName, buttonRegionsByName;
 	public Projectile			hud;
 	public ScoreLabel			starContainerLabel;
-	public VolumeMusic			loopMusic, backgroundMusic, gameMusic, menuMusic;
+	public VolumeMusic			loopMusic, backgroundMusic, menuMusic;
 	public Sound				tapButtonSound;
 	// Read by the game screen (CandyGameScreen); the buttons and the two panels are paired in UiAssets.
 	public BoundedSprite		exitButton, pauseButton, continueButton, buyButton;

@@ -17,7 +17,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		ResultCallback, ActionListener2 {
 
 	/**
-	 * Seconds of stateTime the level-start animation runs before play begins.
+	 * Seconds of the world's timeScale the level-start animation runs before play begins.
 	 */
 	private static final float SPAWN_DELAY = 3;
 
@@ -196,8 +196,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	 */
 	private void changeBackgroundMusic() {
 		String musicPrefix = "audio/music/loop-";
-		soundManager.stopMusic(((CandyAssets)resources).gameMusic);
-		((CandyAssets)resources).gameMusic.dispose();
+		soundManager.stopMusic(((CandyAssets)resources).bgm);
+		((CandyAssets)resources).bgm.dispose();
 		if (new LevelInfo(worldNumber).isBonus()) {
 			if (GameConfig.combo == 1) {
 				GameConfig.combo = 2;
@@ -222,18 +222,18 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		}
 
 		((CandyAssets)resources).
-		gameMusic = new VolumeMusic(Gdx.audio
+		bgm = new VolumeMusic(Gdx.audio
 				.newMusic(Gdx.files.internal(musicPrefix
 						+ GameConfig.combo + ".ogg")));
 		((CandyAssets)resources).
-			gameMusic.setVolume(0.5f);
+			bgm.setVolume(0.5f);
 		((CandyAssets)resources).
-			gameMusic.setLooping(true);
+			bgm.setLooping(true);
 		
 		soundManager.stopMusic(((CandyAssets)resources)
 				.menuMusic);
 		soundManager.playMusic(((CandyAssets)resources).
-				gameMusic);
+				bgm);
 	}
 
 	protected void initEndWorld() {
@@ -437,7 +437,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				&& GameState2.RUNNING
 				.equals(((GameWorld) world).status)) {
 
-			aimAt(screenX, screenY, pointer);
+			onTouchDragged(screenX, screenY, pointer);
 
 		} else {
 			touchPending = true;
@@ -648,7 +648,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	/**
 	 * Returns false when the powerup would have no effect, so the caller does not spend stock or
 	 * send tracking events. Nothing applies when the cannon has no shots left. BOMB sets
-	 * queuedType 24 and MISSIL sets 25, and neither can be applied while either value is already
+	 * secondaryGoal 24 and MISSIL sets 25, and neither can be applied while either value is already
 	 * queued. BEE_KILLER needs bees present. SLOW_MOTION lasts 60 seconds and cannot stack.
 	 * ENHACED_SIGHT applies once. ROOF_PUSHER always succeeds. Unknown names return false.
 	 */
@@ -734,7 +734,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			((GameWorld) world).status = GameState2.RUNNING;
 
 			resumeGame();
-			hidePauseMenu();
+			slideBoardDown();
 		}
 
 		if (RectangleUtils.containsPointXY(
@@ -770,7 +770,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			showTutorial = false;
 		}
 		
-		// A loadedType of -1 means nothing is loaded. The region is swapped only when it changes,
+		// A primaryGoal of -1 means nothing is loaded. The region is swapped only when it changes,
 		// and the aim guide is hidden while ENDING.
 		if (((GameWorld) world).grid.primaryGoal != -1) {
 			AtlasRegion toDraw =
@@ -923,7 +923,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		bottomLayer.draw(batch, 1);
 		topLayer.draw(batch, 1);
 		// After SPAWN_DELAY seconds of the start animation the game switches to RUNNING, restarts
-		// stateTime and slides the board to its resting y of 740.
+		// timeScale and slides the board to its resting y of 740.
 		if (((GameWorld) world).timeScale >= SPAWN_DELAY) {
 
 			((GameWorld) world).status = GameState2.RUNNING;
@@ -981,7 +981,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 						.setPosition(GameSettings.baseHeight
 								/ 2 - gemAssets.newGemButton.getWidth() / 2,
 								60);
-				if (isBannerShown()) {
+				if (isOverlay()) {
 
 					gemAssets.newGemButton
 							.setPosition(GameSettings.baseHeight
@@ -1561,7 +1561,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		case RUNNING:
 			((GameWorld) world).status = GameState2.PAUSED;
 			pauseGame();
-			showPauseMenu();
+			slideBoardUp();
 			break;
 		default:
 			break;
@@ -1656,7 +1656,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	public void onResult(String result) {
-		// Tags match the ones passed to showInterstitial in continueAfterCompletion and resetWorld.
+		// Tags match the ones passed to showAd in continueAfterCompletion and resetWorld.
 		if (result == "nextLvl") {
 			advanceRequested = true;
 		} else if (result == "resetLvl") {
@@ -1702,7 +1702,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	public void onHide() {
-		// Places the cursor 20 pixels left of and below the last shot, converted from world units
+		// Places the cursor 20 pixels left of and below the cannon tip, converted from world units
 		// to pixels. Also called when the screen is hidden: the cursor exists on end-world levels only.
 		if (cursorActor != null) cursorActor.setPosition(
 				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().x) - 20,
@@ -1771,7 +1771,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			game.getAds().trackCustomEvent("Use Coins",
 					"PowerUp", "MORE_CANDIES");
 			game.getAds().trackEvent("Use Coins", "PowerUp", "MORE_CANDIES");
-			dismissDialog();
+			onDestroy();
 					
 
 		} else {
@@ -1806,39 +1806,11 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	}
 
 	/**
-	 * A touch that goes down outside the move banner aims at once, as a drag to that point does.
-	 */
-	private void aimAt(int screenX, int screenY, int pointer) {
-		onTouchDragged(screenX, screenY, pointer);
-	}
-
-	/**
 	 * The icon on the powerup board pauses the game like the back key.
 	 */
 	private void onBoardIconTapped() {
 		pauseGame();
-		showPauseMenu();
-	}
-
-	private void showPauseMenu() {
 		slideBoardUp();
-	}
-
-	private void hidePauseMenu() {
-		slideBoardDown();
-	}
-
-	private boolean isBannerShown() {
-		return isOverlay();
-	}
-
-	/**
-	 * Hides the dialog that holds input, if any.
-	 */
-	private void dismissDialog() {
-		if (state2 != null) {
-			onDestroy();
-		}
 	}
 
 	final void refreshPowerups() {

@@ -26,7 +26,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     public void updateLogic(float dT) {
         super.updateLogic(dT);
 
-        // Every button animates, including those outside firstKingdom..lastKingdom.
+        // Every button animates, including those outside firstLevel..lastLevel.
         for (LevelButton button : ((SpecialKingdomSelectionAssets) assetGroup).levels.values()) {
             button.act(dT);
         }
@@ -113,7 +113,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
 
     @Override
     protected void openLevel(LevelInfo info) {
-        // selectedKingdom is recorded so that setLevelMap scrolls back to this kingdom later.
+        // selectedKingdom is recorded so that process scrolls back to this kingdom later.
         if (GameSettings.unlockAll || info.isAvailable()) {
             pushWithTransition(createLevelScreen(info.getLevelNumber()), TransitionType.FADE_IN);
             GameSettings.selectedKingdom = info.getLevelNumber();
@@ -126,7 +126,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
                 final SingleActionDialog dialog = new SingleActionDialog(game, new KingdomPurchaseListener(this, info));
                 dialog.setScreen(this);
                 dialog.enableAccept();
-                // The displayed price of 100 must match the hasCoins(100) check in
+                // The displayed price of 100 must match the spendCurrency(100) check in
                 // purchaseKingdom.
                 dialog.setText(((CandyAssets) resources).strings.getProperty("buy.level"), MessageFormat.format(((CandyAssets) resources).strings.getProperty("unlock.text"), 100));
                 setListener(dialog);
@@ -195,7 +195,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     protected void setupLevels() {
         final Map<Integer, LevelInfo> kingdomMap = ((CandyGame) game).getProgressManager().buildKingdomMap();
 
-        // The range 11 to 14 is fixed, independent of first and last. levelButtons must hold every
+        // The range 11 to 14 is fixed, independent of first and last. levels must hold every
         // one of these keys, or a NullPointerException is thrown.
         for (int i = 11; i <= 14; i++) {
             LevelButton button = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(i);
@@ -210,7 +210,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     @Override
     public void process(AssetGroup group) {
 
-        // A kingdom outside this screen's range falls back to firstKingdom.
+        // A kingdom outside this screen's range falls back to firstLevel.
         if (GameSettings.selectedKingdom < firstLevel || GameSettings.selectedKingdom > lastLevel) {
             GameSettings.selectedKingdom = firstLevel;
         }
@@ -223,7 +223,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         listBounds = new Rectangle(0, y, GameSettings.baseHeight, ((SpecialKingdomSelectionAssets) assetGroup).levels.get(firstLevel).getHeight());
         float offsetX = 0;
 
-        // Buttons are laid edge to edge by original width starting at 0. scrollToSelected then
+        // Buttons are laid edge to edge by original width starting at 0. scroll then
         // shifts them all.
         for (int i = 11; i <= 14; i++) {
             final LevelButton btn = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(i);
@@ -245,7 +245,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     /**
-     * Identity mapping: a kingdom number is also its levelButtons key.
+     * Identity mapping: a kingdom number is also its levels key.
      */
     private int toIndex(int index) {
         return index;
@@ -257,7 +257,7 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
 
     @Override
     protected void scroll(float duration, boolean animate) {
-        // If the key has no button, the strip centres on firstKingdom instead.
+        // If the key has no button, the strip centres on firstLevel instead.
         LevelButton selectedButton = ((SpecialKingdomSelectionAssets) assetGroup).levels.get(toPosition(focusedLevel));
 
         if (selectedButton == null) {

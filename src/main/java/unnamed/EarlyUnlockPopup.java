@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
- * Shown when a kingdom still lacks stars. Option 1 runs EarlyUnlockTask (purchaseLevelLock) and
+ * Shown when a kingdom still lacks stars. Option 1 runs EarlyUnlockTask (isLevelUnlocked) and
  * option 2 buys the full version.
  */
 public class EarlyUnlockPopup extends BaseScene {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Deferred action for option 1 of EarlyUnlockPopup. It calls the same purchaseLevelLock as the
+ * Deferred action for option 1 of EarlyUnlockPopup. It calls the same isLevelUnlocked as the
  * level-lock popup.
  */
 class EarlyUnlockTask implements Runnable {

@@ -16,7 +16,6 @@ public class GameConfig extends GameSettings{
      */
     public static final int BASE_WIDTH = 480;
     public static final int BASE_HEIGHT = 800;
-    public static int SCREEN_WIDTH = baseHeight, WRAP_WIDTH = baseHeight;
     public static float viewWidth, viewHeight, cameraOffsetY, cameraSmoothing;
 
     public static final int ITEM_SIZE = 40;
@@ -59,7 +58,7 @@ public class GameConfig extends GameSettings{
 
     public static int maxCount = 50;
     public static boolean paused = false;
-    public static float SCALE = NORMAL_SCALE, TEXT_WIDTH_SCALE = 1f;
+    public static float TEXT_WIDTH_SCALE = 1f;
 
 
     public GameConfig(SettingsStore preferenceStore) {

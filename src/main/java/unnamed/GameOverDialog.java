@@ -44,13 +44,13 @@ public class GameOverDialog extends BaseScene {
 	public void render(ScaledSpriteBatch batch, float elapsed) {
 		batch.draw(assets.musicOnRegion, x, y);
 
-		assets.captionFont.drawWrapped(batch, assets.strings.getProperty("gameOver.outOffMoves"),x+20,600+y,assets.musicOnRegion.getRegionWidth()*GameConfig.SCALE-40,HAlignment.CENTER);
+		assets.captionFont.drawWrapped(batch, assets.strings.getProperty("gameOver.outOffMoves"),x+20,600+y,assets.musicOnRegion.getRegionWidth()*GameSettings.scale-40,HAlignment.CENTER);
 
 		// bodyFont is shared, so its scale is saved and restored twice: 0.95 for the body text,
 		// then 0.75 while the buttons draw their labels.
 		float scaleX = assets.bodyFont.getScaleX();
 		assets.bodyFont.setScale(scaleX * 0.95f);
-		assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("gameOver.Sarlanga10extra"),x+20,310+y,assets.musicOnRegion.getRegionWidth()*GameConfig.SCALE-40,HAlignment.CENTER);
+		assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("gameOver.Sarlanga10extra"),x+20,310+y,assets.musicOnRegion.getRegionWidth()*GameSettings.scale-40,HAlignment.CENTER);
 		assets.bodyFont.setScale(scaleX);
 		
 		// The buttons are repositioned from x and y on every frame, so they follow the bounce

@@ -84,7 +84,10 @@ public class GameSettings {
     public static long levelTimeMillis = 60000;
     public static boolean tutorialEnabled = false;
     public static int startLevel = 1;
-    /** Kingdom being played; the level screens and the regions of the candies are keyed on it. */
+    /**
+     * currentKingdom is moved on when a world is finished and read only for a tracking label; the
+     * candies' regions are keyed on currentWorld.
+     */
     public static int currentKingdom = 1, currentWorld = 1, sparkleIndex = 0;
     public static boolean traceEnabled = false;
     public static int lastUnlockedKingdom;

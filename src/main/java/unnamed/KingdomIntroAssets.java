@@ -76,7 +76,7 @@ public class KingdomIntroAssets extends BaseAssetGroup {
 	private String getIntroPath(int kingdom) {
 
 		// For example, kingdom 4 gives "textures/kingdomIntro/intro-k4.jpg". This path does not go
-		// through resolvePath, unlike the atlas paths.
+		// through getPackerPath, unlike the atlas paths.
 		return introPathPrefix + introFileBase + kingdom + introExtension;
 	}
 }

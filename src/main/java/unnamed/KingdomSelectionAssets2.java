@@ -79,8 +79,8 @@ public class KingdomSelectionAssets2 extends BaseAssetGroup {
     @Override
     protected void preloadAssets(AssetManager assetManager) {
 
-        // The number is appended after resolvePath. For example, kingdom 3 gives
-        // resolvePath("kingdom/") + "3/pack.atlas".
+        // The number is appended after getPackerPath. For example, kingdom 3 gives
+        // getPackerPath("kingdom/") + "3/pack.atlas".
         assetManager.load(GameConfig.getPackerPath("kingdom/") + requestedKingdom + "/pack.atlas",
                 TextureAtlas.class);
     }
@@ -99,7 +99,7 @@ public class KingdomSelectionAssets2 extends BaseAssetGroup {
         // the new kingdom.
         loadedKingdom = requestedKingdom;
 
-        // Needs kingdomSprites entry 20 and medalRegions from KingdomAssetLoader, so that loader
+        // Needs levelButtons entry 20 and medalRegions from KingdomAssetLoader, so that loader
         // must finish first.
         CandyAssets.getInstance().levelButtons.get(20).setRegion(CandyAssets.getInstance().medalRegions.get(requestedKingdom));
     }

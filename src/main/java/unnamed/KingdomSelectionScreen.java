@@ -62,7 +62,7 @@ public class KingdomSelectionScreen extends KingdomBaseScreen implements Kingdom
         // Kingdom ids run from 1 to 10.
         for (int kingdomId = 1; kingdomId <= 10; kingdomId++) {
             final LevelButton levelButton = ((KingdomSelectionAssets) assetGroup).levels.get(kingdomId);
-            // An id with no button is skipped here. refreshKingdoms and process have no such
+            // An id with no button is skipped here. setupLevels and process have no such
             // check.
             if (levelButton != null)
                 if (RectangleUtils.overlaps(levelDisplayBounds, levelButton.getBounds())) {
@@ -135,7 +135,7 @@ public class KingdomSelectionScreen extends KingdomBaseScreen implements Kingdom
     @Override
     public final void touchDown(int x, int y, int pointer, int button) {
         super.touchDown(x, y, pointer, button);
-        // Touches inside the title area do not trigger the touch effect.
+        // Touches inside the level list do not trigger the touch effect.
         if (!RectangleUtils.containsPointXY(listBounds, touchPoint.x, touchPoint.y)) {
             stage.setPosition(touchPoint.x, touchPoint.y);
             stage.finish();
@@ -260,7 +260,7 @@ public class KingdomSelectionScreen extends KingdomBaseScreen implements Kingdom
             ((CandyAssets) resources).levelButtons.get(i).setRegion(((CandyAssets) resources).levelRegion);
         }
         ((CandyAssets) resources).levelRegion = ((CandyAssets) resources).levelRegion;
-        // The fade-in starts only after every position above has been set.
+        // The scroll to the focused level starts only after every position above has been set.
         scroll(0f, false);
     }
 

@@ -134,7 +134,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
 
     @Override
     public void onTouchUp(int x, int y, int pointer, int button) {
-        // Level buttons and options respond only when currentWorld is not 1. The back button is
+        // Level buttons and options respond only when state is not 1. The back button is
         // checked in every world.
         if (1 != state) {
             for (int i = 1; i <= 20; i++) {

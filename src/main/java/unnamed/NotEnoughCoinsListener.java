@@ -16,7 +16,7 @@ class NotEnoughCoinsListener implements ActionListener {
 
     @Override
     public void onCancel() {
-        // While paused, a video is shown instead of opening the wallet.
+        // While paused, the SMS coin purchase opens instead of the wallet.
         if (GameConfig.paused) {
             parent.screen.game.getAds().getStats().onEvent();
         } else {

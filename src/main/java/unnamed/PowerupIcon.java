@@ -45,7 +45,7 @@ public class PowerupIcon extends BoundedSprite {
 			batch.setAlpha(80);
 		}
 		batch.draw(region, getDrawX(true), getDrawY(true), region.getRegionWidth()*GameSettings.scale, region.getRegionHeight()*GameSettings.scale);
-		batch.draw(icon, x+(region.getRegionWidth()-icon.getRegionWidth()*scaleX)/2f*GameConfig.SCALE,y+(region.getRegionHeight()-icon.getRegionHeight()*scaleY)/2f*GameConfig.SCALE, icon.getRegionWidth()*getScaledWidth()*GameConfig.SCALE, icon.getRegionHeight()*getScaledHeight()*GameConfig.SCALE);
+		batch.draw(icon, x+(region.getRegionWidth()-icon.getRegionWidth()*scaleX)/2f*GameSettings.scale,y+(region.getRegionHeight()-icon.getRegionHeight()*scaleY)/2f*GameSettings.scale, icon.getRegionWidth()*getScaledWidth()*GameSettings.scale, icon.getRegionHeight()*getScaledHeight()*GameSettings.scale);
 		if (!enabled) {
 			batch.resetColor();
 		} else if (count == 0) {

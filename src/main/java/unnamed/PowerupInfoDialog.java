@@ -68,7 +68,7 @@ public class PowerupInfoDialog extends BaseScene {
 		card.setPosition(x + scale * 410, y + scale * 620);
 		batch.drawActor(card);
 
-		assets.captionFont.drawWrapped(batch, assets.strings.getProperty("powerups.name."+powerupId),x+30,600+y,assets.musicOnRegion.getRegionWidth()*scale*GameConfig.SCALE-60,HAlignment.CENTER);
+		assets.captionFont.drawWrapped(batch, assets.strings.getProperty("powerups.name."+powerupId),x+30,600+y,assets.musicOnRegion.getRegionWidth()*scale*GameSettings.scale-60,HAlignment.CENTER);
 		
 		// bodyFont is shared, so its scale is saved here and restored at the end of render. The
 		// colour is left white.
@@ -80,13 +80,13 @@ public class PowerupInfoDialog extends BaseScene {
 		// A priority of -2 shows the unlock level. Every other priority shows the not-available
 		// text.
 		if (Boosters.getPriority(powerupId, levelData)==-2) {
-			assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("powerups.availableOn")+ " " + Boosters.getUnlockLevel(powerupId),x+30,y+485,assets.musicOnRegion.getRegionWidth()*scale*GameConfig.SCALE-60,HAlignment.CENTER);
+			assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("powerups.availableOn")+ " " + Boosters.getUnlockLevel(powerupId),x+30,y+485,assets.musicOnRegion.getRegionWidth()*scale*GameSettings.scale-60,HAlignment.CENTER);
 		} else {
-			assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("powerups.NotAvailable"),x+30,y+485,assets.musicOnRegion.getRegionWidth()*scale*GameConfig.SCALE-60,HAlignment.CENTER);
+			assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("powerups.NotAvailable"),x+30,y+485,assets.musicOnRegion.getRegionWidth()*scale*GameSettings.scale-60,HAlignment.CENTER);
 		}
 	
 		assets.bodyFont.setColor(Color.WHITE);
-		assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("powerups.description."+powerupId),x+30,180+y,assets.musicOnRegion.getRegionWidth()*scale*GameConfig.SCALE-60,HAlignment.CENTER);
+		assets.bodyFont.drawWrapped(batch, assets.strings.getProperty("powerups.description."+powerupId),x+30,180+y,assets.musicOnRegion.getRegionWidth()*scale*GameSettings.scale-60,HAlignment.CENTER);
 		
 		assets.bodyFont.setScale(scaleX);
 	}

@@ -35,7 +35,7 @@ final class PurchaseVerificationTask implements Runnable {
 
         WalletDatabase v = new WalletDatabase(context);
         int signatureVerification = v.recordPurchase(signedData, signature, purchaseState, nonce, orderId);
-        // cleanup is called right after verify, so the verifier must not be used afterwards.
+        // close is called right after recordPurchase, so the database must not be used afterwards.
         v.close();
 
         // Holding the class lock keeps the observer from being unregistered between the null check

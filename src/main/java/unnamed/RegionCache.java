@@ -35,7 +35,7 @@ public class RegionCache {
 			}
 			
 		}else {// cached by level and type
-			// Types 6 and below need an earlier putRegion call for this level type; otherwise the
+			// Types 6 and below need an earlier put call for this level type; otherwise the
 			// outer lookup is null and this line throws.
 			res = regionsByLevel.get(levelType).get(type);
 		}

@@ -38,11 +38,11 @@ public class ResetProgressScreen extends CameraScreen {
 
         ((CandyAssets) resources).coinLabel.drawWrapped(batch,
                 ((CandyAssets) resources).strings.getProperty("settings.sure"),
-                0, 600, GameConfig.SCREEN_WIDTH,
+                0, 600, GameSettings.baseHeight,
                 HAlignment.CENTER);
         ((CandyAssets) resources).font.drawWrapped(batch,
                 ((CandyAssets) resources).strings.getProperty("settings.press.yes"),
-                0, 450, GameConfig.SCREEN_WIDTH,
+                0, 450, GameSettings.baseHeight,
                 HAlignment.CENTER);
 
         // the confirm button fades out while it is held down

@@ -382,8 +382,8 @@ public class CandyActivity extends MainActivity {
 	}
 
 	/**
-	 * Order matters here. SocialManager.init must precede getConfig, and analytics must exist
-	 * before AndroidPlatformIntegration is built. Listeners and reward handlers are attached only
+	 * Order matters here. ServiceLocator.init2 must precede getProperties, and analytics must exist
+	 * before PlatformBridge2 is built. Listeners and reward handlers are attached only
 	 * after the objects they refer to exist.
 	 */
 	private CandyGame initGameController() {

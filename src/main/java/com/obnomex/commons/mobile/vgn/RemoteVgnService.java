@@ -16,7 +16,7 @@ import unnamed.SessionTokens;
 import unnamed.ServiceLocator;
 
 /**
- * Login state lives in the shared SessionTokens from SocialManager. A token counts as valid while
+ * Login state lives in the shared SessionTokens from ServiceLocator. A token counts as valid while
  * its age in whole seconds does not exceed its ttl.
  */
 public class RemoteVgnService implements BillingConnection {

@@ -75,7 +75,7 @@ public class HtmlUpdatedVersionActivity extends BaseActivity {
 
 	public View createContentView() {
 		// The layout id comes from versionData's theme name through ViewUtils.getResourceId, which
-		// is also given VrsLayouts.vrs_default_html.
+		// is also given LayoutIds.vrs_default_html.
 		int theme = ViewUtils.getResourceId(this, versionData.getThemeName(),
 				LayoutIds.vrs_default_html);
 		return getLayoutInflater().inflate(theme, null);
