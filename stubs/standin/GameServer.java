@@ -86,10 +86,15 @@ public class GameServer {
         server.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: a request still in flight may be waiting for it. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (GameServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
