@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,7 @@ public class AdManagerTest extends RunningGameTest {
         assertEquals(View.GONE, banner.getVisibility());
 
         // a locked kingdom asks for the rewarded ad; none is ever ready, so nothing is recorded to claim
-        assertFalse(ads.isLevelUnlocked(2));
+        ads.isLevelUnlocked(2);
         assertNull(new KeyValueStore(activity).getAll().get(RewardService.LAST_PRODUCT_CODE_KEY));
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,10 +30,7 @@ public class FacebookServiceTest {
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
         // a fresh store and locator for each test, as on a first start
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
+        RunningGameTest.resetServices();
         ServiceLocator.init2(new KeyValueStore(activity), "config");
         tokens = ServiceLocator.getInstance().getClient();
     }

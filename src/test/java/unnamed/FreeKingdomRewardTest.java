@@ -31,15 +31,8 @@ public class FreeKingdomRewardTest extends RunningGameTest {
         String udid = ServiceLocator.getInstance().getClient().getInstallationId(); // the game's first-run id
         assertNotNull(udid);
 
-        // as CandyActivity builds them
+        RewardService rewards = (RewardService) field(activity, "rewards");
         KeyValueStore store = new KeyValueStore(activity);
-        ConfigProperties config = ServiceLocator.getInstance().getProperties();
-        String siteUrl = config.getProperty("payments.site.url");
-        String appCode = config.getProperty("payments.appCode");
-        FlurryRewardListener rewardsListener = new FlurryRewardListener();
-        RewardService rewards = new RewardService(store,
-                new RemoteRewardSource(store, siteUrl, appCode, config.getProperty("payments.rewards.secret")), rewardsListener);
-        rewardsListener.setKingdoms(game);
 
         long id = GameServer.addReward(udid, 1); // the ad network confirmed the watched ad
         pastMinuteStart();
@@ -52,11 +45,11 @@ public class FreeKingdomRewardTest extends RunningGameTest {
         rewards.scheduleShortCheck(); // already claimed: nothing new
         assertFalse(game.getPreferences().isKingdomUnlocked(3));
 
+        // a reward service as CandyActivity builds it, but with a wrong secret
         GameServer.addReward(udid, 1);
-        FlurryRewardListener forgedListener = new FlurryRewardListener();
-        forgedListener.setKingdoms(game);
-        RewardService forged = new RewardService(store,
-                new RemoteRewardSource(store, siteUrl, appCode, "not-the-secret"), forgedListener);
+        ConfigProperties config = ServiceLocator.getInstance().getProperties();
+        RewardService forged = new RewardService(store, new RemoteRewardSource(store, config.getProperty("payments.site.url"),
+                config.getProperty("payments.appCode"), "not-the-secret"), (RewardConsumer) field(rewards, "rewardConsumer"));
         forged.recordProduct("unlockKingdom-3");
         try {
             forged.scheduleShortCheck();

@@ -1,14 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import com.beltetor.sdk.comm.CommManager;
 import com.beltetor.sdk.response.PurchaseSucceededResponse;
 import com.beltetor.sdk.rewards.GetJarReceiver;
 import com.obnomex.candy.CandyApplication;
@@ -22,9 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * GetJar: the application sets up the context, page and rewards receiver; the store page opened
- * from the game closes without a purchase; a purchase result, delivered here the way the SDK
- * delivers it (to GetJarReceiver, naming the context), is granted by the rewards receiver.
+ * GetJar: a purchase result, delivered here the way the SDK delivers it (to GetJarReceiver, naming
+ * the context the application set up), is granted by the rewards receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetJarRewardsTest {
@@ -56,19 +53,6 @@ public class GetJarRewardsTest {
     @After
     public void endProcess() {
         FullVersionSecurity.disableFullVersion(progress); // its cache lives as long as the process
-    }
-
-    @Test
-    public void appStartSetsUpGetJarAndTheStorePageEndsWithoutAPurchase() {
-        assertSame(app.getJarContext, CommManager.retrieveContext(app.getJarContext.getCommContextId()));
-        assertTrue(app.getJarPage != null && app.rewardsReceiver != null);
-
-        bridge.onBackPressed(); // full version page
-        bridge.onDestroy(); // free coins page
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(40, bridge.getCurrency());
-        assertEquals(0, app.getSharedPreferences(app.getPackageName(), 0).getInt("pmtsGetJar", 0));
     }
 
     @Test

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.obnomex.candy.CandyActivity;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,24 +14,16 @@ import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.GameServer;
 
 /** The panel after a level ("nextLvl"), picked under the shipped config's limiters and the paid state. */
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialPlacementTest {
+public class InterstitialPlacementTest extends RunningGameTest {
 
     @Test
     public void freePlayerGetsAPanelEveryThirdLevelAndAPaidPlayerNone() throws Exception {
-        GameServer.start(); // the remote config is fetched from it
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
-        CandyActivity activity = Robolectric.buildActivity(CandyActivity.class).setup().get(); // inits the panels
-        PlatformIntegration ads = CandyActivity.getGameController(activity).getAds();
+        // the launcher's start inits the panels, with the remote config fetched from the server stand-in
+        PlatformIntegration ads = game().getAds();
         final List<String> shown = new ArrayList<String>();
         ResultCallback level = new ResultCallback() {
             public void onResult(String result) {

@@ -24,9 +24,7 @@ import standin.GameServer;
 public class LevelPlayTest extends RunningGameTest {
 
     private void toLevelSelection() throws Exception {
-        frames(7.5);
-        tap(50 + 382 / 2f, 298 + 68 / 2f);
-        frames(2);
+        toModeSelector();
         tap(((BoundedSprite) field(game().getCurrentScreen(), "storyButton")).getBounds());
         frames(2);
         tap(((KingdomSelectionScreen) game().getCurrentScreen()).assetGroup.levels.get(1).getBounds());
@@ -52,12 +50,10 @@ public class LevelPlayTest extends RunningGameTest {
         return (GameWorld) field(s, "world");
     }
 
+    /** A tap aims and shoots; the candy flies and pops. */
     private void shootAt(float wx, float wy) {
-        long t = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, wx, wy, t);
-        frames(0.05);
-        touch(MotionEvent.ACTION_UP, wx, wy, t);
-        frames(3);
+        tap(wx, wy);
+        frames(2.95);
     }
 
     private static final float COL = 50.23f;
@@ -70,7 +66,7 @@ public class LevelPlayTest extends RunningGameTest {
     }
 
     /** Same-colour candies connected to the cells around an empty cell. */
-    private int groupAround(HexGrid grid, int c, int r, int colour) {
+    private java.util.Set<Bird> groupAround(HexGrid grid, int c, int r, int colour) {
         java.util.Set<Bird> seen = new java.util.HashSet<>();
         java.util.ArrayDeque<int[]> todo = new java.util.ArrayDeque<>(java.util.Arrays.asList(neighbours(c, r)));
         while (!todo.isEmpty()) {
@@ -80,12 +76,13 @@ public class LevelPlayTest extends RunningGameTest {
                 todo.addAll(java.util.Arrays.asList(neighbours(n[0], n[1])));
             }
         }
-        return seen.size();
+        return seen;
     }
 
     /**
      * An empty cell, reachable in a straight line from the cannon, next to at least {@code min}
-     * connected candies of the given colour (or, with min 0, next to no candy of it); null if none.
+     * connected candies of the given colour (or, with min 0, next to no candy of it), as its world
+     * point and grid cell {x, y, column, row}; null if none.
      */
     private float[] target(GameWorld w, int colour, int min) {
         Bird ref = null;
@@ -113,7 +110,7 @@ public class LevelPlayTest extends RunningGameTest {
                 for (int[] n : neighbours(c, r)) {
                     touches |= w.grid.getCandy(n[0], n[1]) != null;
                 }
-                int group = groupAround(w.grid, c, r, colour);
+                int group = groupAround(w.grid, c, r, colour).size();
                 if (!touches || (min > 0 ? group < min : group > 0)) {
                     continue;
                 }
@@ -128,7 +125,7 @@ public class LevelPlayTest extends RunningGameTest {
                             UnitConverter.toPixels(b.getCenter().y), tipX, tipY, x, y) > 42;
                 }
                 if (clear && (best == null || y < best[1])) {
-                    best = new float[] {x, y};
+                    best = new float[] {x, y, c, r};
                 }
             }
         }
@@ -201,7 +198,10 @@ public class LevelPlayTest extends RunningGameTest {
     }
 
     @Test
-    public void aimShootMatchAndWinSavesScoreAndStarsThenAchievementAndNextLevel() throws Exception {
+    public void aimShootMatchAndWinSavesScoreAndStarsAndRankingThenAchievementAndNextLevel() throws Exception {
+        SessionTokens tokens = ServiceLocator.getInstance().getClient();
+        tokens.setFbAccessToken("fb-token-1");
+        tokens.setFbSocialId("100001");
         CandyGameScreen s = running();
         GameWorld w = world(s);
         ProgressRepository progress = game().getPreferences();
@@ -217,12 +217,23 @@ public class LevelPlayTest extends RunningGameTest {
         assertTrue(w.getScore() >= 150);
 
         playToWin(w);
-        frames(6);
+        frames(8);
         assertEquals(GameState2.LEVEL_COMPLETED, w.status);
         int stars = w.state.getProgressTier();
         assertTrue(stars >= 1);
         assertEquals(stars, progress.getLevelStars(1, 1));
         assertEquals(Long.valueOf(w.getScore()), progress.getLevelScores(1).get(1));
+
+        // more than 3 s on the win screen with a new highscore: HighscoreSaver was started; with no
+        // Facebook session (sign-in is not rebuilt) it skips the upload
+        assertTrue((Boolean) field(s, "rankingSubmitted"));
+        Thread.sleep(300);
+        assertNull(tokens.getVgnId());
+        // what HighscoreSaver runs for a signed-in player: VGN login, then kingdom 1 level 1 (id 1)
+        s.saveHighscore();
+        int score = ((PowerupPanel) field(s, "board")).getCount();
+        assertTrue(score > 0);
+        assertEquals(Integer.valueOf(score), GameServer.getRankValue(1, tokens.getVgnId()));
 
         // continue: stars in the kingdom unlock achievement 1 first, then the next level starts
         tap(((BoundedSprite) CandyAssets.getInstance().continueButton).getBounds());
@@ -338,28 +349,6 @@ public class LevelPlayTest extends RunningGameTest {
     }
 
     @Test
-    public void aNewHighscoreGoesToTheRankingAfterTheWin() throws Exception {
-        SessionTokens tokens = ServiceLocator.getInstance().getClient();
-        tokens.setFbAccessToken("fb-token-1");
-        tokens.setFbSocialId("100001");
-        CandyGameScreen s = running();
-        playToWin(world(s));
-        frames(8);
-        // more than 3 s on the win screen with a new highscore: HighscoreSaver was started; with no
-        // Facebook session (sign-in is not rebuilt) it skips the upload
-        assertEquals(GameState2.LEVEL_COMPLETED, world(s).status);
-        assertTrue((Boolean) field(s, "rankingSubmitted"));
-        Thread.sleep(300);
-        assertNull(tokens.getVgnId());
-
-        // what HighscoreSaver runs for a signed-in player: VGN login, then kingdom 1 level 1 (id 1)
-        s.saveHighscore();
-        int score = ((PowerupPanel) field(s, "board")).getCount();
-        assertTrue(score > 0);
-        assertEquals(Integer.valueOf(score), GameServer.getRankValue(1, tokens.getVgnId()));
-    }
-
-    @Test
     public void outOfCandiesPlayOnCostsFortyFiveCoinsAndIsRefusedWithout() throws Exception {
         game().getAds().addCurrency(10);
         CandyGameScreen s = running();
@@ -412,27 +401,7 @@ public class LevelPlayTest extends RunningGameTest {
         // shortcut: only the candies next to a cell where the loaded candy makes three are left
         // (with the anchors); the winning shot then clears the board
         float[] t = matchTarget(w);
-        int[] cell = null;
-        for (int c = 0; c <= 8 && cell == null; c++) {
-            for (int r = 0; r <= 20 && cell == null; r++) {
-                Bird b = w.grid.getCandy(c, r);
-                if (b != null && Math.hypot(UnitConverter.toPixels(b.getCenter().x) - t[0],
-                        UnitConverter.toPixels(b.getCenter().y) - t[1]) < 60
-                        && b.getSpriteId() == w.grid.secondaryGoal) {
-                    cell = new int[] {c, r};
-                }
-            }
-        }
-        java.util.Set<Bird> keep = new java.util.HashSet<>();
-        java.util.ArrayDeque<int[]> todo = new java.util.ArrayDeque<>();
-        todo.add(cell);
-        while (!todo.isEmpty()) {
-            int[] n = todo.pop();
-            Bird b = w.grid.getCandy(n[0], n[1]);
-            if (b != null && b.getSpriteId() == w.grid.secondaryGoal && keep.add(b)) {
-                todo.addAll(java.util.Arrays.asList(neighbours(n[0], n[1])));
-            }
-        }
+        java.util.Set<Bird> keep = groupAround(w.grid, (int) t[2], (int) t[3], w.grid.secondaryGoal);
         for (int c = -1; c <= 10; c++) {
             for (int r = 0; r <= 20; r++) {
                 Bird b = w.grid.getCandy(c, r);

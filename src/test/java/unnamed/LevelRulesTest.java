@@ -2,55 +2,32 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.obnomex.candy.CandyActivity;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The rules of a level's score and stars, of kingdom unlocks and of achievements, on the running game's own objects. */
 @RunWith(RobolectricTestRunner.class)
-public class LevelRulesTest {
-
-    private ActivityController<CandyActivity> controller;
-    private CandyGame game;
+public class LevelRulesTest extends RunningGameTest {
 
     @Before
-    public void start() throws Exception {
-        KeyValueStore.cache = null;
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        controller = Robolectric.buildActivity(CandyActivity.class).setup();
-        game = CandyActivity.getGameController(controller.get());
-        // through the splash, so the assets the level objects read are loaded
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
-    }
-
-    @After
-    public void stop() {
-        controller.pause().stop().destroy();
+    public void throughTheSplash() {
+        // so the assets the level objects read are loaded
+        frames(7.5);
     }
 
     /** Level 1-1 as the game loads it (stars at 450, 900 and 1350), with its status. */
     private StatusManager levelOneStatus() {
         LevelData level = LevelRegistry.getInstance().loadLevel(1, 1, new World(new Vector2(0, -10), true));
-        StatusManager status = new StatusManager(level, game.getAds(), game.getPreferences());
-        status.setListener(new PowerupPanel(new UserStats(game.getSettings()), level));
+        StatusManager status = new StatusManager(level, game().getAds(), game().getPreferences());
+        status.setListener(new PowerupPanel(new UserStats(game().getSettings()), level));
         return status;
     }
 
@@ -89,21 +66,21 @@ public class LevelRulesTest {
         pop(status, 5, 0, 0);
         assertEquals(3, status.getProgressTier()); // 1500
         status.refresh();
-        assertEquals(3, game.getPreferences().getLevelStars(1, 1));
-        assertEquals(Long.valueOf(1500), game.getPreferences().getLevelScores(1).get(1));
+        assertEquals(3, game().getPreferences().getLevelStars(1, 1));
+        assertEquals(Long.valueOf(1500), game().getPreferences().getLevelScores(1).get(1));
 
         // a worse replay keeps the saved best
         StatusManager replay = levelOneStatus();
         pop(replay, 5, 0, 0);
         replay.refresh();
-        assertEquals(3, game.getPreferences().getLevelStars(1, 1));
-        assertEquals(Long.valueOf(1500), game.getPreferences().getLevelScores(1).get(1));
+        assertEquals(3, game().getPreferences().getLevelStars(1, 1));
+        assertEquals(Long.valueOf(1500), game().getPreferences().getLevelScores(1).get(1));
     }
 
     @Test
     public void kingdomsOpenInOrderThenByStars() {
-        KingdomManager kingdoms = game.getProgressManager();
-        ProgressRepository progress = game.getPreferences();
+        KingdomManager kingdoms = game().getProgressManager();
+        ProgressRepository progress = game().getPreferences();
         Map<Integer, LevelInfo> map = kingdoms.buildKingdomMap();
         assertEquals(LevelState.UNLOCKED, map.get(1).getState());
         assertEquals(LevelState.LEVEL_LOCKED, map.get(2).getState());
@@ -130,18 +107,18 @@ public class LevelRulesTest {
 
     @Test
     public void achievementsTriggerOnceEach() {
-        ProgressRepository progress = game.getPreferences();
-        assertEquals(-1, new UnlockManager(game).checkConditions(1, 1, 0, 0));
+        ProgressRepository progress = game().getPreferences();
+        assertEquals(-1, new UnlockManager(game()).checkConditions(1, 1, 0, 0));
 
         progress.saveLevelStars(3, 1, 1);
-        assertEquals(1, new UnlockManager(game).checkConditions(1, 1, 0, 0));
+        assertEquals(1, new UnlockManager(game()).checkConditions(1, 1, 0, 0));
         assertNotNull(progress.getAchievements().get(1));
-        assertEquals(-1, new UnlockManager(game).checkConditions(1, 1, 0, 0));
+        assertEquals(-1, new UnlockManager(game()).checkConditions(1, 1, 0, 0));
 
         // level 20 of kingdom 2, then of the two Halloween kingdoms
-        assertEquals(3, new UnlockManager(game).checkConditions(2, 20, 0, 0));
-        assertEquals(26, new UnlockManager(game).checkConditions(11, 20, 0, 0));
-        assertEquals(27, new UnlockManager(game).checkConditions(12, 20, 0, 0));
-        assertEquals(-1, new UnlockManager(game).checkConditions(12, 20, 0, 0));
+        assertEquals(3, new UnlockManager(game()).checkConditions(2, 20, 0, 0));
+        assertEquals(26, new UnlockManager(game()).checkConditions(11, 20, 0, 0));
+        assertEquals(27, new UnlockManager(game()).checkConditions(12, 20, 0, 0));
+        assertEquals(-1, new UnlockManager(game()).checkConditions(12, 20, 0, 0));
     }
 }

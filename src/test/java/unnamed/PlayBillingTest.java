@@ -26,7 +26,7 @@ import com.obnomex.mobile.billing.BillingService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,43 +149,39 @@ public class PlayBillingTest extends RunningGameTest {
 
     /** Boots to the main menu and taps its get-more area; returns the store's list of offer rows. */
     private ItemListGroup openStore() throws Exception {
-        frames(7.5);
-        assertEquals("CandyMainMenuScreen", game.getCurrentScreen().getName());
+        toMainMenu();
         tap(232, 228);
         frames(2);
         assertEquals("WalletScreen", game.getCurrentScreen().getName());
         return (ItemListGroup) field(game.getCurrentScreen(), "list");
     }
 
-    /** The purchase is verified on background threads that post back to the main looper. */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /**
+     * The purchase is verified on background threads that post back to the main looper; a little
+     * longer, so that a wrong credit of another order would come in too.
+     */
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        await(done);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void theStoreOpensFromTheMainMenuAndListsItsOffers() throws Exception {
+    public void theStoreListsItsOffersAndABoughtCoinPackIsCreditedOnlyForTheOrdersTheServerValidates() throws Exception {
+        String sku = activity.getString(R.string.buy_coins_100);
+        ItemListGroup store = openStore();
         List<String> rows = new ArrayList<String>();
-        for (Actor row : (List<Actor>) field(openStore(), "children")) {
+        for (Actor row : (List<Actor>) field(store, "children")) {
             Product2 offer = (Product2) row;
             rows.add(offer.getTitle() + " " + offer.getCategory() + " " + offer.getQuantity() + " " + offer.getPriceValue());
         }
         assertEquals(Arrays.asList(activity.getString(R.string.no_banners_app_id) + " FULL_APP 0 299",
                 "free_coins OTHER 0 0", "sms_coins OTHER 0 0",
-                activity.getString(R.string.buy_coins_100) + " COINS 100 99",
+                sku + " COINS 100 99",
                 activity.getString(R.string.buy_coins_220) + " COINS 220 199",
                 activity.getString(R.string.buy_coins_350) + " COINS 350 299",
                 activity.getString(R.string.buy_coins_650) + " COINS 650 499"), rows);
-    }
 
-    @Test
-    public void aBoughtCoinPackIsCreditedOnlyForTheOrdersTheServerValidates() throws Exception {
-        String sku = activity.getString(R.string.buy_coins_100);
-        ItemListGroup store = openStore();
         for (Actor row : (List<Actor>) field(store, "children")) {
             if (sku.equals(((Product2) row).getTitle())) {
                 Rectangle buy = ((Product2) row).getButton().getBounds(); // in the list's coordinates
@@ -211,7 +207,6 @@ public class PlayBillingTest extends RunningGameTest {
         GameServer.markPaid("full-1");
         deliver(stateChanged(order("n-3", "full-1", activity.getString(R.string.no_banners_app_id))));
         waitFor(() -> FullVersionSecurity.isFullVersion(activity, game.getPreferences()));
-        assertTrue(FullVersionSecurity.isFullVersion(activity, game.getPreferences()));
         assertEquals(190, game.getAds().getCurrency()); // the full version brings 150 coins
 
         // the store answers the restore with an error and has no billing any more

@@ -9,8 +9,6 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.obnomex.commons.mobile.rank.RemoteRankingService;
 import com.obnomex.commons.mobile.vgn.RemoteVgnService;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +33,7 @@ public class RankingUploadTest {
     public void setUp() throws Exception {
         GameServer.start();
         AndroidApplication activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
+        RunningGameTest.resetServices();
         ServiceLocator.init2(new KeyValueStore(activity), "config");
         tokens = ServiceLocator.getInstance().getClient();
         config = ServiceLocator.getInstance().getProperties();

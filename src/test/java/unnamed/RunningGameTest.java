@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +15,8 @@ import com.obnomex.candy.CandyActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +41,8 @@ public abstract class RunningGameTest {
     @Before
     public void startGame() throws Exception {
         GameServer.start();
-        // progress and services are held in statics
-        KeyValueStore.cache = null;
+        resetServices();
         GameSettings.currentKingdom = 1;
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         controller = Robolectric.buildActivity(CandyActivity.class).setup();
         activity = controller.get();
     }
@@ -51,6 +51,33 @@ public abstract class RunningGameTest {
     public void stopGame() {
         controller.pause().stop().destroy();
         GameServer.stop();
+    }
+
+    /** Progress and services are held in statics: a fresh store cache and service locator, as on a first start. */
+    public static void resetServices() throws Exception {
+        KeyValueStore.cache = null;
+        Field instance = ServiceLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper until done holds (services and the tracker work on their own threads). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Whether the tracking server got an event with this data. */
+    public static boolean tracked(String data) {
+        for (Map<String, String> request : GameServer.getVetRequests()) {
+            if (data.equals(request.get("data"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected void frames(double seconds) {
@@ -65,7 +92,8 @@ public abstract class RunningGameTest {
         return game().getCurrentScreen().getName();
     }
 
-    private static View gameView(View v) {
+    /** The view the engine's backend made for the game. */
+    public static View gameView(View v) {
         if (v.getClass().getName().startsWith("com.badlogic")) {
             return v;
         }
@@ -95,6 +123,19 @@ public abstract class RunningGameTest {
 
     protected void tap(Rectangle r) {
         tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+    protected void toMainMenu() {
+        frames(7.5);
+        assertEquals("CandyMainMenuScreen", screen());
+    }
+
+    /** The main menu's big play area opens the mode selector. */
+    protected void toModeSelector() {
+        toMainMenu();
+        tap(50 + 382 / 2f, 298 + 68 / 2f);
+        frames(2);
+        assertEquals("CandySelectorScreen", screen());
     }
 
     protected static Object field(Object owner, String name) throws Exception {

@@ -22,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenFlowTest extends RunningGameTest {
 
-    private void toMainMenu() {
-        frames(7.5);
-        assertEquals("CandyMainMenuScreen", screen());
-    }
-
     @Test
     public void bootGoesFromLogoThroughSplashToMainMenu() {
         frames(0.5);
@@ -39,11 +34,7 @@ public class ScreenFlowTest extends RunningGameTest {
 
     @Test
     public void menuOpensModeSelectorThenKingdomsThenLevels() throws Exception {
-        toMainMenu();
-        // the big play area of the main menu
-        tap(50 + 382 / 2f, 298 + 68 / 2f);
-        frames(2);
-        assertEquals("CandySelectorScreen", screen());
+        toModeSelector();
 
         tap(((BoundedSprite) field(game().getCurrentScreen(), "storyButton")).getBounds());
         frames(2);
@@ -60,9 +51,7 @@ public class ScreenFlowTest extends RunningGameTest {
 
     @Test
     public void lockedHolidayModeShowsTheLockedDialog() throws Exception {
-        toMainMenu();
-        tap(50 + 382 / 2f, 298 + 68 / 2f);
-        frames(2);
+        toModeSelector();
         GameScreen selector = game().getCurrentScreen();
         tap(((BoundedSprite) field(selector, "holidayButton")).getBounds());
         frames(0.5);

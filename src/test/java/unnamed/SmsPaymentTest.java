@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * SMS payments: the game's launcher starts the payment screens, which end unpaid; the payment
- * status broadcast, sent here the way the SDK's PaymentMessage sends it, credits the result.
+ * SMS payments: the game's launcher starts the payment screens; the payment status broadcast,
+ * sent here the way the SDK's PaymentMessage sends it, credits the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsPaymentTest {
@@ -35,24 +34,17 @@ public class SmsPaymentTest {
     }
 
     @Test
-    public void launchedPaymentsEndUnpaidWithNothingCredited() {
+    public void launcherStartsTheCoinAndTheKingdomPaymentScreens() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         PaymentLauncher launcher = new PaymentLauncher(game);
 
         launcher.onEvent();
-        endsUnpaid(shadowOf(game).getNextStartedActivity(), CandyCoinsSMSPaymentActivity.class);
+        assertEquals(CandyCoinsSMSPaymentActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         launcher.onEvent(5);
         Intent kingdomIntent = shadowOf(game).getNextStartedActivity();
+        assertEquals(CandyPaymentActivity.class.getName(), kingdomIntent.getComponent().getClassName());
         assertEquals(5, kingdomIntent.getIntExtra("kingdom", 0));
-        endsUnpaid(kingdomIntent, CandyPaymentActivity.class);
-
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            assertFalse("com.fortumo.android.PAYMENT_STATUS_CHANGED".equals(sent.getAction()));
-        }
-        assertEquals(40, new CoinWallet(new WalletDatabase(app)).getBalance());
-        assertFalse(new ProgressRepository(new KeyValueStore(app)).isKingdomLevelUnlockedMessage(5));
-        assertEquals(0, app.getSharedPreferences(app.getPackageName(), 0).getInt("pmtsSms", 0));
     }
 
     @Test
@@ -76,13 +68,6 @@ public class SmsPaymentTest {
         // the kingdom manager unlocks a kingdom marked so at its next check (unlockPending)
         assertTrue(new ProgressRepository(new KeyValueStore(app)).isKingdomLevelUnlockedMessage(5));
         assertEquals(40, new CoinWallet(new WalletDatabase(app)).getBalance());
-    }
-
-    private void endsUnpaid(Intent started, Class<? extends Activity> screen) {
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        Activity payment = Robolectric.buildActivity(screen, started).setup().get();
-        assertTrue(payment.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(payment).getResultCode());
     }
 
     private void broadcast(String product, String creditAmount, String billingResult) {

@@ -2,12 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static unnamed.RunningGameTest.await;
+import static unnamed.RunningGameTest.tracked;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,30 +18,10 @@ import standin.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class VetOfflineQueueTest {
 
-    /** The tracker sends on its own threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static boolean tracked(String data) {
-        for (Map<String, String> request : GameServer.getVetRequests()) {
-            if (data.equals(request.get("data"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void eventTrackedWhileTheServerIsDownIsSentAtTheNextSession() throws Exception {
         AndroidApplication activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
-        Field instance = ServiceLocator.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        KeyValueStore.cache = null;
+        RunningGameTest.resetServices();
         ServiceLocator.init2(new KeyValueStore(activity), "config");
         ConfigProperties config = ServiceLocator.getInstance().getProperties();
         // as CandyActivity builds it

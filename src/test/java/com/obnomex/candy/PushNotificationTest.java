@@ -1,21 +1,20 @@
 package com.obnomex.candy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.RunningGameTest.await;
+import static unnamed.RunningGameTest.tracked;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.obnomex.candy.receiver.DeleteNotificationReceiver;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,24 +33,6 @@ public class PushNotificationTest {
     @BeforeClass
     public static void startServer() {
         GameServer.start();
-    }
-
-    /** Runs the main looper until done holds (the services and tracker work on their own threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static boolean tracked(String data) {
-        for (Map<String, String> request : GameServer.getVetRequests()) {
-            if (data.equals(request.get("data"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.obnomex.candy;
 
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.RunningGameTest.gameView;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -39,7 +39,7 @@ public class StartRunner {
         String[] taps = System.getProperty("taps", "").isEmpty() ? new String[0] : System.getProperty("taps").split(";");
         long last = 0;
         for (String tap : taps) {
-            last = Math.max(last, Long.parseLong(tap.substring(tap.indexOf('@') + 1).trim()));
+            last = Math.max(last, tapTime(tap));
         }
         long runMs = Long.getLong("run.ms", Math.max(8000, last + 3000));
 
@@ -74,22 +74,6 @@ public class StartRunner {
             }
         }
         controller.pause().stop().destroy();
-    }
-
-    /** The view the engine's backend made for the game. */
-    private static View gameView(View v) {
-        if (v.getClass().getName().startsWith("com.badlogic")) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = gameView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static long tapTime(String tap) {

@@ -1,10 +1,8 @@
 package com.obnomex.mobile.commons.tracking.referrer;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.RunningGameTest.await;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import java.util.Map;
 
@@ -41,10 +39,6 @@ public class InstallReferrerTest {
                 .putExtra("referrer", "utm_source%3Dnewsletter%26utm_campaign%3Dspring");
         RuntimeEnvironment.getApplication().sendBroadcast(referrer);
 
-        for (int i = 0; i < 200 && !registrationTracked("_|_newsletter_|_spring_|_"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(registrationTracked("_|_newsletter_|_spring_|_"));
+        await(() -> registrationTracked("_|_newsletter_|_spring_|_"));
     }
 }
