@@ -72,7 +72,7 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
         batch.drawGroup(resources.optionsButton);
         batch.drawGroup(resources.creditsButton);
 
-        if (!GameSettings.getBuildType().equals(BuildType.PROD.toString())) {
+        if (!GameSettings.getBuildType().equals(BuildType.PROD)) {
             // The colour is restored afterwards because debugFont is shared through resources.
             Color prev = resources.debugFont.getColor();
             if (GameSettings.debugEnabled) {
@@ -139,7 +139,7 @@ public abstract class MainMenuScreen2<W extends GameWorld2<?, ?>, A extends Game
         } else if (RectangleUtils.containsPointXY(resources.optionsButton.getBounds(), touchPoint.x,
                 touchPoint.y)) {
             pushScreen(createOptionsScreen());
-        } else if (!GameSettings.getBuildType().equals(BuildType.PROD.toString())) {
+        } else if (!GameSettings.getBuildType().equals(BuildType.PROD)) {
             if (RectangleUtils.containsPointXY(debugButtonBounds, touchPoint.x, touchPoint.y)) {
                 // In non-PROD builds, a tap in the top-left debug area toggles the global debug
                 // flag.
