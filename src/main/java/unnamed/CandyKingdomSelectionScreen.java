@@ -287,8 +287,8 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
     }
 
     @Override
-    public void resumeScreen() {
-        super.resumeScreen();
+    public void onBack() {
+        super.onBack();
         ((CandyGame) game).getProgressManager().unlockPending();
         setupLevels();
     }

@@ -284,9 +284,9 @@ public class KingdomSelectionScreen extends KingdomBaseScreen implements Kingdom
     }
 
     @Override
-    public void resumeScreen() {
+    public void onBack() {
         // Pending unlocks are applied first so the refresh already shows them.
-        super.resumeScreen();
+        super.onBack();
         ((CandyGame) game).getProgressManager().unlockPending();
         setupLevels();
     }

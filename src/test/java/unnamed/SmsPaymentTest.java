@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,10 +11,8 @@ import android.os.Looper;
 import com.obnomex.candy.sms.CandyCoinsSMSPaymentActivity;
 import com.obnomex.candy.sms.CandyPaymentActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,25 +21,19 @@ import org.robolectric.RuntimeEnvironment;
  * sent here the way the SDK's PaymentMessage sends it, credits the result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmsPaymentTest {
+public class SmsPaymentTest extends RunningGameTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void newProcess() {
-        KeyValueStore.cache = null; // the store's cache lives as long as the process
-    }
-
     @Test
     public void launcherStartsTheCoinAndTheKingdomPaymentScreens() {
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        PaymentLauncher launcher = new PaymentLauncher(game);
+        PaymentLauncher launcher = new PaymentLauncher(activity);
 
         launcher.onEvent();
         assertEquals(CandyCoinsSMSPaymentActivity.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         launcher.onEvent(5);
-        Intent kingdomIntent = shadowOf(game).getNextStartedActivity();
+        Intent kingdomIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CandyPaymentActivity.class.getName(), kingdomIntent.getComponent().getClassName());
         assertEquals(5, kingdomIntent.getIntExtra("kingdom", 0));
     }
@@ -61,13 +52,20 @@ public class SmsPaymentTest {
     }
 
     @Test
-    public void billedKingdomPaymentUnlocksTheKingdom() {
-        PermissionUtils.enablePaymentBroadcast(app, "com.obnomex.candy.PAYMENT_BROADCAST_PERMISSION");
+    public void kingdomPaidWhileTheGameWasAwayOpensWhenItResumes() throws Exception {
+        toModeSelector();
+        tap(((BoundedSprite) field(game().getCurrentScreen(), "storyButton")).getBounds());
+        frames(2);
+        KingdomSelectionScreen kingdoms = (KingdomSelectionScreen) game().getCurrentScreen();
+        assertEquals(LevelState.LEVEL_LOCKED, kingdoms.assetGroup.levels.get(6).getLevel().getState());
 
-        broadcast("unlockKingdom-5", null, "CONFIRMED");
-        // the kingdom manager unlocks a kingdom marked so at its next check (unlockPending)
-        assertTrue(new ProgressRepository(new KeyValueStore(app)).isKingdomLevelUnlockedMessage(5));
-        assertEquals(40, new CoinWallet(new WalletDatabase(app)).getBalance());
+        controller.pause(); // the SMS payment screen is in front
+        PermissionUtils.enablePaymentBroadcast(app, "com.obnomex.candy.PAYMENT_BROADCAST_PERMISSION");
+        broadcast("unlockKingdom-6", null, "CONFIRMED");
+        controller.resume();
+        frames(0.5);
+        assertTrue(kingdoms.assetGroup.levels.get(6).getLevel().isAvailable());
+        assertEquals(40, game().getAds().getCurrency());
     }
 
     private void broadcast(String product, String creditAmount, String billingResult) {
