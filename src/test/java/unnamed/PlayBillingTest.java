@@ -205,7 +205,8 @@ public class PlayBillingTest extends RunningGameTest {
         assertTrue(market.last("RESTORE_TRANSACTIONS").containsKey("NONCE"));
 
         GameServer.markPaid("full-1");
-        deliver(stateChanged(order("n-3", "full-1", activity.getString(R.string.no_banners_app_id))));
+        // the sku the upgrade panel (PurchaseAppInterstitial) and the store sell
+        deliver(stateChanged(order("n-3", "full-1", "full_version_v3")));
         waitFor(() -> FullVersionSecurity.isFullVersion(activity, game.getPreferences()));
         assertEquals(190, game.getAds().getCurrency()); // the full version brings 150 coins
 
