@@ -43,7 +43,7 @@ public class GameSettings {
     public static boolean interstitialShown = false;
     public static boolean logEnabled = false, loggingEnabled = false, profilingEnabled = false, debugEnabled = false, unlockAll = false;
     public static int currentLevel = 1, selectedKingdom = 0;
-    public static float defaultFrameDuration = 0.1f, speedFactor = 1f;
+    public static float defaultFrameDuration = 0.1f, speedFactor = 0.1f;
     public static boolean fakePurchases = false, autoRestore = false;
     public final static int TARGET_WIDTH = 480;
     public final static int TARGET_HEIGHT = 800;
