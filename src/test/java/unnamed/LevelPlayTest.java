@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.obnomex.candy.R;
 
 import org.junit.Test;
@@ -327,10 +326,6 @@ public class LevelPlayTest extends RunningGameTest {
         PowerupPanel board = (PowerupPanel) field(s, "board");
         int left = w.birdsRemaining;
         assertTrue(!w.grid.trailEnabled);
-        // the placeholder atlas makes every region 64x64, so the bar is narrower than the icons
-        // drawn on it; it is given the screen width the bar spans
-        CandyAssets.getInstance().musicOffRegion = new TextureAtlas.AtlasRegion(
-                CandyAssets.getInstance().musicOffRegion.getTexture(), 0, 0, 480, 64);
         tap(board.powerups.get("ENHACED_SIGHT").getBounds());
         assertTrue(w.grid.trailEnabled);
         assertEquals(0, stock.getStat("ENHACED_SIGHT"));

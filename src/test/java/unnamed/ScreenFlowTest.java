@@ -3,16 +3,20 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Rectangle;
+import com.obnomex.candy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,8 +37,13 @@ public class ScreenFlowTest extends RunningGameTest {
     }
 
     @Test
-    public void menuOpensModeSelectorThenKingdomsThenLevels() throws Exception {
-        toModeSelector();
+    public void menuOpensModeSelectorThenKingdomsThenLevelsAndTheDebugAreaOpensNoLockedKingdom() throws Exception {
+        toMainMenu();
+        // the shipped build is PROD: a tap in the top-left debug area turns no debug mode on
+        tap(100, 780);
+        assertFalse(GameSettings.debugEnabled);
+        tap(50 + 382 / 2f, 298 + 68 / 2f);
+        frames(2);
 
         tap(((BoundedSprite) field(game().getCurrentScreen(), "storyButton")).getBounds());
         frames(2);
@@ -42,6 +51,15 @@ public class ScreenFlowTest extends RunningGameTest {
         assertTrue(kingdoms instanceof KingdomSelectionScreen);
         // its asset group was loaded behind the loading overlay, then the buttons were laid out
         assertEquals(10, ((KingdomSelectionScreen) kingdoms).assetGroup.levels.size);
+
+        // kingdom 2 stays locked: its purchase popup instead of its levels
+        tap(((KingdomSelectionScreen) kingdoms).assetGroup.levels.get(2).getBounds());
+        frames(2);
+        Object popup = field(kingdoms, "state2");
+        assertTrue(popup instanceof BuyFullVersionPopup);
+        assertEquals("CandyKingdomSelectionScreen", screen());
+        tap(((BoundedSprite) field(popup, "closeButton")).getBounds());
+        frames(1);
 
         // kingdom 1 is open from the start; it leads to its levels
         tap(((KingdomSelectionScreen) kingdoms).assetGroup.levels.get(1).getBounds());
@@ -132,15 +150,24 @@ public class ScreenFlowTest extends RunningGameTest {
     @Test
     public void howToPlayOpensFromTheMenuWithItsPages() throws Exception {
         toMainMenu();
-        // the placeholder atlas gives every region offset 0, so the sprites the menu places at the
-        // origin (the login button among them) overlap; the login button is moved off them first
-        CandyAssets.getInstance().loginButton.setPosition(400, 700);
         tap(CandyAssets.getInstance().creditsButton.getBounds());
         frames(2);
         GameScreen howTo = game().getCurrentScreen();
         assertTrue(howTo instanceof HowToPlayScreen);
         // shown only once its tutorial pages are loaded
         assertTrue(field(howTo, "preview") != null);
+    }
+
+    @Test
+    public void moreGamesOpensItsSliderPanelFromTheMenu() {
+        toMainMenu();
+        tap(CandyAssets.getInstance().moreGamesButton.getBounds());
+        frames(1);
+        // the "moreGames" placement has no limiter: its slider panel of games
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        assertNotNull(panel.findViewById(R.id.i12l_slider_actionButton));
+        assertEquals("CandyMainMenuScreen", screen());
     }
 
     @Test
