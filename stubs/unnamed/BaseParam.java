@@ -1,3 +1,4 @@
+// Stand-in for the SMS payment SDK's form dialog element, a library copy in unnamed (not served): the members the elements override; no dialog is shown.
 package unnamed;
 
 import android.content.Context;
@@ -5,72 +6,53 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * One element of a form dialog (Dialog2). The elements name their methods two ways: CheckBoxParam
- * overrides inflate, getParam, getValue, readFromView and isRemember, the others createView,
- * getParamName, readValue, collectBundle and isRemembered. Each pair is one method: either name
- * calls the one the element overrides.
+ * The elements name their methods two ways: CheckBoxParam overrides inflate, getParam, getValue,
+ * readFromView and isRemember, the others createView, getParamName, readValue, collectBundle and
+ * isRemembered. Nothing calls them.
  */
 public abstract class BaseParam {
 
-    /**
-     * Builds the element's view.
-     */
     public View createView(Context context, DialogFactory factory) {
-        return inflate(context, factory);
+        return null;
     }
 
     public View inflate(Context context, DialogFactory factory) {
-        return createView(context, factory);
+        return null;
     }
 
-    /**
-     * The name the value is sent under, or null for an element without a value.
-     */
     public String getParamName() {
-        return getParam();
+        return null;
     }
 
     public String getParam() {
-        return getParamName();
+        return null;
     }
 
-    /**
-     * The value entered in the view built by the last createView.
-     */
     public String readValue(View view) {
-        return getValue(view);
+        return null;
     }
 
     public String getValue(View view) {
-        return readValue(view);
+        return null;
     }
 
-    /**
-     * The element's state, taken from the view, as a bundle.
-     */
     public Bundle collectBundle(View view) {
-        return readFromView(view);
+        return null;
     }
 
     public Bundle readFromView(View view) {
-        return collectBundle(view);
+        return null;
     }
 
-    /**
-     * Whether the entered value is kept for the next payment.
-     */
     public boolean isRemembered() {
-        return isRemember();
+        return false;
     }
 
     public boolean isRemember() {
-        return isRemembered();
+        return false;
     }
 
     public abstract Bundle toBundle();
 
-    /**
-     * Checks the entered value, marking the view when it is wrong.
-     */
     public abstract boolean validate(View view);
 }

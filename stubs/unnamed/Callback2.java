@@ -1,7 +1,8 @@
+// Stand-in for the SMS payment SDK's payment action callback, a library copy in unnamed (not served): what the actions report to.
 package unnamed;
 
 /**
- * What payment actions and processors report to: a dialog to show, or a payment's result.
+ * DcbDialogAction calls deliver, UiPromptAction showDialog; nothing implements it.
  */
 public interface Callback2 {
 
@@ -9,10 +10,5 @@ public interface Callback2 {
 
     void showDialog(Dialog2 dialog);
 
-    /**
-     * The same as showDialog, under the name DcbDialogAction uses.
-     */
-    default void deliver(Dialog2 dialog) {
-        showDialog(dialog);
-    }
+    void deliver(Dialog2 dialog);
 }

@@ -1,16 +1,14 @@
+// Stand-in for the SMS payment SDK's connection helper, a library copy in unnamed (not served): the type of the active connection.
 package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/**
- * The connection the device is using, for the statistics session.
- */
 public final class ConnectionInfo {
 
     /**
-     * The type of the active connection, such as "WIFI" or "MOBILE", or null when there is none.
+     * Such as "WIFI" or "MOBILE", or null when there is none.
      */
     public static String getBrc(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,10 +1,8 @@
+// Stand-in for the SMS payment SDK's error reporter, a library copy in unnamed (not served): writes to the Android log.
 package unnamed;
 
 import android.util.Log;
 
-/**
- * Writes the analytics internals' errors and debug messages to the Android log.
- */
 public final class ErrorReporter {
 
     public static void logError(String tag, String message, Throwable error) {

@@ -1,14 +1,12 @@
+// Stand-in for the SMS payment SDK's web link listener, a library copy in unnamed (not served): receives the links of a dialog's web content.
 package unnamed;
 
-/**
- * Receives the fortumo: links opened in a dialog's web content.
- */
 public interface EventListener {
 
     void onEvent(String url);
 
     /**
-     * The same as onEvent, under the name WebLinkClient uses.
+     * WebLinkClient calls this name, TermsEventHandler implements onEvent.
      */
     default void onFortumoUrl(String url) {
         onEvent(url);

@@ -1,14 +1,12 @@
+// Stand-in for the SMS payment SDK's credits offer, a library copy in unnamed (not served): the values the offer list reads.
 package unnamed;
 
 import android.graphics.Bitmap;
 
 /**
- * One app offered for credits, as read by OfferParser and shown by OfferAdapter. The title is the
- * offer's name, the price its credits, and the URL its download URL.
+ * The title is the offer's name, the price its credits, and the URL its download URL.
  */
 public final class Offer {
-    private String id;
-    private String priceCode;
     private int credits;
     private String name;
     private String description;
@@ -17,12 +15,13 @@ public final class Offer {
     private Bitmap icon;
     private boolean iconLoading;
 
+    /**
+     * Nothing reads the id or the price code, so they are not kept.
+     */
     public void setId(String id) {
-        this.id = id;
     }
 
     public void setPriceCode(String priceCode) {
-        this.priceCode = priceCode;
     }
 
     public void setCredits(int credits) {
@@ -77,9 +76,6 @@ public final class Offer {
         this.icon = icon;
     }
 
-    /**
-     * True while the icon is being loaded, so the adapter does not request it twice.
-     */
     public boolean isIconRequested() {
         return iconLoading;
     }
@@ -88,10 +84,6 @@ public final class Offer {
         this.iconLoading = iconLoading;
     }
 
-    /**
-     * Called before the offer is shown. Every value is set once by OfferParser and the icon by
-     * setIcon, so there is nothing to reload.
-     */
     public void refresh() {
     }
 }

@@ -1,7 +1,5 @@
+// Stand-in for the SMS payment SDK's payment configuration, a library copy in unnamed (not served): PaymentParams carries it; it has no members.
 package unnamed;
 
-/**
- * The configuration a PaymentParams carries; nothing reads it.
- */
 public final class PaymentConfig {
 }

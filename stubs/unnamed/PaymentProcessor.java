@@ -1,10 +1,8 @@
+// Stand-in for the SMS payment SDK's payment processor interface, a library copy in unnamed (not served): what BasePaymentProcessor implements.
 package unnamed;
 
 import android.content.Context;
 
-/**
- * Sends payment messages for one service and reports their results to a listener.
- */
 public interface PaymentProcessor {
 
     void init(Context context, DatabaseManager databaseManager);

@@ -1,12 +1,8 @@
+// Stand-in for the SMS payment SDK's payment record (not served): handed to the payment activity's hooks, which read nothing from it.
 package unnamed;
 
-/**
- * The outcome of one payment, as handed to the PaymentActivity hooks.
- */
 public final class PaymentRecord {
-    private final PaymentMessage message;
 
     public PaymentRecord(PaymentMessage message) {
-        this.message = message;
     }
 }

@@ -1,12 +1,9 @@
+// Stand-in for the SMS payment SDK's broadcast permission helper (not served): keeps the permission PaymentMessage checks.
 package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-/**
- * Keeps the permission that payment status broadcasts are limited to, under "broadcast_permission"
- * in the "com.fortumo.android.PREFS" preferences, where PaymentMessage reads it.
- */
 public final class PermissionUtils {
 
     public static void enablePaymentBroadcast(Context context, String permission) {
@@ -14,9 +11,6 @@ public final class PermissionUtils {
                 .putString("broadcast_permission", permission).commit();
     }
 
-    /**
-     * True once enablePaymentBroadcast has stored a permission; without one nothing is broadcast.
-     */
     public static boolean hasPermission(Context context) {
         return !TextUtils.isEmpty(context.getSharedPreferences("com.fortumo.android.PREFS", Context.MODE_PRIVATE)
                 .getString("broadcast_permission", null));

@@ -1,25 +1,21 @@
+// Stand-in for the SMS payment SDK's price of a service, a library copy in unnamed (not served): keeps the values read back; the others are not kept.
 package unnamed;
 
 /**
- * One price of a service, as read from the service XML. BillingResponseParser and ServiceXmlParser
- * name some setters differently (setCreditsAmount / setCreditAmount, setOptInKeyword /
+ * The two parsers spell some setters two ways (setCreditsAmount / setCreditAmount, setOptInKeyword /
  * setOptinKeyword, setConfirmPattern / setConfirmationPattern); each pair sets one value.
  */
 public final class PriceInfo {
     private String amount;
     private String currency;
     private String code;
-    private String display;
     private String sku;
-    private boolean vatIncluded;
     private String shortcode;
     private String keyword;
     private String failedPattern;
     private String confirmPattern;
     private String creditAmount;
     private String creditName;
-    private String creditDisplay;
-    private String creditDescription;
     private boolean multiplier;
     private String optinShortcode;
     private String optinKeyword;
@@ -51,20 +47,12 @@ public final class PriceInfo {
         return code;
     }
 
-    public void setDisplay(String display) {
-        this.display = display;
-    }
-
     public void setSku(String sku) {
         this.sku = sku;
     }
 
     public String getSku() {
         return sku;
-    }
-
-    public void setVatIncluded(boolean vatIncluded) {
-        this.vatIncluded = vatIncluded;
     }
 
     public void setShortcode(String shortcode) {
@@ -96,7 +84,7 @@ public final class PriceInfo {
     }
 
     public void setConfirmationPattern(String confirmPattern) {
-        setConfirmPattern(confirmPattern);
+        this.confirmPattern = confirmPattern;
     }
 
     public String getConfirmPattern() {
@@ -108,7 +96,7 @@ public final class PriceInfo {
     }
 
     public void setCreditsAmount(String creditAmount) {
-        setCreditAmount(creditAmount);
+        this.creditAmount = creditAmount;
     }
 
     public String getCreditAmount() {
@@ -120,32 +108,13 @@ public final class PriceInfo {
     }
 
     public void setCreditsName(String creditName) {
-        setCreditName(creditName);
+        this.creditName = creditName;
     }
 
     public String getCreditName() {
         return creditName;
     }
 
-    public void setCreditDisplay(String creditDisplay) {
-        this.creditDisplay = creditDisplay;
-    }
-
-    public void setCreditsDisplay(String creditDisplay) {
-        setCreditDisplay(creditDisplay);
-    }
-
-    public void setCreditDescription(String creditDescription) {
-        this.creditDescription = creditDescription;
-    }
-
-    public void setCreditsDescription(String creditDescription) {
-        setCreditDescription(creditDescription);
-    }
-
-    /**
-     * The credits element's multiplier flag.
-     */
     public void setMultiplier(boolean multiplier) {
         this.multiplier = multiplier;
     }
@@ -166,7 +135,7 @@ public final class PriceInfo {
     }
 
     public void setOptInShortcode(String optinShortcode) {
-        setOptinShortcode(optinShortcode);
+        this.optinShortcode = optinShortcode;
     }
 
     public String getOptinShortcode() {
@@ -178,7 +147,7 @@ public final class PriceInfo {
     }
 
     public void setOptInKeyword(String optinKeyword) {
-        setOptinKeyword(optinKeyword);
+        this.optinKeyword = optinKeyword;
     }
 
     public String getOptinKeyword() {
@@ -190,7 +159,7 @@ public final class PriceInfo {
     }
 
     public void setOptInMtPattern(String optinMtPattern) {
-        setOptinMtPattern(optinMtPattern);
+        this.optinMtPattern = optinMtPattern;
     }
 
     public String getOptinMtPattern() {
@@ -202,7 +171,7 @@ public final class PriceInfo {
     }
 
     public void setOptInMoPattern(String optinMoPattern) {
-        setOptinMoPattern(optinMoPattern);
+        this.optinMoPattern = optinMoPattern;
     }
 
     public String getOptinMoPattern() {
@@ -210,7 +179,7 @@ public final class PriceInfo {
     }
 
     /**
-     * The opt-in profile's optional flag: an optional opt-in is not required.
+     * An optional opt-in is not required.
      */
     public void setOptional(boolean optional) {
         this.optional = optional;
@@ -218,5 +187,25 @@ public final class PriceInfo {
 
     public boolean isOptinRequired() {
         return !optional;
+    }
+
+    // Nothing reads the values below, so they are not kept.
+
+    public void setDisplay(String display) {
+    }
+
+    public void setVatIncluded(boolean vatIncluded) {
+    }
+
+    public void setCreditDisplay(String creditDisplay) {
+    }
+
+    public void setCreditsDisplay(String creditDisplay) {
+    }
+
+    public void setCreditDescription(String creditDescription) {
+    }
+
+    public void setCreditsDescription(String creditDescription) {
     }
 }

@@ -1,8 +1,6 @@
+// Stand-in for the SMS payment SDK's service fetch callback, a library copy in unnamed (not served): what ServiceInfoTask reports to.
 package unnamed;
 
-/**
- * Receives the result of a ServiceInfoTask.
- */
 public interface ServiceInfoCallback {
 
     void onSuccess(ServiceInfo info);

@@ -1,10 +1,8 @@
+// Stand-in for the SMS payment SDK's payment request builder (not served): builds the request the payment activity is started with.
 package unnamed;
 
 import com.fortumo.android.PaymentRequest;
 
-/**
- * Builds the request a PaymentActivity is started with. Every setter returns this builder.
- */
 public final class SmsPaymentRequestBuilder {
     private String productName;
     private boolean consumable;

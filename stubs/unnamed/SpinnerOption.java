@@ -1,8 +1,6 @@
+// Stand-in for the SMS payment SDK's select option, a library copy in unnamed (not served): a label and a value.
 package unnamed;
 
-/**
- * One choice of a select or radio group: the label shown and the value sent.
- */
 public final class SpinnerOption {
     final String label;
     final String value;

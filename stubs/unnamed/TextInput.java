@@ -1,3 +1,4 @@
+// Stand-in for the SMS payment SDK's text field element, a library copy in unnamed (not served).
 package unnamed;
 
 import android.os.Bundle;

@@ -1,11 +1,6 @@
+// Stand-in for the SMS payment SDK's widget settings, a library copy in unnamed (not served): the flag the billing response sets; nothing reads it.
 package unnamed;
 
-/**
- * Settings the billing response gives for the whole SDK.
- */
 public final class WidgetSettings {
-    /**
-     * The response's widget enabled flag; a response without it means true.
-     */
-    public static boolean enabled = true;
+    public static boolean enabled;
 }
