@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.obnomex.candy.receiver.DeleteNotificationReceiver;
 
@@ -35,13 +36,22 @@ public class PushNotificationTest {
         GameServer.start();
     }
 
+    /** Broadcasts a push intent as the push system does (only to holders of the app's C2D_MESSAGE permission), and runs the service the manifest's receiver started. */
+    private static void deliver(Intent push) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(push.setPackage(app.getPackageName()).addCategory(app.getPackageName()), "com.obnomex.candy.permission.C2D_MESSAGE");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MNSIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(MNSIntentService.class, started).create().startCommand(0, 1);
+    }
+
     @Test
     public void registrationIsSentSignedToThePushServerAndItsMnsIdKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MnsHelper.setConfigPath(app, "config/mns/prod/"); // as CandyActivity sets it for the prod build
         // the push system's answer to MnsHelper.register; the library service holds the game's registration
-        Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "device-token-1");
-        Robolectric.buildService(MNSIntentService.class, registration).create().startCommand(0, 1);
+        deliver(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "device-token-1"));
 
         await(() -> !"".equals(MnsHelper.getMnsId(app)));
         List<Map<String, String>> accepted = GameServer.getPushRequests("registerDevice");
@@ -54,8 +64,7 @@ public class PushNotificationTest {
     @Test
     public void pushMessageBecomesANotificationThatOpensTheGameWithItsMessageId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-42").putExtra("data", "Your lives are full");
-        Robolectric.buildService(MNSIntentService.class, message).create().startCommand(0, 1);
+        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-42").putExtra("data", "Your lives are full"));
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         await(() -> shadowOf(manager).size() == 1);
