@@ -249,7 +249,7 @@ public class LevelPlayTest extends RunningGameTest {
     }
 
     @Test
-    public void losingEndsTheGameSavesNothingAndBuyingTheLevelNeedsCoins() throws Exception {
+    public void losingEndsTheGameSavesNothingAndTheLevelIsBoughtForOneHundredCoinsOnlyWithThem() throws Exception {
         CandyGameScreen s = running();
         GameWorld w = world(s);
         playToLose(w);
@@ -262,21 +262,16 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(40, game().getAds().getCurrency());
         tap(((BoundedSprite) CandyAssets.getInstance().buyButton).getBounds());
         frames(1);
-        assertTrue(field(s, "state2") instanceof SingleActionDialog);
+        Object dialog = field(s, "state2");
+        assertTrue(dialog instanceof SingleActionDialog);
         assertEquals(40, game().getAds().getCurrency());
         assertEquals(null, game().getPreferences().getLevelScores(1).get(1));
         assertEquals("CandyGameScreen", screen());
-    }
 
-    @Test
-    public void aLostLevelIsBoughtForOneHundredCoins() throws Exception {
+        // the dialog closed (its store button would open the wallet); with 100 more coins the level is bought
+        tap(((BoundedSprite) field(dialog, "frame")).getBounds());
+        frames(1);
         game().getAds().addCurrency(100);
-        CandyGameScreen s = running();
-        GameWorld w = world(s);
-        playToLose(w);
-        frames(3);
-        assertEquals(GameState2.GAME_OVER, w.status);
-
         tap(((BoundedSprite) CandyAssets.getInstance().buyButton).getBounds());
         frames(2);
         assertEquals(40, game().getAds().getCurrency());
