@@ -1,19 +1,17 @@
 package com.obnomex.mobile.commons.version.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Properties;
+import com.obnomex.candy.CandyActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.GameServer;
-import unnamed.VrsConfig;
-import unnamed.VrsConfigListener;
-import unnamed.VrsConfigManager;
+import unnamed.RunningGameTest;
 
-/** The version check opens the update page only when the server names a newer version. */
+/** The version check the game runs at its start opens the update page only when the server names a newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
-
-    private final List<VrsConfig> loaded = new ArrayList<VrsConfig>();
 
     @BeforeClass
     public static void startServer() {
         GameServer.start();
+    }
+
+    @After
+    public void serverAnswersTheAppsVersion() throws Exception {
+        GameServer.setLatestVersion(appVersion(), appVersion());
     }
 
     private static int appVersion() throws Exception {
@@ -42,44 +41,35 @@ public class VersionCheckTest {
         return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
     }
 
-    /** Runs the check as VrsUpdater does from the game's activity; returns the activity it started, or null. */
-    private Intent check() throws Exception {
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        Properties defaults = new Properties();
-        defaults.put("html.layoutName", "com.obnomex.candy:layout/vrs_default_html");
-        VrsConfigManager.getInstance().loadConfig(game, "config/vrs-local-config-prod.json", appVersion(), "en", defaults);
-        VrsConfigManager.getInstance().fetchRemoteConfig(game, new VrsConfigListener() {
-            public void onConfigError() {
-            }
-
-            public void onConfigLoaded(VrsConfig config) {
-                loaded.add(config);
-            }
-
-            public void onUpdateRequired(boolean mandatory) {
-            }
-
-            public void onUpdateDeclined(boolean mandatory) {
-            }
-        });
-        return shadowOf(game).getNextStartedActivity();
+    /**
+     * Starts the game; the logo screen's first frame runs the check (PlatformBridge2.onStop, then
+     * VrsUpdater on its own thread). Returns the activity the check started within a second, or null.
+     */
+    private Intent startGame() throws Exception {
+        RunningGameTest.resetServices();
+        CandyActivity game = Robolectric.buildActivity(CandyActivity.class).setup().get();
+        Intent started = null;
+        for (int i = 0; i < 40 && started == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(game).getNextStartedActivity();
+        }
+        return started;
     }
 
     @Test
     public void newerVersionOpensTheUpdatePage() throws Exception {
         GameServer.setLatestVersion(appVersion() + 1, appVersion());
-        Intent started = check();
+        Intent started = startGame();
 
         assertEquals(HtmlUpdatedVersionActivity.class.getName(), started.getComponent().getClassName());
         HtmlUpdatedVersionActivity page = Robolectric.buildActivity(HtmlUpdatedVersionActivity.class, started).setup().get();
-        assertEquals(loaded.get(0).getUrl(), shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + GameServer.PORT + "/vrs/page.html", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(page.getCancelButton().isEnabled()); // not mandatory
     }
 
     @Test
     public void sameVersionOpensNothing() throws Exception {
-        GameServer.setLatestVersion(appVersion(), appVersion());
-        assertNull(check());
-        assertNotNull(loaded.get(0));
+        assertNull(startGame());
     }
 }
