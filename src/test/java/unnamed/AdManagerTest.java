@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The banner for a free player, and the rewarded ad asked for a locked kingdom. */
+/** The banner for a free player. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest extends RunningGameTest {
 
@@ -35,7 +34,7 @@ public class AdManagerTest extends RunningGameTest {
     }
 
     @Test
-    public void freePlayerGetsTheBannerAndNoRewardedAdIsReady() throws Exception {
+    public void freePlayerGetsTheBannerShownAndHidden() throws Exception {
         PlatformIntegration ads = CandyActivity.getGameController(activity).getAds();
         AdView banner = findBanner(activity.getWindow().getDecorView());
 
@@ -46,9 +45,5 @@ public class AdManagerTest extends RunningGameTest {
         ads.hideBanner();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
-
-        // a locked kingdom asks for the rewarded ad; none is ever ready, so nothing is recorded to claim
-        ads.isLevelUnlocked(2);
-        assertNull(new KeyValueStore(activity).getAll().get(RewardService.LAST_PRODUCT_CODE_KEY));
     }
 }

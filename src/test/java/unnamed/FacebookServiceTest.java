@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -18,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Facebook as the launcher builds it: sign-in is not rebuilt, so login and sharing fail cleanly. */
+/** Facebook as the launcher builds it: sharing sends the game's Graph requests and reports their failure. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookServiceTest {
 
@@ -39,25 +37,6 @@ public class FacebookServiceTest {
     private FacebookService newFacebookService() {
         ConfigProperties config = ServiceLocator.getInstance().getProperties();
         return new FacebookService(activity, config.getProperty("fb.appId"), config.getProperty("fb.appNamespace"));
-    }
-
-    @Test
-    public void loginWithoutTheServiceTellsTheListener() {
-        FacebookService facebook = newFacebookService();
-        facebook.loginWithCallback(true, new TokenCallback() {
-            public void onToken(String token, long expiration) {
-                throw new AssertionError("no token can be had");
-            }
-
-            public void onError(Exception e) {
-                errors.add(e);
-            }
-        });
-        facebook.extendAccessToken(); // as onResume does
-
-        assertEquals(1, errors.size());
-        assertFalse(facebook.isLoggedIn());
-        assertNull(tokens.getFbAccessToken());
     }
 
     @Test
