@@ -100,7 +100,7 @@ public class GameWorld extends GameWorld2<LevelData, StatusManager> {
     public void fireBird(double angle) {
         // Fires only with no bird in flight, active candies left, birds remaining, no flood and
         // the cannon ready.
-        if (this.birds.size() == 0 && this.grid.countActive() > 0 && !outOfBirds && !this.grid.floodDone && !this.grid.floodActive && cannon.isActive()) {
+        if (this.birds.size() == 0 && this.grid.countActive() > 0 && this.birdsRemaining > 0 && !outOfBirds && !this.grid.floodDone && !this.grid.floodActive && cannon.isActive()) {
             // Angle is in radians at speed 60: 0 gives (60, 0) and π/2 gives (0, 60).
             float dx = (float) Math.cos(angle) * 60.0f;
             float dy = (float) Math.sin(angle) * 60.0f;

@@ -134,9 +134,9 @@ public class HexGrid {
     }
 
     /**
-     * Each non-solid neighbour is marked to explode once, so explodedCount counts each candy once
-     * even across repeated blasts. A bomb deletes itself and, with recursive true, blasts again
-     * from each neighbour. The nested call passes false, so the blast reaches at most two rings. A
+     * Each non-solid neighbour is marked to explode once and handed on to the active candies, so
+     * explodedCount counts each candy once even across repeated blasts. A bomb deletes itself
+     * and, with recursive true, blasts again from each neighbour. The nested call passes false, so the blast reaches at most two rings. A
      * solid neighbour deletes the blasting candy instead.
      */
     public void explodeNeighbours(Bird candy, boolean recursive) {
@@ -151,6 +151,7 @@ public class HexGrid {
                     if (!nb.isShootable()) {
                         if (!BirdState.ABOUT_TO_EXPLODE.equals(nb.getState())) {
                             nb.setState(BirdState.ABOUT_TO_EXPLODE);
+                            activeCandies.add(nb);
                             explodedCount++;
                             triggerSpecial(nb);
                         }

@@ -368,6 +368,50 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(0, w.birdsRemaining);
     }
 
+    /** Bodies in the physics world that can still stop a shot. */
+    private int solidBodies(GameWorld w) throws Exception {
+        int n = 0;
+        for (org.jbox2d.dynamics.Body b = ((org.jbox2d.dynamics.World) field(w.getWorld(), "peer")).getBodyList(); b != null; b = b.getNext()) {
+            n += b.getFixtureList() != null ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void aBombsBlastLeavesNoBodyBehindAndNothingFiresPastTheLastShot() throws Exception {
+        CandyGameScreen s = running();
+        GameWorld w = world(s);
+        // the bomb power-up loaded: its blast takes the candies around where it lands off the board
+        // and out of the physics world
+        int others = solidBodies(w) - gridCandies(w);
+        int before = gridCandies(w);
+        w.grid.secondaryGoal = 24;
+        float[] t = target(w, 24, 0);
+        shootAt(t[0], t[1]);
+        frames(2);
+        assertTrue(gridCandies(w) < before);
+        assertEquals(others, solidBodies(w) - gridCandies(w));
+
+        // the last shot pops a group; a drag while the popped candies still fall fires nothing
+        w.birdsRemaining = 1;
+        t = matchTarget(w);
+        tap(t[0], t[1]);
+        for (int i = 0; i < 40 && !w.birds.isEmpty(); i++) {
+            frames(0.05);
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, 240, 300, down);
+        frames(0.05);
+        touch(MotionEvent.ACTION_MOVE, 200, 320, down);
+        frames(0.05);
+        touch(MotionEvent.ACTION_UP, 200, 320, down);
+        frames(0.05);
+        assertTrue(w.birds.isEmpty());
+        assertEquals(0, w.birdsRemaining);
+        frames(3);
+        assertEquals(PlayOrBuyChoice.PLAY_ON, w.playMode);
+    }
+
     @Test
     public void winningLevelTwentyFinishesTheKingdomAndOpensTheNext() throws Exception {
         for (int level = 1; level <= 19; level++) {
