@@ -28,14 +28,14 @@ public class MNSIntentService extends com.obnomex.commons.mobile.mns.MNSIntentSe
 		// Adds CandyActivity's declared parent stack so back navigation follows it.
 		pIntent.addParentStack(CandyActivity.class);
 		pIntent.addNextIntent(messageIntent);
-		// Request code 0 with FLAG_UPDATE_CURRENT means every message reuses one PendingIntent and
-		// replaces its extras with the newest messageId. The delete intent below works the same
-		// way.
-		PendingIntent contentIntent = pIntent.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		// A random id keeps each message as its own notification instead of replacing the previous
+		// one; as the request code of both intents, it keeps each message's id in its own.
+		int notificationId = new Random().nextInt();
+		PendingIntent contentIntent = pIntent.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Intent deleteIntent = new Intent(context, DeleteNotificationReceiver.class);
 		deleteIntent.putExtra("messageId", messageId);
-		PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationBuilder builder = new NotificationBuilder(this)
 				.setSmallIcon(R.drawable.icon)
@@ -49,9 +49,7 @@ public class MNSIntentService extends com.obnomex.commons.mobile.mns.MNSIntentSe
 				.setDeleteIntent(deletePendingIntent);
 
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		// A random id keeps each message as its own notification instead of replacing the previous
-		// one.
-		manager.notify(new Random().nextInt(), builder.build());
+		manager.notify(notificationId, builder.build());
 
 		VetTracker analyticsService = new VetTracker(context);
 		analyticsService.trackEvent("notification", "receive", messageId);

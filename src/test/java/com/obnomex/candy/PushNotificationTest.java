@@ -8,11 +8,8 @@ import static unnamed.RunningGameTest.tracked;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
-
-import com.obnomex.candy.receiver.DeleteNotificationReceiver;
 
 import java.util.List;
 import java.util.Map;
@@ -62,27 +59,23 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void pushMessageBecomesANotificationThatOpensTheGameWithItsMessageId() throws Exception {
+    public void eachPushMessageIsANotificationThatOpensAndIsDismissedWithItsOwnMessageId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-42").putExtra("data", "Your lives are full"));
+        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-41").putExtra("data", "Your lives are full"));
+        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msgId", "msg-42").putExtra("data", "A new kingdom opened"));
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        await(() -> shadowOf(manager).size() == 1);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Your lives are full", notification.tickerText.toString());
-        notification.contentIntent.send(); // the user taps it
+        await(() -> shadowOf(manager).size() == 2);
+        Notification first = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            first = "Your lives are full".equals(n.tickerText.toString()) ? n : first;
+        }
+        first.contentIntent.send(); // the user taps the first one
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("com.obnomex.candy.CandyActivity", opened.getComponent().getClassName());
-        assertEquals("msg-42", opened.getStringExtra("messageId"));
-    }
+        assertEquals("msg-41", opened.getStringExtra("messageId"));
 
-    @Test
-    public void dismissedNotificationIsTrackedWithItsMessageId() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the delete intent the game's MNSIntentService puts on each notification, sent when the user dismisses it
-        Intent delete = new Intent(app, DeleteNotificationReceiver.class).putExtra("messageId", "msg-7");
-        PendingIntent.getBroadcast(app, 0, delete, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).send();
-
-        await(() -> tracked("events_|_notification_|_delete_|_msg-7"));
+        first.deleteIntent.send(); // or dismisses it
+        await(() -> tracked("events_|_notification_|_delete_|_msg-41"));
     }
 }
