@@ -36,12 +36,13 @@ public class BillingHandler extends Handler {
     private BillingService billingService;
 
     /**
-     * Constructs a new BillingHandler instance.
+     * Constructs a new BillingHandler instance; billing starts with a restore of earlier purchases.
      */
     public BillingHandler(CandyActivity context, BillingService billingService) {
         super();
         this.activity = context;
         this.billingService = billingService;
+        restoreOnStart();
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.obnomex.candy.CandyActivity;
 import com.obnomex.candy.R;
 import com.obnomex.candy.billing.CandyBillingService;
 import com.obnomex.mobile.billing.BillingService;
@@ -80,17 +79,22 @@ public class PlayBillingTest extends RunningGameTest {
     private Market market;
     private int startId;
 
+    /** The test's market is bound before the launcher starts, and with it billing. */
     @Before
-    public void setUp() throws Exception {
+    @Override
+    public void startGame() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        game = game();
-        resetProcessState();
-        service = Robolectric.buildService(CandyBillingService.class).create().get();
-        shadowOf(app).clearStartedServices();
+        BillingService.setMarketBillingService(null);
+        BillingService.getPendingRequests().clear();
+        BillingService.getRequestsById().clear();
         market = new Market();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "MarketBillingService"), market);
+        super.startGame();
+        game = game();
+        service = Robolectric.buildService(CandyBillingService.class).create().get();
+        shadowOf(app).clearStartedServices();
     }
 
     @After
@@ -198,10 +202,13 @@ public class PlayBillingTest extends RunningGameTest {
     }
 
     @Test
-    public void restoreGrantsTheBoughtFullVersionAndAFailedRestoreChecksBillingSupport() throws Exception {
-        BillingService billing = CandyActivity.getBillingService(activity);
-        billing.checkBillingSupported(); // BillingHandler.restoreTransactions' call
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theStartRestoresAndGrantsTheBoughtFullVersionAndAFailedRestoreChecksBillingSupport() throws Exception {
+        // billing started with the launcher: one restore sent
+        int restores = 0;
+        for (Bundle request : market.requests) {
+            restores += "RESTORE_TRANSACTIONS".equals(request.getString("BILLING_REQUEST")) ? 1 : 0;
+        }
+        assertEquals(1, restores);
         assertTrue(market.last("RESTORE_TRANSACTIONS").containsKey("NONCE"));
 
         GameServer.markPaid("full-1");
@@ -224,6 +231,7 @@ public class PlayBillingTest extends RunningGameTest {
 
     @Test
     public void aNotificationBroadcastMakesTheServiceBindTheMarketAndAskForThePurchase() {
+        BillingService.setMarketBillingService(null); // as in a new process: the market is not bound yet
         Intent notify = new Intent("com.android.vending.billing.IN_APP_NOTIFY");
         notify.putExtra("notification_id", "n-42");
         deliver(notify);
