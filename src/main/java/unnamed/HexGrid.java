@@ -136,8 +136,8 @@ public class HexGrid {
     /**
      * Each non-solid neighbour is marked to explode once and handed on to the active candies, so
      * explodedCount counts each candy once even across repeated blasts. A bomb deletes itself
-     * and, with recursive true, blasts again from each neighbour. The nested call passes false, so the blast reaches at most two rings. A
-     * solid neighbour deletes the blasting candy instead.
+     * and, with recursive true, blasts again from each neighbour. The nested call passes false, so
+     * the blast reaches at most two rings. A solid neighbour deletes the blasting candy instead.
      */
     public void explodeNeighbours(Bird candy, boolean recursive) {
         matchCount = 0;
