@@ -519,6 +519,9 @@ public class UserAuthAndroidAccountProvider implements UserAuthProviderInterface
 			// Cleared before the dialog so a name left from an earlier run is not returned after a
 			// cancel or a failed show.
 			this._accountNameFromUI = null;
+			synchronized (this._asyncAccountResolutionMonitorObject) {
+				this._asyncAccountResolutionWasSignalled = false;
+			}
 			final AlertDialog dialog = this.getAndroidAccountUI();
 			if (dialog != null) {
 				// Showing the dialog and waiting for the result happen inside
