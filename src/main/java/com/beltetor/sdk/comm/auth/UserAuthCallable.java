@@ -78,8 +78,12 @@ public class UserAuthCallable implements Callable<String> {
 					}
 				}
 
-				// Failed validation returns null instead of falling back to ensureUserAccess().
-				return null;
+				// Failed validation falls back to establishing access anew.
+				if (this._uiParent == null) {
+					return this._userAuthProvider.ensureUserAccess();
+				} else {
+					return this._userAuthProvider.ensureUserAccessWithUI();
+				}
 			}
 		} catch (Exception e) {
 			Log.e(Constants.TAG, "AuthFlow: UserAuthCallable: call() failed", e);
