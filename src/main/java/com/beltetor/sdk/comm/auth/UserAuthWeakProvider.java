@@ -105,13 +105,13 @@ public class UserAuthWeakProvider implements UserAuthProviderInterface {
 
     @Override
     public boolean validateUserAccess(String userAccessId) {
-        // True means the internal flow returned without throwing, not that an ID was obtained.
+        // True means the internal flow kept the given user access ID as valid.
         // validateOrEnsureInternal catches its own failures and returns null instead.
         boolean retVal = false;
 
         try {
-            this.validateOrEnsureInternal();
-            retVal = true;
+            String validId = this.validateOrEnsureInternal();
+            retVal = validId != null && validId.equals(userAccessId);
         } catch (Exception ex) {
             throw new CommunicationException(ex);
         }
@@ -289,6 +289,7 @@ public class UserAuthWeakProvider implements UserAuthProviderInterface {
                             // Cleared before find or create so stale cached values don't sit next
                             // to the new ID.
                             com.beltetor.sdk.comm.auth.AuthCachingManager.getInstance().clearCache();
+                            this.getCommContext().setUserAccessId(null);
 
                             this.findOrCreateUserAccess();
                         }
