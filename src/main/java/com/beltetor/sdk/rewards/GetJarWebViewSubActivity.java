@@ -54,7 +54,7 @@ import org.apache.http.client.utils.URLEncodedUtils;
 public class GetJarWebViewSubActivity extends GetJarSubActivityBase implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 	Logger log = new Logger(this);
-	private static BroadcastReceiver _ScreenWakeupReceiver = null;
+	private BroadcastReceiver _ScreenWakeupReceiver = null;
 
 	public static Object waitObject = new Object();
 
@@ -83,7 +83,7 @@ public class GetJarWebViewSubActivity extends GetJarSubActivityBase implements S
 	private String _currentPurchaseClientTransactionId = null;
 
 	/**
-	 * Cached statically. It is built once with the first instance passed in and reused by later
+	 * Cached per instance. It is built once, bound to this instance, and is not shared with later
 	 * instances.
 	 */
 	private BroadcastReceiver getScreenWakeupReceiver() {
@@ -132,7 +132,9 @@ public class GetJarWebViewSubActivity extends GetJarSubActivityBase implements S
 	public void setAuthToken(Bundle extras) {
 		String authToken = extras.getString("override.header.Authorization");
 		loadUrlInWebView(GetJarWebViewSubActivity.mWebView,
-				"javascript:GJ.setAuthToken(" + authToken + ")");
+				"javascript:GJ.setAuthToken("
+						+ ((authToken == null) ? "null" : "\"" + jsStringContent(authToken) + "\"")
+						+ ")");
 	}
 
 	GetJarWebViewSubActivity(GetJarActivity getjarActivity) {
@@ -1045,9 +1047,13 @@ public class GetJarWebViewSubActivity extends GetJarSubActivityBase implements S
 	public void onDestroy() {
 		try {
 			// Post a close response before shutting down
-			this.mCommContext.postResponse(new CloseResponse());
+			if (this.mCommContext != null) {
+				this.mCommContext.postResponse(new CloseResponse());
+			}
 
-			getJarActivity.unregisterReceiver(getScreenWakeupReceiver());
+			if (_ScreenWakeupReceiver != null) {
+				getJarActivity.unregisterReceiver(_ScreenWakeupReceiver);
+			}
 
 			StatisticsTracker.dumpAllStatsToLogCat(getJarActivity);
 		} finally {
