@@ -42,7 +42,7 @@ public class MNSIntentService extends com.obnomex.commons.mobile.mns.MNSIntentSe
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(message)
 				.setTicker(message)
-				.setOngoing(true)
+				.setOngoing(false)
 				.setDefaults(-1)
 				.setOnlyAlertOnce(true)
 				.setContentIntent(contentIntent)

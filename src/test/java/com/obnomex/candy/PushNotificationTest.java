@@ -75,6 +75,7 @@ public class PushNotificationTest {
         assertEquals("com.obnomex.candy.CandyActivity", opened.getComponent().getClassName());
         assertEquals("msg-41", opened.getStringExtra("messageId"));
 
+        assertEquals(0, first.flags & Notification.FLAG_ONGOING_EVENT); // so the user can swipe it away
         first.deleteIntent.send(); // or dismisses it
         await(() -> tracked("events_|_notification_|_delete_|_msg-41"));
     }
