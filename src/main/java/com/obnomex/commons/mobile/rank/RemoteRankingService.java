@@ -120,7 +120,7 @@ public class RemoteRankingService implements RankingService {
 
 	@Override
 	public void removeRankRow(int id, int points) {
-		String url = PERIODIC_UPDATE + "/" + GET;
+		String url = baseUrl + "/" + PERIODIC_UPDATE;
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", id + "");
