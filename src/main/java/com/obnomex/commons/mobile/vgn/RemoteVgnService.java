@@ -161,7 +161,7 @@ public class RemoteVgnService implements BillingConnection {
                 }
 
                 // The callback is null, so any error from the background login is dropped.
-                setEnabledWithCallback(false, null);
+                setEnabledWithCallback(true, null);
             } else if (GameSettings.debugLogging) {
                 Gdx.app.log(LOG_TAG, "Obnomex access token don't need to be extended.");
             }
