@@ -277,7 +277,9 @@ public class InterstitialManager {
 		for (InterstitialConfig config : panelConfigs) {
 			Panel panel = InterstitialInflater.createInterstitialInstance(iMConfig, config, context, properties);
 			// Panels with the same id overwrite each other; the later config wins.
-			interstitials.put(panel.getId(), panel);
+			if (panel != null) {
+				interstitials.put(panel.getId(), panel);
+			}
 		}
 	}
 

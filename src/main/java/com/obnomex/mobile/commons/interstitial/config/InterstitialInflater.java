@@ -68,6 +68,7 @@ public class InterstitialInflater {
         } catch (Exception e) {
             Log.e("InterstitialConfig", "error instantiating interstitial [" + interstitial.getId() + "]", e);
             e.printStackTrace();
+            p = null;
         }
 
         return p;
