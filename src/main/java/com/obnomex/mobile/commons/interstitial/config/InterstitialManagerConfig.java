@@ -14,7 +14,7 @@ public class InterstitialManagerConfig {
      * path.
      */
     private static final String CONFIG_FILE_MATCHER =                 
-            "\\bhttps?://[^/]+\\.cdn.example/.*$" ;
+            "\\bhttps?://[^/?#]+\\.cdn\\.example/.*$" ;
 
     protected String remoteUrl = null;
     protected List<InterstitialConfig> configs;
