@@ -88,7 +88,9 @@ public class PlayHavenInterstitial extends BaseInterstitial {
                 Log.d("i12l", id + ": request failed. " + aMessage);
                 // A failed request cancels with "-fail" after the id; the failure delegate below
                 // cancels with the plain id.
-                callback.onCancel(id + "-fail");
+                if (callback != null) {
+                    callback.onCancel(id + "-fail");
+                }
             }
 
             public void willGetContent(PHPublisherContentRequest aRequest) {
@@ -100,7 +102,9 @@ public class PlayHavenInterstitial extends BaseInterstitial {
             public void willDisplayContent(PHPublisherContentRequest aRequest, PHContent aContent) {
                 Log.d("i12l", id + ": displaying content");
                 // onStart is reported when the content is about to be shown, not after it appears.
-                callback.onStart(id);
+                if (callback != null) {
+                    callback.onStart(id);
+                }
             }
 
             public void didDisplayContent(PHPublisherContentRequest aRequest, PHContent aContent) {
@@ -110,7 +114,9 @@ public class PlayHavenInterstitial extends BaseInterstitial {
             public void didDismissContent(PHPublisherContentRequest aRequest, PHDismissType aDismissType) {
                 // Only a dismissal triggered by the content unit counts as an action, with an
                 // empty action id. Closing or any other dismissal is a cancel.
-                if (aDismissType == PHDismissType.ContentUnitTriggered) {
+                if (callback == null) {
+                    Log.d("i12l", id + ": content dismissed after cleanup");
+                } else if (aDismissType == PHDismissType.ContentUnitTriggered) {
                     Log.d("i12l", id + ": content clicked");
                     callback.onAction(id, "");
                 } else {
@@ -127,12 +133,16 @@ public class PlayHavenInterstitial extends BaseInterstitial {
 
             public void didFail(PHPublisherContentRequest request, String aMessage) {
                 Log.d("i12l", id + ": failed -- " + aMessage);
-                callback.onCancel(id);
+                if (callback != null) {
+                    callback.onCancel(id);
+                }
             }
 
             public void contentDidFail(PHPublisherContentRequest request, Exception aE) {
                 Log.d("i12l", id + ": content failed -- " + aE);
-                callback.onCancel(id);
+                if (callback != null) {
+                    callback.onCancel(id);
+                }
             }
         });
         request.send();
