@@ -75,7 +75,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	/** Assign previous screen */
 	protected void replacePrevious(GameScreen previous) {
 		if (previousScreen != null) {
-			previous.onHide();
+			previousScreen.onHide();
 		}
 		// previous must not be null, because its type is copied here.
 		this.previousScreen = previous;
@@ -204,6 +204,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	public void update(float dt) {
         if (dt > 0.1f) {
             maxDelta = 0.1f;
+            dt = 0.1f;
         }
 		// A finished listener takes precedence; otherwise state 0 runs game logic and state 1 the
 		// transition.
