@@ -114,7 +114,7 @@ public class AchievementAccomplishedScreen extends AbstractScreen<GameWorld, Can
     @Override
     public void onTouchUp(int screenX, int screenY, int pointer, int button) {
         if (RectangleUtils.containsPointXY(asset.getShareButton().getBounds(), touchPoint.x, touchPoint.y)) {
-            if (!GameConfig.paused) {
+            if (!GameConfig.paused && !shared) {
                 shareAchievement();
             }
         } else if (RectangleUtils.containsPointXY(resources.creditsLabel.getBounds(), touchPoint.x, touchPoint.y)) {
