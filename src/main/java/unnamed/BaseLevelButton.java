@@ -12,6 +12,7 @@ public class BaseLevelButton extends SpriteWidget {
     protected boolean dirty = false;
     private boolean disposed = false;
     protected TextureAtlas.AtlasRegion highlightRegion;
+    private TextureAtlas.AtlasRegion normalRegion;
 
     public BaseLevelButton(TextureAtlas.AtlasRegion region,
                            TextureAtlas.AtlasRegion highlightRegion,
@@ -19,6 +20,7 @@ public class BaseLevelButton extends SpriteWidget {
     {
         super(region);
         this.highlightRegion = highlightRegion;
+        this.normalRegion = region;
         this.levelNumber = levelNumber;
     }
 
@@ -33,10 +35,12 @@ public class BaseLevelButton extends SpriteWidget {
         // Adds half the region height plus half the text height to centre the label vertically,
         // since drawWrapped's y is the top of the text.
         assets.font.drawWrapped(batch,  label,x,y+region.getRegionHeight()/2+bounds.height/2, getWidth(), HAlignment.CENTER);
-        // Hidden buttons swap to highlightRegion. show() does not swap back, so the highlight
-        // region stays.
+        // Hidden buttons swap to highlightRegion. Visible buttons swap back to the original
+        // region.
         if (hidden)
             drawHighlight(batch, assets);
+        else
+            this.region = normalRegion;
 
         drawPopup(batch, assets);
     }
@@ -105,5 +109,6 @@ public class BaseLevelButton extends SpriteWidget {
     @Override
     public void setRegion(TextureAtlas.AtlasRegion region) {
         this.region=region;
+        this.normalRegion=region;
     }
 }
