@@ -18,10 +18,10 @@ public class BasicRegionView implements RegionView {
 	}
 
 	/**
-	 * Only AtlasRegion instances may be passed here, because of the cast.
+	 * Any TextureRegion may be passed here; atlas offsets apply only to AtlasRegion instances.
 	 */
 	public BasicRegionView(TextureRegion region) {
-		this.region = (TextureAtlas.AtlasRegion) region;
+		this.region = region;
 	}
 
 	public void setPosition(float x, float y) {
