@@ -394,7 +394,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			// 180 frames, about 3 seconds. The star sprite only animates once the count has caught
 			// up.
 			if(displayedScore < board.getCount()){
-				displayedScore = Math.min(Math.round(board.getCount() * delta / 3) + displayedScore, board.getCount()) ;
+				displayedScore = Math.min(board.getCount() * delta / 3 + displayedScore, board.getCount()) ;
 			} else {
 				((CandyAssets)resources).
 					starSprite.update(delta);
@@ -1592,6 +1592,9 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	 */
 	protected void restartLevel() {
 
+		if (((GameWorld) world).slowMotionTime > 0) {
+			GameConfig.timer /= 0.5f;
+		}
 		((GameWorld) world).onStart();
 		world = null;
 		createWorld();
