@@ -51,9 +51,10 @@ public class CandyKingdomSelectionScreen extends KingdomBaseScreen implements Ki
         if (!GameConfig.paused) {
             batch.drawGroup(((CandyAssets) resources).getMoreButton);
             final float scaleX = ((CandyAssets) resources).coinsFont.getScaleX();
+            final float bodyScaleX = ((CandyAssets) resources).bodyFont.getScaleX();
             ((CandyAssets) resources).bodyFont.setScale(0.8f * scaleX);
             ((CandyAssets) resources).bodyFont.drawWrapped(batch, ((CandyAssets) resources).strings.getProperty("text.getmore"), 55 + ((CandyAssets) resources).getMoreButton.getX(), 65 + ((CandyAssets) resources).getMoreButton.getY(), 180, HAlignment.CENTER);
-            ((CandyAssets) resources).bodyFont.setScale(scaleX);
+            ((CandyAssets) resources).bodyFont.setScale(bodyScaleX);
         }
         else {
             ((CandyAssets) resources).musicSprite.setPosition(220, 80);
