@@ -157,10 +157,13 @@ public final class DeviceUtils {
     public static void startServiceListening(final Context context) {
         TelephonyManager systemService =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        ServiceStateListener previous = serviceListener;
         serviceListener = new ServiceStateListener();
         if (systemService != null) {
+            if (previous != null) {
+                systemService.listen(previous, PhoneStateListener.LISTEN_NONE);
+            }
             systemService.listen(serviceListener, PhoneStateListener.LISTEN_SERVICE_STATE);
-            systemService.listen(serviceListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 }
