@@ -89,7 +89,7 @@ public class FacebookService implements FacebookAdapter {
         if (session.isOpened()) {
             if (GameSettings.debugLogging) Gdx.app.log(TAG, "posting message=" + message);
             Bundle params = new Bundle();
-            params.putString("message", "I am playing MegaCandy mobile right now!!");
+            params.putString("message", message);
             graph.request("me/feed", params, "POST", new WallPostListener(), null);
         } else if (retry) {
             // After a successful login the same call runs again with the same arguments. A failed
