@@ -51,7 +51,7 @@ public abstract class FadeScreen extends AbstractScreen {
     @Override
     public void render(ScaledSpriteBatch spriteBatch, float zoom, float worldWidth) {
         if (elapsed <= 1.0f) {
-            int alpha = (int) ((elapsed - 1) * 255);
+            int alpha = (int) (elapsed * 255);
             spriteBatch.setAlpha(Math.min(alpha, 255));
         } else if (elapsed >= 3.0f) {
             int alpha = (int) ((4 - elapsed) * 255);
