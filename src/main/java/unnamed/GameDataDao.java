@@ -48,7 +48,6 @@ public class GameDataDao extends SQLiteOpenHelper {
 		// saved key.
 		db.execSQL(dropSql.toString());
 		onCreate(db);
-		db.close();
 	}
 
 	public void clearAll() {
