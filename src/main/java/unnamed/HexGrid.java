@@ -383,7 +383,7 @@ public class HexGrid {
         int row = (int) Math.floor(worldPosition.y / hexHeight);
         Vector2 relPos = new Vector2(
                 worldPosition.x - (column * columnWidth), // relative column
-                worldPosition.y + (row * hexHeight)); // relative row
+                worldPosition.y - (row * hexHeight)); // relative row
         if (row % 2 == 0) {
             if (relPos.y < -m * relPos.x + w) {
                 column--;
@@ -397,7 +397,7 @@ public class HexGrid {
                     row--;
                 }
             } else {
-                if (relPos.y < m * relPos.y) {
+                if (relPos.y < m * relPos.x) {
                     row--;
                 } else {
                     column--;

@@ -196,6 +196,22 @@ public class LevelPlayTest extends RunningGameTest {
         return s;
     }
 
+    /** The grid cell that holds a point given in board-local pixels. */
+    private static String cellAt(HexGrid grid, float x, float y) {
+        com.badlogic.gdx.math.Vector2 p = grid.board.toWorld(new com.badlogic.gdx.math.Vector2(x, y));
+        p = grid.toGridCoord(new com.badlogic.gdx.math.Vector2(UnitConverter.toWorld(p.x), UnitConverter.toWorld(p.y)));
+        return (int) p.x + "," + (int) p.y;
+    }
+
+    @Test
+    public void aPointNearAHexCornerIsInTheCellThatHoldsTheCorner() throws Exception {
+        HexGrid grid = world(running()).grid;
+        // just above the foot of even row 2's column 3: the foot of odd row 1's cell 2 reaches down there
+        assertEquals("2,1", cellAt(grid, 3 * COL + 3, 2 * ROW + 3));
+        // odd row 1 (shifted half a column right), low in the left half of its column 2: even row 0's cell 2
+        assertEquals("2,0", cellAt(grid, 2 * COL + COL / 2 - 1, ROW + 3));
+    }
+
     @Test
     public void aimShootMatchAndWinSavesScoreAndStarsAndRankingThenAchievementAndNextLevel() throws Exception {
         SessionTokens tokens = ServiceLocator.getInstance().getClient();
