@@ -356,6 +356,9 @@ public class InterstitialManager {
 
 	public Panel getInterstitialForPlacement(String placementId, PanelCallback callback) {
 		Placement placement = getPlacement(placementId);
+		if (placement == null) {
+			return null;
+		}
 		Panel panel = placement.getInterstitial();
 
 		if (panel != null) {
