@@ -92,7 +92,7 @@ public class KingdomAssetLoader implements AssetGroupItem {
         asset.profileAssets.setLooping(false);
 
         asset.winAnimation = new ScaledAnimation(atlas.findRegions("bee"));
-        asset.shopAssets.setLooping(true);
+        ((ScaledAnimation) asset.winAnimation).setLooping(true);
 
 
         asset.shopIconSprite = new ScaledAnimation(atlas.findRegions("starExplosion"));
