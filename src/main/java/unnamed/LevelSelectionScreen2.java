@@ -62,9 +62,9 @@ public abstract class LevelSelectionScreen2<W extends GameWorld2<?, ?>, A extend
 
     @Override
     public void onTouchUp(int screenX, int screenY, int pointer, int button) {
-        // Only buttons 1..10 are hit-tested. A hit on a shown button opens the dialog for that
+        // Buttons 1..20 are hit-tested. A hit on a shown button opens the dialog for that
         // level and ends handling of this touch.
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= 20; i++) {
             if (!resources.levelButtons.get(i).isHidden()
                     && RectangleUtils.containsPointXY(resources.levelButtons.get(i).getBounds(),
                     touchPoint.x, touchPoint.y)) {
