@@ -48,25 +48,29 @@ public class LocalizedAtlas {
 	}
 
 	public TextureAtlas.AtlasRegion findRegion(String name) {
+		TextureAtlas.AtlasRegion region = null;
 		try {
 			// Comparing against Locale's own getLanguage output keeps both sides in the same
 			// normalized form. The locale must be non-null here.
 			if (locale.getLanguage().equals(new Locale("pt", "", "").getLanguage())) {
-				return portugueseAtlas.findRegion(name);
+				region = portugueseAtlas.findRegion(name);
 			} else if (locale.getLanguage().equals(new Locale("es", "", "").getLanguage())) {
-				return spanishAtlas.findRegion(name);
+				region = spanishAtlas.findRegion(name);
 			} else if (locale.getLanguage().equals(new Locale("it", "", "").getLanguage())) {
-				return italianAtlas.findRegion(name);
+				region = italianAtlas.findRegion(name);
 			} else if (locale.getLanguage().equals(new Locale("fr", "", "").getLanguage())) {
-				return frenchAtlas.findRegion(name);
+				region = frenchAtlas.findRegion(name);
 			} else if (locale.getLanguage().equals(new Locale("de", "", "").getLanguage())) {
-				return germanAtlas.findRegion(name);
+				region = germanAtlas.findRegion(name);
 			}
 		} catch (AssetNotFoundException e) {
 			// fallback to default
 			Gdx.app.log("i18n-atlas", "Unable to find region " + name + ". Trying with default locale");
 		}
-		// Reached for every unmatched language and after the catch.
+		if (region != null) {
+			return region;
+		}
+		// Reached for every unmatched language, a region missing from the localized atlas, and after the catch.
 		return defaultAtlas.findRegion(name);
 	}
 
