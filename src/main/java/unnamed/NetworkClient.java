@@ -159,7 +159,10 @@ public abstract class NetworkClient
      */
     public void cancel()
     {
-        currentRequest.abort();
+        final HttpGet request = currentRequest;
+        if (request != null) {
+            request.abort();
+        }
     }
 
     protected static void copyStream(final InputStream in, final OutputStream out) throws IOException
