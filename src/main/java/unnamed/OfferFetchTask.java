@@ -57,8 +57,12 @@ public final class OfferFetchTask extends NetworkClient {
         super.onResponse(responseData);
 
         // Parsing runs outside the lock; only the swap of results below is guarded.
-        Offer[] off = new OfferParser(context, service).parse(responseData.content);
-        responseData.content.close();
+        Offer[] off;
+        try {
+            off = new OfferParser(context, service).parse(responseData.content);
+        } finally {
+            responseData.content.close();
+        }
 
         synchronized ( lock ) {
             if ( off != null ) {
@@ -70,6 +74,9 @@ public final class OfferFetchTask extends NetworkClient {
 
     @Override
     protected final void onError(HttpResponseData responseData) {
+        synchronized ( lock ) {
+            fetching = false;
+        }
         notifyListener();
     }
 
