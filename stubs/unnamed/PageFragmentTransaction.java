@@ -13,7 +13,10 @@ public abstract class PageFragmentTransaction {
      */
     public abstract PageFragmentTransaction add(int containerId, Fragment fragment, String tag);
 
-    public abstract PageFragmentTransaction show(Fragment fragment);
+    /**
+     * Attaches a fragment detached with detach again, so its view is created anew.
+     */
+    public abstract PageFragmentTransaction attach(Fragment fragment);
 
     /**
      * Removes the fragment's view but keeps the fragment in the manager.

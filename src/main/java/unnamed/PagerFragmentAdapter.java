@@ -43,8 +43,8 @@ public abstract class PagerFragmentAdapter
     Fragment fragment = this.fragmentManager.findFragmentByTag(name);
     if (fragment != null)
     {
-      // A fragment already held under this tag is shown again, not added a second time.
-      this.currentTransaction.show(fragment);
+      // A fragment already held under this tag is attached again, not added a second time.
+      this.currentTransaction.attach(fragment);
     }
     else
     {
