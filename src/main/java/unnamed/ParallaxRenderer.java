@@ -23,7 +23,7 @@ public class ParallaxRenderer {
 			// gives 20. Factor 1 pins the layer to the world; factor 0 pins it to the screen.
 			float offsetX = (camera.position.x - camera.viewportWidth / 2) * (1 - layer.parallaxFactor.x);
 			float offsetY = (camera.position.y - camera.viewportHeight / 2) * (1 - layer.parallaxFactor.y);
-			batch.draw(layer.region, offsetX, UnitConverter.toWorld(offsetY), UnitConverter.toWorld(layer.region.getRegionWidth()), UnitConverter.toWorld(layer.region.getRegionHeight()));
+			batch.draw(layer.region, offsetX, offsetY, UnitConverter.toWorld(layer.region.getRegionWidth()), UnitConverter.toWorld(layer.region.getRegionHeight()));
 		}
 		batch.end();
 	}
