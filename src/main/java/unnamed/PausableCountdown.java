@@ -17,17 +17,20 @@ public final class PausableCountdown {
     }
 
     /**
-     * Each timed wait first sets expired. pause and resume clear it, so the loop waits again; a
-     * wait that ends untouched leaves it set, and the loop exits. The minimum of 1 ms avoids
-     * wait(0), which never times out.
+     * Each pass works out the time left from remainingMillis and startTime and sets expired only
+     * once none is left, so a wake-up from any instance's notifyAll just waits again. The minimum
+     * of 1 ms avoids wait(0), which never times out.
      */
     public final void await() throws InterruptedException {
         this.startTime = System.currentTimeMillis();
         synchronized (LOCK) {
             while (!this.expired) {
                 if (this.running) {
-                    this.expired = true;
-                    LOCK.wait(Math.max(1L, this.remainingMillis));
+                    long left = this.remainingMillis - (System.currentTimeMillis() - this.startTime);
+                    if (left <= 0L)
+                        this.expired = true;
+                    else
+                        LOCK.wait(Math.max(1L, left));
                 } else {
                     LOCK.wait();
                 }
