@@ -59,7 +59,7 @@ public final class PaymentResultTask implements Runnable {
 				case 1:
 					// Status 1 goes to dialog 7 only if b allows a retry; otherwise the activity
 					// finishes here.
-					if ( FortumoActivity.b(activity).canRetry() ) {
+					if ( FortumoActivity.b(activity) != null && FortumoActivity.b(activity).canRetry() ) {
 						activity.showDialog(7);
 					} else {
 						activity.finish();
