@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.MassData;
@@ -122,7 +123,9 @@ public class PhysicsBody implements PhysicsObject {
     public void setMaskBits(short maskBits) {
         List<Fixture> fixures = body.getFixtureList();
         for (int i = 0, n = fixures.size(); i < n; ++i) {
-            fixures.get(i).getFilterData().maskBits = maskBits;
+            Filter filter = fixures.get(i).getFilterData();
+            filter.maskBits = maskBits;
+            fixures.get(i).setFilterData(filter);
         }
     }
 
@@ -130,7 +133,9 @@ public class PhysicsBody implements PhysicsObject {
     public void setCategoryBits(short bits) {
         List<Fixture> fixures = body.getFixtureList();
         for (int i = 0, n = fixures.size(); i < n; ++i) {
-            fixures.get(i).getFilterData().categoryBits = bits;
+            Filter filter = fixures.get(i).getFilterData();
+            filter.categoryBits = bits;
+            fixures.get(i).setFilterData(filter);
         }
     }
 
@@ -153,14 +158,14 @@ public class PhysicsBody implements PhysicsObject {
             Shape oldShape = fixtureDef.shape;
             List<Fixture> fixtures = body.getFixtureList();
             for (int i = 0, n = fixtures.size(); i < n; i++) {
-                Fixture fixture = fixtures.get(i);
+                Fixture fixture = fixtures.get(0);
                 body.destroyFixture(fixture);
             }
             fixtureDef = oldFixture;
             fixtureDef.friction = friction;
             fixtureDef.restitution = density;
             fixtureDef.shape = oldShape;
-            ((PolygonShape)fixtureDef.shape).setAsBox(this.height, this.width);
+            ((PolygonShape)fixtureDef.shape).setAsBox((this.width/2), (this.height/2));
             body.createFixture(fixtureDef);
         }
     }
@@ -182,9 +187,14 @@ public class PhysicsBody implements PhysicsObject {
 
             shape = new PolygonShape();
             shape.setAsBox((width/2), (height/2));
+            FixtureDef oldDef = fixtureDef;
             fixtureDef = new FixtureDef();
+            if (oldDef != null) {
+                fixtureDef.friction = oldDef.friction;
+                fixtureDef.restitution = oldDef.restitution;
+            }
             fixtureDef.shape = shape;
-            ((PolygonShape)fixtureDef.shape).setAsBox(this.height, this.width);
+            ((PolygonShape)fixtureDef.shape).setAsBox((this.width/2), (this.height/2));
             body.createFixture(fixtureDef);
         }
     }
@@ -198,7 +208,9 @@ public class PhysicsBody implements PhysicsObject {
     public void setMass(float mass) {
         if (this.mass != mass) {
             this.mass = mass;
-            body.getMassData().mass = mass;
+            MassData data = body.getMassData();
+            data.mass = mass;
+            body.setMassData(data);
         }
     }
 
@@ -294,8 +306,8 @@ public class PhysicsBody implements PhysicsObject {
         contactHandler = null;
         int fixtureCount = body.getFixtureList().size();
         if (fixtureCount > 0) {
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
-                Fixture fixture = body.getFixtureList().get(i);
+            while (body.getFixtureList().size() > 0) {
+                Fixture fixture = body.getFixtureList().get(0);
                 body.destroyFixture(fixture);
             }
         }

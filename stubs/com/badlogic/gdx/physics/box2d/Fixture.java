@@ -1,7 +1,7 @@
 // Stand-in for libGDX 0.9.x (not served): Box2D, handing on to jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
-/** A shape attached to a body; getFilterData() holds the bits it was made with (changes are not handed on). */
+/** A shape attached to a body; getFilterData() holds its bits; only setFilterData hands changes on. */
 public class Fixture {
     final org.jbox2d.dynamics.Fixture peer;
     private final Body body;
@@ -21,5 +21,16 @@ public class Fixture {
 
     public Filter getFilterData() {
         return filter;
+    }
+
+    /** Sets the collision bits and hands them on to jbox2d. */
+    public void setFilterData(Filter filter) {
+        this.filter.categoryBits = filter.categoryBits;
+        this.filter.maskBits = filter.maskBits;
+        org.jbox2d.dynamics.Filter bits = new org.jbox2d.dynamics.Filter();
+        bits.set(peer.getFilterData());
+        bits.categoryBits = filter.categoryBits & 0xFFFF;
+        bits.maskBits = filter.maskBits & 0xFFFF;
+        peer.setFilterData(bits);
     }
 }
