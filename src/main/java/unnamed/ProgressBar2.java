@@ -53,7 +53,7 @@ public class ProgressBar2 extends IndexedActor {
             barXStart += barStart.getRegionWidth() * GameSettings.scale;
             // Whole segments only, truncated. At scale 1, with 100 progress, a 10-wide start and
             // 9-wide segments, this gives (100 - 10) / 9 = 10.
-            int barFullSegmentCount = (int) ((barProgressWidth - barStart.getRegionWidth() * GameSettings.scale) / barSegment.getRegionWidth() * GameSettings.scale);
+            int barFullSegmentCount = (int) ((barProgressWidth - barStart.getRegionWidth() * GameSettings.scale) / (barSegment.getRegionWidth() * GameSettings.scale));
 
             // The end cap is added only near full. Progress must exceed the scaled background
             // width minus 54 and the end-cap width. The cap then overlaps the last segment by 3
