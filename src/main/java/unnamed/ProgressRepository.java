@@ -155,11 +155,12 @@ public final class ProgressRepository {
 	 */
 	public int getCompletedLevelsInCurrentKingdom() {
 
-		// The kingdom number is getCompletedKingdomCount(), recomputed on each iteration. Levels
-		// are counted consecutively from 1, and with none completed kingdom 0 is read.
+		// The kingdom number is the one after the completed ones, kingdom 10 at most. Levels
+		// are counted consecutively from 1.
+		int kingdom = Math.min(getCompletedKingdomCount() + 1, 10);
 		for (int i = 1; i <= 20; i++) {
 			String score = get2(PreferenceKeys.LEVEL_SCORE_PREFIX
-					+ getCompletedKingdomCount() + "-" + i);
+					+ kingdom + "-" + i);
 			if (score == null) {
 				return i - 1;
 			}

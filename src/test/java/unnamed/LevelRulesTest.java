@@ -103,6 +103,12 @@ public class LevelRulesTest extends RunningGameTest {
         assertEquals(120, progress.getTotalStars());
         assertEquals(LevelState.UNLOCKED, kingdoms.buildKingdomMap().get(3).getState());
         assertEquals(LevelState.LEVEL_LOCKED, kingdoms.buildKingdomMap().get(4).getState());
+
+        // the levels done in the kingdom being played, as the game reports them to its servers
+        for (int level = 1; level <= 3; level++) {
+            progress.saveLevelScore(500, 3, level);
+        }
+        assertEquals(3, progress.getCompletedLevelsInCurrentKingdom());
     }
 
     @Test
