@@ -5,6 +5,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.Properties;
 
@@ -28,7 +29,12 @@ public class PropertiesSettingsStore implements SettingsStore {
 				properties = new Properties();
 				FileHandle file = Gdx.files.external(SETTINGS_FILE);
 				if (!file.exists()) {
-					properties.store(file.write(false), "");
+					OutputStream out = file.write(false);
+					try {
+						properties.store(out, "");
+					} finally {
+						out.close();
+					}
 				}
 
 				properties.load(file.read());
@@ -103,7 +109,12 @@ public class PropertiesSettingsStore implements SettingsStore {
 	 */
 	private void save() {
 		try {
-			properties.store(Gdx.files.external(SETTINGS_FILE).write(false), "");
+			OutputStream out = Gdx.files.external(SETTINGS_FILE).write(false);
+			try {
+				properties.store(out, "");
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
