@@ -236,11 +236,13 @@ public final class ServiceXmlParser {
                                                      event = parser.next()) {
                                                     if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName()
                                                             .equalsIgnoreCase("message_profile")) {
+                                                        boolean allOperators = false;
                                                         try {
                                                             // all_operators="true" (any case) matches the device
                                                             // network without checking its mnc codes.
                                                             if (Boolean.parseBoolean(parser.getAttributeValue(null, "all_operators"))) {
                                                                 mncMatched = true;
+                                                                allOperators = true;
                                                             }
                                                         } catch (Exception e) {
                                                             ;
@@ -263,6 +265,7 @@ public final class ServiceXmlParser {
                                                                         if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName()
                                                                                 .equalsIgnoreCase("operator")) {
                                                                             boolean reverseButtons = false;
+                                                                            boolean operatorMatched = false;
                                                                             String cmccCpid = null;
                                                                             String cmccUrl = null;
                                                                             String cmccShortcode = null;
@@ -313,6 +316,7 @@ public final class ServiceXmlParser {
                                                                                                     if (Integer.valueOf(parser
                                                                                                                                 .getAttributeValue(null, "code")) == this.mnc) {
                                                                                                         mncMatched = true;
+                                                                                                        operatorMatched = true;
                                                                                                     }
                                                                                                 } catch (Exception e) {
                                                                                                     throw new PaymentException(true, -5,
@@ -355,10 +359,11 @@ public final class ServiceXmlParser {
                                                                                 }
                                                                             }
 
-                                                                            // Operator-level values reach the builder only after
-                                                                            // an mnc match in this country. If several operators
+                                                                            // Operator-level values reach the builder only from an
+                                                                            // operator whose mnc codes match, or from any operator
+                                                                            // under all_operators. If several operators
                                                                             // qualify, the last one's values remain.
-                                                                            if (mncMatched) {
+                                                                            if (operatorMatched || allOperators) {
                                                                                 serviceBuilder.setConfirmationText(confirmationText);
                                                                                 serviceBuilder.setConfirmationHtml(confirmationHtml);
                                                                                 serviceBuilder.setBillingType(billingTypeInt);
