@@ -116,7 +116,7 @@ public class SessionTokenStore implements SessionTokens {
 
     @Override
     public void setVgnId(Long id) {
-        store.setValue(VGN_ID_KEY, id+"");
+        store.setValue(VGN_ID_KEY, id == null ? "" : id+"");
     }
 
     @Override
