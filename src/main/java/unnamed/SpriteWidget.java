@@ -70,8 +70,7 @@ public class SpriteWidget extends Widget implements RegionView, OnActionComplete
     }
 
     /**
-     * Bounds include scaleX/scaleY. The origin is the region's centre shifted by the current
-     * position.
+     * Bounds include scaleX/scaleY. The origin is the region's centre, relative to the widget.
      */
     public void setRegion(final TextureRegion region) {
         this.region = region;
@@ -79,8 +78,8 @@ public class SpriteWidget extends Widget implements RegionView, OnActionComplete
         if (this.region != null) {
             bounds = new Rectangle(x, y, scaleX * region.getRegionWidth() * GameSettings.scale,
                     scaleY * region.getRegionHeight() * GameSettings.scale);
-            originX = x + region.getRegionWidth() * GameSettings.scale / 2f;
-            originY = y + region.getRegionHeight() * GameSettings.scale / 2f;
+            originX = region.getRegionWidth() * GameSettings.scale / 2f;
+            originY = region.getRegionHeight() * GameSettings.scale / 2f;
         }
     }
 
@@ -221,8 +220,7 @@ public class SpriteWidget extends Widget implements RegionView, OnActionComplete
 
     /**
      * Java picks this overload when the argument's static type is AtlasRegion. Here the origin is
-     * relative to the widget and not shifted by x/y, so the two overloads give different origins
-     * for the same region.
+     * relative to the widget and not shifted by x/y, as in the other overload.
      */
     public void setRegion(TextureAtlas.AtlasRegion region) {
         this.region = region;
