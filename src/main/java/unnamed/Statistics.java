@@ -56,8 +56,8 @@ public final class Statistics {
             i.put("model", Build.MODEL);
             i.put("android", Build.VERSION.RELEASE);
             i.put("id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-            i.put("nfc", hasFeature(context));
-            i.put("telephony", hasFeature(context));
+            i.put("nfc", hasFeature(context, PackageManager.FEATURE_NFC));
+            i.put("telephony", hasFeature(context, PackageManager.FEATURE_TELEPHONY));
             i.put("package", context.getPackageName());
 
             String installer = getInstallerPackage(context);
@@ -106,7 +106,7 @@ public final class Statistics {
         if (session != null) {
             try {
                 JSONObject log = new JSONObject();
-                log.put("p", new JSONObject(params));
+                log.put("p", params == null ? new JSONObject() : new JSONObject(params));
                 log.put("ts", System.currentTimeMillis());
                 log.put("e", event);
                 session.getJSONArray("l").put(log);
@@ -223,6 +223,24 @@ public final class Statistics {
         try {
             Method m = PackageManager.class.getMethod("hasSystemFeature", String.class);
             return (Boolean) m.invoke(pm, packageName);
+        }
+        catch (NoSuchMethodException e) {
+        }
+        catch (InvocationTargetException e) {
+        }
+        catch (IllegalAccessException e) {
+        }
+        return false;
+    }
+
+    /**
+     * Any reflection failure returns false.
+     */
+    private static boolean hasFeature(Context context, String feature) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            Method m = PackageManager.class.getMethod("hasSystemFeature", String.class);
+            return (Boolean) m.invoke(pm, feature);
         }
         catch (NoSuchMethodException e) {
         }
