@@ -60,8 +60,8 @@ public class TrailRenderer
     {
         this.step.set(end).sub(start);
         final float len = end.dst(start);
-        this.step.nor().mul(pos);
-        this.cursor.set(start).add(this.step);
+        this.step.nor();
+        this.cursor.set(start).add(this.step.x * pos, this.step.y * pos);
         this.step.nor().mul(1.0f);
         while (start.dst(this.cursor) < len)
         {
