@@ -157,10 +157,13 @@ public final class Util {
     }
 
     public static void skipSubtree(final XmlPullParser parser) throws IOException, XmlPullParserException {
+        int depth = 1;
         int type = parser.next();
-        // Stops at the first END_TAG or END_DOCUMENT after the current event, leaving that event
-        // current.
-        while (type != XmlPullParser.END_DOCUMENT && type != XmlPullParser.END_TAG) {
+        // Stops at the END_TAG matching the current start tag, or at END_DOCUMENT, leaving that
+        // event current.
+        while (type != XmlPullParser.END_DOCUMENT && (type != XmlPullParser.END_TAG || --depth > 0)) {
+            if (type == XmlPullParser.START_TAG)
+                depth++;
             type = parser.next();
         }
     }
