@@ -7,9 +7,11 @@ import android.content.pm.PackageManager;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.NameValuePair;
@@ -362,7 +364,7 @@ public class VetTracker {
 	 * Local device time.
 	 */
 	protected String getDate(){
-		CharSequence sdf = DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date(System.currentTimeMillis()));            		
+		CharSequence sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis()));
 		return (String)sdf;
     }
 	

@@ -7,6 +7,11 @@ import static unnamed.RunningGameTest.tracked;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.Map;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,5 +47,20 @@ public class VetOfflineQueueTest {
         analytics.trackSession(); // the next start
         await(() -> tracked("events_|_level_|_completed_|_1-3"));
         assertEquals(0, queue.getAll().size());
+
+        TimeZone zone = TimeZone.getDefault();
+        // an event in the afternoon, local time, is sent with the hour of a 24-hour clock
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((15 - LocalTime.now(ZoneOffset.UTC).getHour() + 36) % 24 - 12)));
+        try {
+            analytics.trackEvent("level", "completed", "1-4");
+            await(() -> tracked("events_|_level_|_completed_|_1-4"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        for (Map<String, String> request : GameServer.getVetRequests()) {
+            if ("events_|_level_|_completed_|_1-4".equals(request.get("data"))) {
+                assertTrue(request.get("date"), Integer.parseInt(request.get("date").substring(11, 13)) >= 13);
+            }
+        }
     }
 }
