@@ -42,7 +42,13 @@ public final class ZipExtractor {
 
                 byte[] buffer = new byte[BUFFER_SIZE];
                 // Each entry overwrites any existing file with the same resolved path.
-                FileOutputStream fileOutputStream = new FileOutputStream(resolveEntry(zipEntry.getName()));
+                File target = resolveEntry(zipEntry.getName());
+                if (zipEntry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                FileOutputStream fileOutputStream = new FileOutputStream(target);
                 bufferedOutputStream = new BufferedOutputStream(fileOutputStream, BUFFER_SIZE);
 
                 int count;
