@@ -45,7 +45,6 @@ public class VetOfflineDao extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL(dropTableSql.toString());
         onCreate(db);
-        db.close();
     }
 
     /**
