@@ -72,15 +72,16 @@ public class KingdomSelectionScreen extends KingdomBaseScreen implements Kingdom
 
         if (!GameConfig.paused) {
             batch.drawActor(((CandyAssets) resources).getMoreSprite);
-            // The caption is drawn at 80% of the coin label's scale. Afterwards the font is set to
-            // the label's scale.
+            // The caption is drawn at 80% of the coin label's scale. Afterwards the font is put back
+            // to its own scale.
             float scale = ((CandyAssets) resources).coinLabel.getScaleX();
+            float fontScale = ((CandyAssets) resources).font.getScaleX();
             ((CandyAssets) resources).font.setScale(0.8f * scale);
             ((CandyAssets) resources).font.drawWrapped(batch,
                     ((CandyAssets) resources).strings.getProperty("text.getmore"),
                     ((CandyAssets) resources).getMoreSprite.getX() + 55, ((CandyAssets) resources).getMoreSprite.getY() + 65,
                     180, HAlignment.CENTER);
-            ((CandyAssets) resources).font.setScale(scale);
+            ((CandyAssets) resources).font.setScale(fontScale);
         } else {
             ((CandyAssets) resources).musicSprite.setPosition(220f, 80f);
             batch.drawActor(((CandyAssets) resources).musicSprite);
