@@ -402,16 +402,19 @@ public final class BillingResponseParser {
     }
 
     /**
-     * Consumes events up to the first END_TAG, so it fully skips only elements that have no child
-     * elements.
+     * Consumes events up to the END_TAG that closes the current element, child elements included.
      */
     private static void skipElement(final XmlPullParser parser)
             throws IOException, XmlPullParserException {
+        int depth = 1;
         for (int evt1 = parser.next();
-             evt1 != XmlPullParser.END_DOCUMENT && evt1 != XmlPullParser.END_TAG;
+             evt1 != XmlPullParser.END_DOCUMENT && (evt1 != XmlPullParser.END_TAG || --depth > 0);
              evt1 = parser.next()
-        )
-            ;
+        ) {
+            if (evt1 == XmlPullParser.START_TAG) {
+                depth++;
+            }
+        }
     }
 
     /**

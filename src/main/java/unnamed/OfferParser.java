@@ -159,11 +159,15 @@ public final class OfferParser {
 
    }
 
-   // Advances until the next end tag or the end of the document.
+   // Advances to the end tag that closes the current element, or the end of the document.
    private static void skipSubtree(XmlPullParser parser) throws IOException, XmlPullParserException {
+      int depth = 1;
       int eventType = parser.next();
 
-      while(eventType != 1 && eventType != 3) {
+      while(eventType != 1 && (eventType != 3 || --depth > 0)) {
+         if(eventType == 2) {
+            ++depth;
+         }
          eventType = parser.next();
       }
 
