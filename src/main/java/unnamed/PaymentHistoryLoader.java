@@ -48,7 +48,12 @@ public final class PaymentHistoryLoader extends NetworkClient
         super.onResponse(response);
         if (response.status == HttpURLConnection.HTTP_OK) {
             final List<PaymentMessage> existingPending = PaymentMessage.loadPending(database);
-            final List<PaymentMessage> parsed = new PaymentParser().parse(response.content);
+            final List<PaymentMessage> parsed;
+            try {
+                parsed = new PaymentParser().parse(response.content);
+            } finally {
+                response.content.close();
+            }
             for (final PaymentMessage parsedRec : parsed) {
                 boolean exists = false;
                 for (final PaymentMessage existingRec : existingPending) {
