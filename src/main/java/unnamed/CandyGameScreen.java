@@ -83,8 +83,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		world = new GameWorld(levelNumber, worldNumber, game.getAds(),
 				game.getPreferences(), this);
 
-		renderer = new WorldRenderer((GameWorld) world,
-				(CandyAssets) resources);
+		renderer = new WorldRenderer(world,
+				resources);
 		renderer.setTransform(camera.combined);
 
 		// The layers are chained, each given the one constructed before it. Only the top and
@@ -101,23 +101,23 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		powerupInventory = new UserStats(game.getSettings());
 
 		board = new PowerupPanel(powerupInventory,
-				((GameWorld) world).levelData);
+				world.levelData);
 
 		introDialog = new PowerUpSelectScreen(game,
-				powerupInventory, ((GameWorld) world).levelData, 2);
+				powerupInventory, world.levelData, 2);
 
 		// When some powerup is affordable, the select screen takes input and the world waits in
 		// CUSTOM_STATE/BUY_POWERUPS. Otherwise it goes straight to the feature intro or to
 		// STARTING.
 		if (introDialog.hasAffordablePowerup()) {
 			this.setListener(introDialog);
-			((GameWorld) world).playMode = PlayOrBuyChoice.BUY_POWERUPS;
-			((GameWorld) world).status = GameState2.CUSTOM_STATE;
+			world.playMode = PlayOrBuyChoice.BUY_POWERUPS;
+			world.status = GameState2.CUSTOM_STATE;
 		} else {
 			updateStartingState();
 		}
 
-		((GameWorld) world).timeScale = 0;
+		world.timeScale = 0;
 		displayedScore = 0;
 		rankingSubmitted = false;
 
@@ -127,26 +127,26 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// sprites are assigned only here.
 		if (levelNumber == 20 && worldNumber <= 10) {
 
-			gemAssets = ((CandyAssets)resources).
+			gemAssets = resources.
 					assetGroupManager.get(EndWorldAssets.class);
 			initEndWorld();
 			if (GameSettings.debug) {
 				Gdx.app.log(LOG_TAG, "Loading End world Assets");
 			}
 		}
-		((CandyAssets)resources).
+		resources.
 			starSprite.reset();
-		((CandyAssets)resources).
+		resources.
 			newHighscoreSound.reset();
-		((CandyAssets)resources).moveSprite.reset();
-		((CandyAssets)resources).crownInSoundWrap.reset();
+		resources.moveSprite.reset();
+		resources.crownInSoundWrap.reset();
 		
 		levelTitle = "level " + worldNumber + " - " + levelNumber;
 		
 
 		// A level with no stored highscore counts as 0. renderLevelCompleted compares GameConfig.startTime with
 		// the new score to decide whether a highscore was beaten.
-		Long highscore = (Long) game.getPreferences().getLevelScores(
+		Long highscore = game.getPreferences().getLevelScores(
 				worldNumber).get(levelNumber);
 		
 		GameConfig.startTime = highscore != null ? highscore
@@ -158,33 +158,33 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		resetRequested = false;
 		
 		if(new LevelInfo(worldNumber).isExtra()){
-			((CandyAssets)resources).levelAssets.
+			resources.levelAssets.
 			witchAnim.setPosition(0, -800);
 		} else {
-			((CandyAssets)resources).
+			resources.
 			kingSprite.setPosition(0, -800);
 		}
-		((CandyAssets)resources).
+		resources.
 			gameBoardSprite.placeAt(0, 900);
 		showTutorial = true;
-		((GameWorld) world).state.setListener(board);
+		world.state.setListener(board);
 	}
 
 	public void updateStartingState() {
 		// The new-feature intro plays once per kingdom and level. Marking it shown sends later
 		// plays straight to STARTING.
-		if (((LevelData)((GameWorld) world).levelData).hasNewFeature) {
+		if (world.levelData.hasNewFeature) {
 			if (!game.getPreferences().isLevelFeatured(
 					worldNumber, levelNumber)) {
-				SoundManager.getInstance().playSound(((CandyAssets)resources).newFeatureSound);
-				((GameWorld) world).status = GameState2.NEW_FEATURE;
+				SoundManager.getInstance().playSound(resources.newFeatureSound);
+				world.status = GameState2.NEW_FEATURE;
 				game.getPreferences().setLevelFeatured(
 						worldNumber, levelNumber);
 			} else {
-				((GameWorld) world).status = GameState2.STARTING;
+				world.status = GameState2.STARTING;
 			}
 		} else {
-			((GameWorld) world).status = GameState2.STARTING;
+			world.status = GameState2.STARTING;
 		}
 	}
 
@@ -196,8 +196,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	 */
 	private void changeBackgroundMusic() {
 		String musicPrefix = "audio/music/loop-";
-		soundManager.stopMusic(((CandyAssets)resources).bgm);
-		((CandyAssets)resources).bgm.dispose();
+		soundManager.stopMusic(resources.bgm);
+		resources.bgm.dispose();
 		if (new LevelInfo(worldNumber).isBonus()) {
 			if (GameConfig.combo == 1) {
 				GameConfig.combo = 2;
@@ -210,8 +210,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		} else if (new LevelInfo(worldNumber).isSecret()) {
 			GameConfig.combo = 1;
 			musicPrefix = "audio/music/christmas-loop-";
-		} else if (LevelType.GALAXIAN.equals(((LevelData)
-				((GameWorld) world).levelData).type)) {
+		} else if (LevelType.GALAXIAN.equals(world.levelData.type)) {
 			GameConfig.combo = 5;
 		} else {
 			if (GameConfig.combo < 4) {
@@ -221,23 +220,23 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			}
 		}
 
-		((CandyAssets)resources).
+		resources.
 		bgm = new VolumeMusic(Gdx.audio
 				.newMusic(Gdx.files.internal(musicPrefix
 						+ GameConfig.combo + ".ogg")));
-		((CandyAssets)resources).
+		resources.
 			bgm.setVolume(0.5f);
-		((CandyAssets)resources).
+		resources.
 			bgm.setLooping(true);
 		
-		soundManager.stopMusic(((CandyAssets)resources)
+		soundManager.stopMusic(resources
 				.menuMusic);
-		soundManager.playMusic(((CandyAssets)resources).
+		soundManager.playMusic(resources.
 				bgm);
 	}
 
 	protected void initEndWorld() {
-		((CandyAssets)resources).regionCompletedSound.reset();
+		resources.regionCompletedSound.reset();
 
 		// Holds the gem regions of every stored kingdom except the current one. The current
 		// kingdom's gem becomes bonusIcon instead. renderKingdomFinished derives its "gems left" count from
@@ -253,12 +252,12 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		}
 		gemPicker = new BadgeSprite(gemAssets.crownRegion,
 				kingdomRegions);
-		AtlasRegion ri = (AtlasRegion) gemAssets.getJewelRegions().get(worldNumber);
+		AtlasRegion ri = gemAssets.getJewelRegions().get(worldNumber);
 		bonusIcon = new CoinSprite(ri,
 				ri.offsetX * GameSettings.scale,
 				ri.offsetY * GameSettings.scale);
 
-		cursorActor = new SparkleSprite(((CandyAssets)resources).
+		cursorActor = new SparkleSprite(resources.
 				effectRegions.get(GameConfig.currentWorld), 0, 0);
 		
 
@@ -300,7 +299,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	protected void updateRunning(float delta) {
 		super.updateRunning(delta);
 
-		board.raiseCount((int) ((GameWorld) world)
+		board.raiseCount(world
 				.getScore());
 		board.act(delta);
 
@@ -308,23 +307,23 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// countdown runs out, so the timer returns to its earlier value. For example 1.0 becomes
 		// 0.5 for 60 seconds, then 1.0 again. applyPowerup refuses SLOW_MOTION while
 		// slowMotionTime is above 0, so the timer is halved at most once per activation.
-		if (((GameWorld) world).slowMotionTime > 0) {
-			((GameWorld) world).slowMotionTime -= delta;
-			if (((GameWorld) world).slowMotionTime <= 0) {
-				((GameWorld) world).slowMotionTime = 0;
+		if (world.slowMotionTime > 0) {
+			world.slowMotionTime -= delta;
+			if (world.slowMotionTime <= 0) {
+				world.slowMotionTime = 0;
 				// Voltar para a velocidade normal
 				GameConfig.timer /= 0.5f;
 			}
 		}
 
-		float launchForce = -((GameWorld) world).grid.board
+		float launchForce = -world.grid.board
 				.getPosY();
 
 		// With the roof pushed down, ROOF_PUSHER is highlighted only while the current bird is not
 		// about to explode and its y minus the roof offset is below GameConfig.gravity. With no
 		// offset the highlight is left unchanged.
 		if (launchForce > 0) {
-			Bird bird = ((GameWorld) world).grid.getLowest();
+			Bird bird = world.grid.getLowest();
 			if (bird != null
 					&& bird.getState() != BirdState.ABOUT_TO_EXPLODE
 					&& bird.getBottomLeft().y - launchForce < GameConfig.gravity) {
@@ -344,25 +343,25 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void updateEnding() {
 		if (board != null) {
-			board.raiseCount((int) ((GameWorld) world)
+			board.raiseCount(world
 				.getScore());
 		}
 
 		if (new LevelInfo(worldNumber).isExtra()) {
-			((CandyAssets)resources).levelAssets.
+			resources.levelAssets.
 			witchAnim.act(Gdx.graphics.getDeltaTime());
 		} else {
-			((CandyAssets)resources).
+			resources.
 			kingSprite.act(Gdx.graphics.getDeltaTime());
 		}
-		((CandyAssets)resources).
+		resources.
 			gameBoardSprite.act(Gdx.graphics.getDeltaTime());
 		
 		// The transition ends on a tap, or once the stars stop animating and more than 2 seconds
 		// have passed.
 		if (Gdx.input.justTouched()
-				|| (!((GameWorld) world).state.hasPopups() 
-						&& ((GameWorld) world).timeScale > 2)) {
+				|| (!world.state.hasPopups() 
+						&& world.timeScale > 2)) {
 			completeLevel();
 
 		}
@@ -373,7 +372,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	protected void updateStarting(float delta) {
 		board.act(delta);
 
-		if (((GameWorld) world).timeScale > 0.3f) {
+		if (world.timeScale > 0.3f) {
 			bottomLayer.reveal();
 
 		}
@@ -396,7 +395,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			if(displayedScore < board.getCount()){
 				displayedScore = Math.min(board.getCount() * delta / 3 + displayedScore, board.getCount()) ;
 			} else {
-				((CandyAssets)resources).
+				resources.
 					starSprite.update(delta);
 			}
 			
@@ -417,8 +416,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		} else {
 			super.updateLogic(delta);
 			
-			if(((GameWorld) world).state != null){
-				((GameWorld) world).state.updatePopups(delta);
+			if(world.state != null){
+				world.state.updatePopups(delta);
 			}
 		}
 	}
@@ -432,10 +431,10 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// touches in other states, marks touchPending so a release on the banner can swap the
 		// projectile.
 		if (!RectangleUtils.containsPointXY(
-				((CandyAssets)resources).moveBannerSprite.getBounds(),
+				resources.moveBannerSprite.getBounds(),
 				touchPoint.x, touchPoint.y)
 				&& GameState2.RUNNING
-				.equals(((GameWorld) world).status)) {
+				.equals(world.status)) {
 
 			onTouchDragged(screenX, screenY, pointer);
 
@@ -444,7 +443,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		}
 
 		if (GameState2.RUNNING
-				.equals(((GameWorld) world).status)) {
+				.equals(world.status)) {
 
 			aiming = true;
 
@@ -457,7 +456,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			int pointer) {
 		super.onTouchDragged(screenX, screenY, pointer);
 		if (GameState2.RUNNING
-				.equals(((GameWorld) world).status)) {
+				.equals(world.status)) {
 			// Aim angle is measured from the point (half screen width, 80) to the touch, in
 			// radians from the positive x axis. It is clamped to 0.4 to 2.75, roughly 23 to 158
 			// degrees. A touch straight above that point gives about 1.57.
@@ -474,7 +473,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 				aimAngle = 0.4;
 
 			}
-			((GameWorld) world).cannon.angle = (float) (aimAngle);
+			world.cannon.angle = (float) (aimAngle);
 
 			aiming = true;
 		}
@@ -489,23 +488,23 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// on. A release outside the board shoots at the last clamped angle. Anything else cancels
 		// aiming. touchPending is cleared only by a swap.
 		if (RectangleUtils.containsPointXY(
-				((CandyAssets)resources).moveBannerSprite.getBounds(),
+				resources.moveBannerSprite.getBounds(),
 				touchPoint.x, touchPoint.y)
 				&& GameState2.RUNNING
-				.equals(((GameWorld) world).status)
+				.equals(world.status)
 				&& touchPending) {
 
 			if (aiming) {
-				((GameWorld) world).swapBirds();
+				world.swapBirds();
 				touchPending = false;
 			}
 		} else if (!RectangleUtils.containsPointXY(
 				board.getBounds(), touchPoint.x,
 				touchPoint.y)
 				&& GameState2.RUNNING
-				.equals(((GameWorld) world).status)) {
+				.equals(world.status)) {
 			if (aiming) {
-				((GameWorld) world).fireBird(aimAngle);
+				world.fireBird(aimAngle);
 				aiming = false;
 			}
 
@@ -518,8 +517,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	protected void handleNewFeatureTouch() {
-		((GameWorld) world).timeScale = 0;
-		((GameWorld) world).status = GameState2.STARTING;
+		world.timeScale = 0;
+		world.status = GameState2.STARTING;
 	}
 
 	@Override
@@ -527,7 +526,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			int pointer, int button) {
 		super.touchDown(screenX, screenY, pointer, button);
 		
-				switch (((GameWorld) world).status) {
+				switch (world.status) {
 				case PAUSED:
 
 					menuOverlay.setPosition(touchPoint.x, touchPoint.y);
@@ -593,7 +592,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 						setListener(new PowerupInfoDialog(game,
 								powerupInventory,
 								powerup.getId(),
-								((GameWorld) world).levelData,
+								world.levelData,
 								new LevelRestartListener(this)));
 
 					} else {
@@ -610,11 +609,9 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 										powerup.getId(), 1);
 
 								com.badlogic.gdx.utils.StringBuilder key = new com.badlogic.gdx.utils.StringBuilder();
-								key.append(((LevelData)
-										((GameWorld) world).levelData).levelNumber)
+								key.append(world.levelData.levelNumber)
 										.append("-")
-										.append(((LevelData)
-												((GameWorld) world).levelData).starCount);
+										.append(world.levelData.starCount);
 								
 								game.getAds()
 										.trackCustomEvent(
@@ -654,57 +651,57 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	 */
 	private boolean applyPowerup(String powerup) {
 
-		if (((GameWorld) world).birdsRemaining == 0) {
+		if (world.birdsRemaining == 0) {
 			return false;
 		}
 
 		if ("BOMB".equals(powerup)) {
-			if (((GameWorld) world).grid.secondaryGoal == 24
-					|| ((GameWorld) world).grid.secondaryGoal == 25) {
+			if (world.grid.secondaryGoal == 24
+					|| world.grid.secondaryGoal == 25) {
 				return false;
 			}
-			((GameWorld) world).grid.secondaryGoal = 24;
-			((GameWorld) world).hintLabel
+			world.grid.secondaryGoal = 24;
+			world.hintLabel
 					.show(24);
 			soundManager
-					.playSound(((CandyAssets)resources).
+					.playSound(resources.
 							powerUpSignSound);
 		} else if ("MISSIL".equals(powerup)) {
-			if (((GameWorld) world).grid.secondaryGoal == 24
-					|| ((GameWorld) world).grid.secondaryGoal == 25) {
+			if (world.grid.secondaryGoal == 24
+					|| world.grid.secondaryGoal == 25) {
 				return false;
 			}
-			((GameWorld) world).grid.secondaryGoal = 25;
-			((GameWorld) world).hintLabel
+			world.grid.secondaryGoal = 25;
+			world.hintLabel
 					.show(25);
 			soundManager
-					.playSound(((CandyAssets)resources).
+					.playSound(resources.
 							powerUpSignSound);
 
 		} else if ("BEE_KILLER".equals(powerup)) {
-			if (!((GameWorld) world).grid.hasFlyingCandy()) {
+			if (!world.grid.hasFlyingCandy()) {
 				return false;
 			}
-			((GameWorld) world).grid.tickFalling();
+			world.grid.tickFalling();
 		} else if ("SLOW_MOTION".equals(powerup)) {
 
-			if (((GameWorld) world).slowMotionTime > 0) {
+			if (world.slowMotionTime > 0) {
 				return false;
 			}
 			GameConfig.timer *= 0.5f;
 
-			((GameWorld) world).slowMotionTime += 60f;
+			world.slowMotionTime += 60f;
 		} else if ("ROOF_PUSHER".equals(powerup)) {
 
-			((GameWorld) world).grid.board.onHit();
+			world.grid.board.onHit();
 
 		} else if ("ENHACED_SIGHT".equals(powerup)) {
-			if (((GameWorld) world).grid.trailEnabled) {
+			if (world.grid.trailEnabled) {
 				return false;
 			}
-			((GameWorld) world).grid.trailEnabled = true;
+			world.grid.trailEnabled = true;
 			soundManager
-					.playSound(((CandyAssets)resources).
+					.playSound(resources.
 							powerUpSignSound);
 		} else {
 			return false;
@@ -715,7 +712,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void handlePausedTouch() {
 		if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).retryButton).getBounds(),
+				resources.retryButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 
 			resetWorld();
@@ -723,22 +720,22 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).exitButton).getBounds(),
+				resources.exitButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			game.pushScreen(createLevelScreen(worldNumber));
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((CandyAssets)resources).playButton.getBounds(),
+				resources.playButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
-			((GameWorld) world).status = GameState2.RUNNING;
+			world.status = GameState2.RUNNING;
 
 			resumeGame();
 			slideBoardDown();
 		}
 
 		if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).pauseButton).getBounds(),
+				resources.pauseButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			pauseGame();
 			game.pushScreen(createPauseScreen());
@@ -749,72 +746,72 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void renderEnding(ScaledSpriteBatch batch) {
 
-		if(!((GameWorld) world).boardHidden){
+		if(!world.boardHidden){
 			board.draw(batch, 1);
 		}
 		
-		batch.drawGroup(((CandyAssets)resources).moveBannerSprite);
+		batch.drawGroup(resources.moveBannerSprite);
 
 		board.draw(batch, 1);
 
 		// The tutorial dialog shows on kingdom 1 until the game has been running for over 10
 		// seconds. createWorld turns it back on.
 		if(showTutorial && worldNumber == 1){
-			((CandyAssets)resources).
+			resources.
 				dialogSprite.update(Gdx.graphics.getDeltaTime());
-			((CandyAssets)resources).
+			resources.
 				dialogSprite.draw(batch, 160, 130);
 		}
-		if(((GameWorld) world).timeScale > 10 && 
-		((GameWorld) world).status.equals(GameState2.RUNNING)){
+		if(world.timeScale > 10 && 
+		world.status.equals(GameState2.RUNNING)){
 			showTutorial = false;
 		}
 		
 		// A primaryGoal of -1 means nothing is loaded. The region is swapped only when it changes,
 		// and the aim guide is hidden while ENDING.
-		if (((GameWorld) world).grid.primaryGoal != -1) {
+		if (world.grid.primaryGoal != -1) {
 			AtlasRegion toDraw =
-					((CandyAssets)resources).regionCache.
-					getRegion(worldNumber, ((GameWorld) world).grid.primaryGoal);
+					resources.regionCache.
+					getRegion(worldNumber, world.grid.primaryGoal);
 
-			if (!((GameWorld) world).currentIcon.getRegion()
+			if (!world.currentIcon.getRegion()
 					.equals(toDraw)) {
-				((GameWorld) world).currentIcon
+				world.currentIcon
 						.setRegion(toDraw);
 			}
-			((GameWorld) world).currentIcon.draw(batch, 1);
+			world.currentIcon.draw(batch, 1);
 			if (!GameState2.ENDING
-					.equals(((GameWorld) world).status)) {
+					.equals(world.status)) {
 
-				((GameWorld) world).aimer.render(batch, Gdx.graphics.getDeltaTime());
+				world.aimer.render(batch, Gdx.graphics.getDeltaTime());
 
 			}
 
 		}
 
-		if (((GameWorld) world).getHintLabel() != null) {
-			((GameWorld) world).getHintLabel().draw(batch, 1);
+		if (world.getHintLabel() != null) {
+			world.getHintLabel().draw(batch, 1);
 		}
 
-		((CandyAssets)resources).bodyFont.
+		resources.bodyFont.
 				drawWrapped(
 						batch,
 						String.valueOf(Math
-								.max(((GameWorld) world).birdsRemaining - 1,
+								.max(world.birdsRemaining - 1,
 										0)),
-						((CandyAssets)resources).moveBannerSprite
+						resources.moveBannerSprite
 								.getDrawX(true),
-						((CandyAssets)resources).moveBannerSprite
-								.getDrawY(true) + ((CandyAssets)resources).
+						resources.moveBannerSprite
+								.getDrawY(true) + resources.
 								moveBannerSprite.getHeight(), 40f, HAlignment.CENTER);
 
-		if (((GameWorld) world).state != null) {
-			((GameWorld) world).state
+		if (world.state != null) {
+			world.state
 					.drawPopups(batch);
 		}
 
 		if (GameSettings.debug) {
-			((CandyAssets)resources).bodyFont.
+			resources.bodyFont.
 					drawWrapped(batch, levelTitle, 1, 50,
 							150, HAlignment.CENTER);
 		}
@@ -823,7 +820,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	protected void renderCustom(ScaledSpriteBatch batch) {
-		switch (((GameWorld) world).playMode) {
+		switch (world.playMode) {
 		case PLAY_ON:
 			drawPlaying(batch);
 			break;
@@ -847,58 +844,58 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	protected void renderNewFeature(ScaledSpriteBatch batch) {
-		batch.drawAtlasRegion(((CandyAssets)resources).
+		batch.drawAtlasRegion(resources.
 				startBackground);
-		batch.drawAtlasRegion(((CandyAssets)resources).kingdomTitles.get(worldNumber));
+		batch.drawAtlasRegion(resources.kingdomTitles.get(worldNumber));
 
-		batch.drawAtlasRegion(((CandyAssets)resources)
+		batch.drawAtlasRegion(resources
 				.levelImages.get(worldNumber + "-" + levelNumber));
 
-		AtlasRegion mainFrame = ((CandyAssets)resources).featureFrame;
+		AtlasRegion mainFrame = resources.featureFrame;
 
-		float logoX = GameSettings.baseHeight / 2 - ((CandyAssets)resources).
+		float logoX = GameSettings.baseHeight / 2 - resources.
 				featureFrame.getRegionWidth()
 				* GameSettings.scale / 2;
-		batch.draw(mainFrame, logoX, 138, ((CandyAssets)resources)
+		batch.draw(mainFrame, logoX, 138, resources
 				.featureFrame.getRegionWidth() * GameSettings.scale,
-				((CandyAssets)resources).featureFrame.getRegionHeight()
+				resources.featureFrame.getRegionHeight()
 						* GameSettings.scale);
-		((CandyAssets)resources).titleFont.
-		drawWrapped(batch, (CharSequence) ((CandyAssets)resources)
+		resources.titleFont.
+		drawWrapped(batch, (CharSequence) resources
 								.strings.get("feature.title." + worldNumber
 								+ "." + levelNumber), 0, 735, GameSettings.baseHeight,
 								HAlignment.CENTER);
-		((CandyAssets)resources).buttonFont.
-				drawWrapped(batch, ((CandyAssets)resources).
+		resources.buttonFont.
+				drawWrapped(batch, resources.
 						strings.getProperty("text.play"), 0, 195,
 						GameSettings.baseHeight, HAlignment.CENTER);
 
 		// bodyFont is shared, so its scale is saved here and restored after the feature text.
 		// Kingdom 1 levels 2 to 4 use 1.3x, and level 6 uses 1.2x in Portuguese plus a higher
 		// line.
-		float defaultScale = ((CandyAssets)resources).bodyFont.getScaleX();
+		float defaultScale = resources.bodyFont.getScaleX();
 		int lineY = 650;
 		if (worldNumber == 1) {
 			if (levelNumber == 2 || levelNumber == 3 || levelNumber == 4) {
-				((CandyAssets)resources).bodyFont.setScale(1.3f * defaultScale);
+				resources.bodyFont.setScale(1.3f * defaultScale);
 			}
 			if (levelNumber == 6) {
 				if (LocaleManager.getLocale().equals(new Locale("pt"))) {
-					((CandyAssets)resources).bodyFont.setScale(1.2f * defaultScale);
+					resources.bodyFont.setScale(1.2f * defaultScale);
 				}
 				lineY = 670;
 			}
 		}
 
-		((CandyAssets)resources).bodyFont.
+		resources.bodyFont.
 				drawWrapped(
 						batch,
-						(CharSequence) ((CandyAssets)resources).strings
+						(CharSequence) resources.strings
 								.get("feature.text." + worldNumber + "."
 										+ levelNumber), 30, lineY, 420,
 						HAlignment.CENTER);
 
-		((CandyAssets)resources).bodyFont.
+		resources.bodyFont.
 			setScale(defaultScale);
 		
 		drawOverlay(batch);
@@ -924,11 +921,11 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		topLayer.draw(batch, 1);
 		// After SPAWN_DELAY seconds of the start animation the game switches to RUNNING, restarts
 		// timeScale and slides the board to its resting y of 740.
-		if (((GameWorld) world).timeScale >= SPAWN_DELAY) {
+		if (world.timeScale >= SPAWN_DELAY) {
 
-			((GameWorld) world).status = GameState2.RUNNING;
-			((GameWorld) world).timeScale = 0f;
-			((CandyAssets)resources).goSounds[3].reset();
+			world.status = GameState2.RUNNING;
+			world.timeScale = 0f;
+			resources.goSounds[3].reset();
 			board.moveToBounce(0, 740, 0.3f);
 			board.refresh();
 
@@ -942,13 +939,13 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		renderEnding(batch);
 		
 		if(new LevelInfo(worldNumber).isExtra()){
-			((CandyAssets)resources).levelAssets.
+			resources.levelAssets.
 			witchAnim.draw(batch, 1);
 		} else {
-			((CandyAssets)resources).
+			resources.
 			kingSprite.draw(batch, 1);
 		}
-		((CandyAssets)resources).
+		resources.
 			gameBoardSprite.draw(batch, 1);
 		
 	}
@@ -958,20 +955,20 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// For the first 8 seconds of the end-world state the gem animation plays. After that
 		// kingdom 10 completes the level directly, and every other kingdom shows the
 		// congratulations page with a continue button.
-		if (((GameWorld) world).timeScale > 8) {
+		if (world.timeScale > 8) {
 
 			if (worldNumber != 10) {
 
 				batch.draw(gemAssets.newGemBackRegion, 0, 0, 480, 800);
 
-				((CandyAssets)resources).titleFont.drawWrapped(batch,
-						((CandyAssets)resources).strings
+				resources.titleFont.drawWrapped(batch,
+						resources.strings
 								.getProperty("endWorld.congratulations"), 0, 780,
 						480, HAlignment.CENTER);
 
-				((CandyAssets)resources).bodyFont.drawWrapped(
+				resources.bodyFont.drawWrapped(
 						batch,
-						MessageFormat.format(((CandyAssets)resources).strings
+						MessageFormat.format(resources.strings
 								.getProperty("endWorld.newGem"),
 								10 - kingdomRegions.size - 1), 0, 720,
 						480, HAlignment.CENTER);
@@ -999,7 +996,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 			playSfx();
 
-			batch.drawAtlasRegion(((CandyAssets)resources).badgeRegion);
+			batch.drawAtlasRegion(resources.badgeRegion);
 			gemPicker.act(Gdx.graphics.getDeltaTime());
 			gemPicker.draw(batch, 1);
 
@@ -1022,36 +1019,34 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	private void completeLevel() {
 		reportLevelWin();
 
-		audioPlayer.playSound(((CandyAssets)resources).levelCompleteSound);
+		audioPlayer.playSound(resources.levelCompleteSound);
 
-		board.raiseCount((int) ((GameWorld) world)
+		board.raiseCount(world
 				.getScore());
-		((GameWorld) world).state.refresh();
-		((CandyAssets)resources).
+		world.state.refresh();
+		resources.
 			starSprite.reset();
 		advanceRequested = false;
 		resetRequested = false;
 		// pauseGame sets PAUSED, so it runs before the status is set
 		pauseGame();
-		((GameWorld) world).status = GameState2.LEVEL_COMPLETED;
-		((GameWorld) world).timeScale = 0;
-		if (((LevelData)
-				((GameWorld) world).levelData).type
+		world.status = GameState2.LEVEL_COMPLETED;
+		world.timeScale = 0;
+		if (world.levelData.type
 				.equals(LevelType.BOSS)) {
 			getGame()
 					.getScoreReporter()
 					.submit(
-							((LevelData)
-									((GameWorld) world).levelData).levelNumber,
+							world.levelData.levelNumber,
 							board.getCount(),
-							((GameWorld) world).state
+							world.state
 									.getProgressTier());
 		} else {
 			getGame().getScoreReporter().submit(
-					((LevelData) ((GameWorld) world).levelData).levelNumber,
-					((LevelData) ((GameWorld) world).levelData).starCount,
+					world.levelData.levelNumber,
+					world.levelData.starCount,
 					board.getCount(),
-					((GameWorld) world).state.getProgressTier());
+					world.state.getProgressTier());
 		}
 	}
 
@@ -1059,20 +1054,20 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	protected void handleLevelCompletedTouch() {
 
 		if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).continueButton).getBounds(),
+				resources.continueButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
 			runAction(new ContinueAfterAdRunnable(this));
 
 		} else if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).retryButton).getBounds(),
+				resources.retryButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
 			runAction(new RetryAfterAdRunnable(this));
 			
 
 		} else if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).exitButton).getBounds(),
+				resources.exitButton.getBounds(),
 				touchPoint.x, touchPoint.y)) {
 			
 			runAction(new ExitAfterAdRunnable(this));
@@ -1115,14 +1110,14 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 						game, new StoreOpenListener(
 								this));
 				dialog.setText(
-						((CandyAssets)resources).
+						resources.
 						strings.getProperty("cancelBuy.button"),
-						((CandyAssets)resources).
+						resources.
 						strings.getProperty("store.coins"));
 				setListener(dialog);
 			}
 		} else if (RectangleUtils.containsPointXY(
-				((BoundedSprite) ((CandyAssets)resources).pauseButton)
+				resources.pauseButton
 						.getBounds(), touchPoint.x,
 				touchPoint.y)) {
 			game.pushScreen(createPauseScreen());
@@ -1134,66 +1129,66 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// Produces ids such as "levelid: 3-7", kingdom then level.
 		String levelId = String.format("levelid: %d-%d", worldNumber,levelNumber);
 		platform.trackEvent("Play", "Won", levelId);
-		platform.trackEvent("Level Stars", levelId, Integer.toString(((GameWorld) world).state.getProgressTier()));
+		platform.trackEvent("Level Stars", levelId, Integer.toString(world.state.getProgressTier()));
 		platform.trackProgress(worldNumber, levelNumber, true, 
-				((GameWorld) world).state.getProgressTier());
+				world.state.getProgressTier());
 	}
 
 	@Override
 	protected void renderGameOver(ScaledSpriteBatch batch) {
 		if(new LevelInfo(worldNumber).isExtra()){
-			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.youLoseRegion);
+			batch.drawAtlasRegion(resources.levelAssets.youLoseRegion);
 		} else {
 			batch.drawAtlasRegion(
-					((CandyAssets)resources).loseBackground);
+					resources.loseBackground);
 		}
 
-		((CandyAssets)resources).titleFont
+		resources.titleFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)resources).
+						resources.
 								strings.getProperty("lose.title"),
 						0, 510, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		((CandyAssets)resources).retryButton.
+		resources.retryButton.
 				setPosition(67, 330);
-		((CandyAssets)resources).pauseButton.
+		resources.pauseButton.
 				setPosition(327, 330);
-		batch.drawGroup(((CandyAssets)resources).pauseButton);
-		((CandyAssets)resources).exitButton.
+		batch.drawGroup(resources.pauseButton);
+		resources.exitButton.
 				setPosition(197, 330);
-		batch.drawGroup(((CandyAssets)resources).exitButton);
+		batch.drawGroup(resources.exitButton);
 
-		batch.drawGroup(((CandyAssets)resources).retryButton);
+		batch.drawGroup(resources.retryButton);
 
-		((CandyAssets)resources).buyButton.
+		resources.buyButton.
 				setPosition(GameSettings.baseHeight
-						/ 2 - ((CandyAssets)resources).
+						/ 2 - resources.
 						buyButton.getWidth() / 2,
 						200);
-		batch.drawGroup(((CandyAssets)resources).buyButton);
+		batch.drawGroup(resources.buyButton);
 		batch.draw(
-				((CandyAssets)resources).shopItemRegion,
+				resources.shopItemRegion,
 				390,
 				238);
 
-		((CandyAssets)resources).buttonFont.
-				drawWrapped(batch, ((CandyAssets)resources)
+		resources.buttonFont.
+				drawWrapped(batch, resources
 								.strings.getProperty("buy.level"),
 								70, 280, 260, HAlignment.LEFT);
 
-		((CandyAssets)resources).buttonFont.
+		resources.buttonFont.
 				drawWrapped(batch, "x100", 280, 280,
 						100, HAlignment.RIGHT);
 
-		((CandyAssets)resources).bodyFont.
+		resources.bodyFont.
 				drawWrapped(
 						batch,
-						((CandyAssets)resources).strings
+						resources.strings
 								.getProperty("world.name." + worldNumber)
 								+ " - "
-								+ ((CandyAssets)resources).
+								+ resources.
 										strings.getProperty("text.level")
 								+ " "
 								+ levelNumber, 0, 460, GameSettings.baseHeight,
@@ -1205,36 +1200,36 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void renderPaused(ScaledSpriteBatch batch) {
 
-		((CandyAssets)resources).exitButton.setPosition(67, 335);
-		((CandyAssets)resources).pauseButton.setPosition(197, 335);
-		((CandyAssets)resources).retryButton
+		resources.exitButton.setPosition(67, 335);
+		resources.pauseButton.setPosition(197, 335);
+		resources.retryButton
 				.setPosition(327, 335);
-		((CandyAssets)resources).playButton
+		resources.playButton
 				.setPosition(GameSettings.baseHeight
-						/ 2 - ((CandyAssets)resources).
+						/ 2 - resources.
 						playButton.getWidth() / 2, 230);
 
-		batch.drawAtlasRegion(((CandyAssets)resources).soundOffRegion);
-		((CandyAssets)resources).titleFont
+		batch.drawAtlasRegion(resources.soundOffRegion);
+		resources.titleFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)resources).
+						resources.
 								strings.getProperty("pause.title"),
 						0, 540, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		batch.drawGroup(((CandyAssets)resources).retryButton);
-		batch.drawGroup(((CandyAssets)resources).exitButton);
-		batch.drawGroup(((CandyAssets)resources).pauseButton);
-		batch.drawGroup(((CandyAssets)resources).playButton);
-		((CandyAssets)resources).bodyFont.drawWrapped(
+		batch.drawGroup(resources.retryButton);
+		batch.drawGroup(resources.exitButton);
+		batch.drawGroup(resources.pauseButton);
+		batch.drawGroup(resources.playButton);
+		resources.bodyFont.drawWrapped(
 				batch,
-				((CandyAssets)resources).
+				resources.
 						strings.getProperty("text.kingdom")
 						+ " "
 						+ worldNumber
 						+ " - "
-						+ ((CandyAssets)resources).
+						+ resources.
 								strings.getProperty("text.level")
 						+ " " + levelNumber, 0, 475, GameSettings.baseHeight,
 				HAlignment.CENTER);
@@ -1246,78 +1241,78 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void renderLevelCompleted(ScaledSpriteBatch batch) {
 
-		((CandyAssets)resources).
+		resources.
 		exitButton.setPosition(67, 150);
-		((CandyAssets)resources).retryButton
+		resources.retryButton
 				.setPosition(197, 150);
-		((CandyAssets)resources).continueButton
+		resources.continueButton
 				.setPosition(327, 150);
 
 		if(new LevelInfo(worldNumber).isExtra()){
-			batch.drawAtlasRegion(((CandyAssets)resources).levelAssets.levelCompletedBackRegion);
+			batch.drawAtlasRegion(resources.levelAssets.levelCompletedBackRegion);
 		} else {
-			batch.drawAtlasRegion(((CandyAssets)resources).winBackground);
+			batch.drawAtlasRegion(resources.winBackground);
 		}
 		
-		batch.drawGroup(((CandyAssets)resources).retryButton);
-		batch.drawGroup(((CandyAssets)resources).continueButton);
-		batch.drawGroup(((CandyAssets)resources).exitButton);
+		batch.drawGroup(resources.retryButton);
+		batch.drawGroup(resources.continueButton);
+		batch.drawGroup(resources.exitButton);
 
 		batch.draw(
-				((CandyAssets)resources).starsPanel,
+				resources.starsPanel,
 				97, 290, 100 * 2.96f,
 				100 * 0.67f);
 
 		// Stars are drawn cumulatively: 2 stars draws the first and second.
-		if (((GameWorld) world).state.getProgressTier() > 0) {
+		if (world.state.getProgressTier() > 0) {
 			firstStar.draw(batch);
 		}
-		if (((GameWorld) world).state.getProgressTier() > 1) {
+		if (world.state.getProgressTier() > 1) {
 			secondStar.draw(batch);
 		}
-		if (((GameWorld) world).state.getProgressTier() > 2) {
+		if (world.state.getProgressTier() > 2) {
 			thirdStar.draw(batch);
 		}
 
-		((CandyAssets)resources).bodyFont.drawWrapped(
+		resources.bodyFont.drawWrapped(
 				batch,
 				String.valueOf(GameConfig.score), 90,
 				280, 80, HAlignment.CENTER);
 
-		((CandyAssets)resources).bodyFont.drawWrapped(
+		resources.bodyFont.drawWrapped(
 				batch,
 				String.valueOf(GameConfig.lives), 205,
 				280, 80, HAlignment.CENTER);
 
-		((CandyAssets)resources).bodyFont.drawWrapped(
+		resources.bodyFont.drawWrapped(
 				batch,
 				String.valueOf(GameConfig.level), 315,
 				280, 80, HAlignment.CENTER);
-		((CandyAssets)resources).bodyFont
+		resources.bodyFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)resources).
+						resources.
 									strings.getProperty("text.kingdom")
 								+ " "
-								+ ((CandyAssets)resources).
+								+ resources.
 									strings.getProperty("world.name."
 										+ worldNumber)
 								+ " - "
-								+ ((CandyAssets)resources).
+								+ resources.
 									strings.getProperty("text.level")
 								+ " " + levelNumber, 0, 530, GameSettings.baseHeight,
 						HAlignment.CENTER);
 
-		((CandyAssets)resources).titleFont
+		resources.titleFont
 				.drawWrapped(
 						batch,
-						((CandyAssets)resources).strings
+						resources.strings
 								.getProperty("gamescreen.levelcleared"),
 						0, 580, GameSettings.baseHeight, HAlignment.CENTER);
 
 		
 
-		((CandyAssets)resources).titleFont
+		resources.titleFont
 				.drawWrapped(
 						batch,
 						String.valueOf((int) displayedScore),
@@ -1326,51 +1321,51 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// A new highscore is shown after 3 seconds on the win screen. startRankingUpload sends it
 		// at most once per level start.
 		if (GameConfig.startTime < board.getCount()
-				&& ((GameWorld) world).timeScale > 3) {
+				&& world.timeScale > 3) {
 			startRankingUpload();
 			audioPlayer
-					.playSound(((CandyAssets)resources).
+					.playSound(resources.
 							newHighscoreSound);
-			if(!((CandyAssets)resources).
+			if(!resources.
 					starSprite.isFinished()) {
-				((CandyAssets)resources).
+				resources.
 					starSprite.draw(batch, 55, 440);
 			} else {
-				((CandyAssets)resources).
+				resources.
 				highScoreFrame.draw(batch, 55, 440);
 			}
 		}
 
-		if (((GameWorld) world).bonusScore > 0
-				&& ((GameWorld) world).timeScale > 1) {
-			((CandyAssets)resources).
+		if (world.bonusScore > 0
+				&& world.timeScale > 1) {
+			resources.
 			moveSprite.update(Gdx.graphics
 					.getDeltaTime());
 			audioPlayer
-					.playSound(((CandyAssets)resources).
+					.playSound(resources.
 							crownInSoundWrap);
 
-			((CandyAssets)resources).
+			resources.
 				moveSprite.draw(batch, 430, 435);
 
-			if(((CandyAssets)resources).
+			if(resources.
 				moveSprite.isFinished()){
-			((CandyAssets)resources).bodyFont
+			resources.bodyFont
 					.drawWrapped(
 							batch,
-							String.valueOf(((GameWorld) world).bonusScore),
+							String.valueOf(world.bonusScore),
 							385, 425, 90, HAlignment.CENTER);
 			}
 		}
 
-		if (((GameWorld) world).timeScale > 3) {
+		if (world.timeScale > 3) {
 
-			long bestScore = (Long) (game
+			long bestScore = game
 					.getPreferences().getLevelScores(
-							worldNumber).get(levelNumber));
-			((CandyAssets)resources).bodyFont.drawWrapped(
+							worldNumber).get(levelNumber);
+			resources.bodyFont.drawWrapped(
 					batch,
-					((CandyAssets)resources).strings
+					resources.strings
 							.getProperty("text.highscore")
 							+ " " + bestScore, 0, 420, GameSettings.baseHeight,
 					HAlignment.CENTER);
@@ -1416,42 +1411,42 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	protected void initHud() {
 
-		((CandyAssets)resources).
+		resources.
 		exitButton.setPosition(GameSettings.baseHeight
-				/ 2 - ((CandyAssets)resources).
+				/ 2 - resources.
 				exitButton.getWidth() / 2, 228);
-		((CandyAssets)resources).
+		resources.
 		retryButton.setPosition(GameSettings.baseHeight
-				/ 2 - ((CandyAssets)resources).
+				/ 2 - resources.
 				exitButton.getWidth() / 2, 151);
-		((CandyAssets)resources).continueButton
+		resources.continueButton
 				.setPosition(GameSettings.baseHeight
-						/ 2 - ((CandyAssets)resources).
+						/ 2 - resources.
 						exitButton.getWidth() / 2, 77);
 		
 		firstStar = new AnimatedSprite2(
-				((CandyAssets)resources).starOutline,
-				((CandyAssets)resources).starFill,
-				((CandyAssets)resources).firstStarEffect,
+				resources.starOutline,
+				resources.starFill,
+				resources.firstStarEffect,
 				1.5f);
 		firstStar.setPosition(97, 290);
 		secondStar = new AnimatedSprite2(
-				((CandyAssets)resources).starOutline,
-				((CandyAssets)resources).
-				starFill, ((CandyAssets)resources).
+				resources.starOutline,
+				resources.
+				starFill, resources.
 				secondStarEffect, 2f);
 		secondStar.setPosition(207, 290);
 		thirdStar = new AnimatedSprite2(
-				((CandyAssets)resources).starOutline,
-				((CandyAssets)resources).
-				starFill, ((CandyAssets)resources).
+				resources.starOutline,
+				resources.
+				starFill, resources.
 				thirdStarEffect, 2.5f);
 		thirdStar.setPosition(318, 290);
 
-		((CandyAssets)resources).
-			gameBoardSprite = new TextLabel(((CandyAssets)resources).
+		resources.
+			gameBoardSprite = new TextLabel(resources.
 				titleFont,
-				((CandyAssets)resources).strings
+				resources.strings
 						.getProperty("text.win"));
 
 		getOnDialog = new GameOverDialog(game);
@@ -1474,7 +1469,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			if (!nextLevelAvailable) {
 				advance();
 				soundManager
-						.stopSound(((CandyAssets)resources).
+						.stopSound(resources.
 								levelCompleteSound);
 			}
 		}
@@ -1484,13 +1479,13 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	protected void runAction(Runnable runnable) {
 		// A value of -1 means no achievement was triggered. Otherwise the runnable is handed to
 		// the achievement screen to run after it.
-		int triggeredAchievement = ((GameWorld) world)
+		int triggeredAchievement = world
 				.computeStars((CandyGame) game);
 		if (triggeredAchievement != -1) {
 			pushWithTransition(
 					new AchievementAccomplishedScreen(
 							game,
-							(GameWorld) world,
+							world,
 							this,
 							triggeredAchievement,
 							runnable),
@@ -1550,7 +1545,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	public void dispose() {
-		switch (((GameWorld) world).status) {
+		switch (world.status) {
 		case PAUSED:
 			resumeGame();
 			break;
@@ -1559,7 +1554,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			game.pushScreen(createLevelScreen(worldNumber));
 			break;
 		case RUNNING:
-			((GameWorld) world).status = GameState2.PAUSED;
+			world.status = GameState2.PAUSED;
 			pauseGame();
 			slideBoardUp();
 			break;
@@ -1581,7 +1576,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 			if (!nextLevelAvailable) {
 				restartLevel();
 				soundManager
-						.stopSound(((CandyAssets)resources).
+						.stopSound(resources.
 								levelCompleteSound);
 			}
 		}
@@ -1592,10 +1587,10 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	 */
 	protected void restartLevel() {
 
-		if (((GameWorld) world).slowMotionTime > 0) {
+		if (world.slowMotionTime > 0) {
 			GameConfig.timer /= 0.5f;
 		}
-		((GameWorld) world).onStart();
+		world.onStart();
 		world = null;
 		createWorld();
 	}
@@ -1644,7 +1639,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	@Override
 	protected void playSfx() {
-		SoundManager.getInstance().playSound(((CandyAssets)resources).
+		SoundManager.getInstance().playSound(resources.
 				regionCompletedSound);
 	}
 
@@ -1686,17 +1681,17 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	public void onShow() {
 		
 		if(new LevelInfo(worldNumber).isBonus()){
-			((CandyAssets)resources).
+			resources.
 			levelAssets.witchAnim.moveToBounce(0, -100, 0.5f);
 		} else if(new LevelInfo(worldNumber).isSecret()){
-			((CandyAssets)resources).
+			resources.
 			levelAssets.witchAnim.moveToBounce(0, 100, 0.5f);
 		} else {
-			((CandyAssets)resources).
+			resources.
 			kingSprite.moveToBounce(0, -120, 0.5f);
 		}
 		
-		((CandyAssets)resources).
+		resources.
 		
 			gameBoardSprite.animateTo(20, 700, 0.5f);
 	}
@@ -1708,8 +1703,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		// Places the cursor 20 pixels left of and below the cannon tip, converted from world units
 		// to pixels. Also called when the screen is hidden: the cursor exists on end-world levels only.
 		if (cursorActor != null) cursorActor.setPosition(
-				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().x) - 20,
-				UnitConverter.toPixels(((GameWorld) world).cannon.getTip().y) - 20);
+				UnitConverter.toPixels(world.cannon.getTip().x) - 20,
+				UnitConverter.toPixels(world.cannon.getTip().y) - 20);
 	}
 
 	@Override
@@ -1720,8 +1715,8 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	@Override
 	protected void updateScreen(float delta) {
 		// playMode stays null until the power-up select screen or the out-of-candies dialog sets it
-		if (((GameWorld) world).playMode == null) return;
-		switch (((GameWorld) world).playMode) {
+		if (world.playMode == null) return;
+		switch (world.playMode) {
 		case PLAY_ON:
 			showGetOnDialog();
 			break;
@@ -1754,7 +1749,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 	}
 	
 	public void setGameOver(){
-		((GameWorld) world).status = GameState2.GAME_OVER;
+		world.status = GameState2.GAME_OVER;
 	}
 	
 	/**
