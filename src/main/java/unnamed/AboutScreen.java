@@ -22,7 +22,7 @@ public class AboutScreen extends AbstractScreen {
 	protected CandyAssets getGame() {
 		// createResources returns this singleton, and render casts resources to CandyAssets on
 		// every draw.
-		return (CandyAssets)CandyAssets.getInstance();
+		return CandyAssets.getInstance();
 	}
 	
 

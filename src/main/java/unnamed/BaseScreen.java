@@ -16,7 +16,7 @@ public abstract class BaseScreen extends AbstractScreen<GameWorld2<?, ?>, GameAs
 
 	
 	protected CandyAssets getGame() {
-		return (CandyAssets)CandyAssets.getInstance();
+		return CandyAssets.getInstance();
 	}
 	
 

@@ -124,7 +124,7 @@ public class FortumoResources {
          drawableCache.put(name, drawable);
       }
 
-      return (Drawable)drawable;
+      return drawable;
    }
 
    public static String getString2(Context context, String key, String... arguments) {

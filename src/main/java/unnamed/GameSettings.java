@@ -112,7 +112,7 @@ public class GameSettings {
     public static boolean isSoundEnabled() {
         // Values are stored as strings. A missing or empty entry counts as enabled, and that
         // default is written back.
-        String storedSnd = (String) preferences.getAll().get("set-sndFx");
+        String storedSnd = preferences.getAll().get("set-sndFx");
         if (storedSnd == null || storedSnd.length() == 0) {
             setSoundEnabled(true);
             return true;
@@ -132,7 +132,7 @@ public class GameSettings {
     }
 
     public static boolean isMusicEnabled() {
-        String storedSnd = (String) preferences.getAll().get("set-msc");
+        String storedSnd = preferences.getAll().get("set-msc");
         if (storedSnd == null || storedSnd.length() == 0) {
             setMusicEnabled(true);
             return true;

@@ -100,7 +100,7 @@ public abstract class GameWorld2 <L extends WorldData, S extends LevelState2> {
     }
 
     private void stepPhysics(float delta) {
-        float frameTime = (float) delta;
+        float frameTime = delta;
         accumulator += frameTime;
         // Exponential average of the accumulator, not the raw delta. Starting from 0, an
         // accumulator of 0.08 gives 0.008.

@@ -410,7 +410,7 @@ public class HexGrid {
     private Vector2 toWorldCoord(Vector2 gridpos) {
         // Odd rows shift right by half a column so the hexes interlock. The passed vector is
         // overwritten and returned.
-        float offset = (float) ((gridpos.y % 2) == 1 ? halfWidth : 0);
+        float offset = (gridpos.y % 2) == 1 ? halfWidth : 0;
         float worldX = gridpos.x * columnWidth + offset;
         float worldY = gridpos.y * hexHeight;
         gridpos.set(worldX, worldY);

@@ -186,7 +186,7 @@ public class KingdomSelectionScreen extends KingdomBaseScreen implements Kingdom
     }
 
     protected CandyAssets getResources() {
-        return ((CandyAssets) CandyAssets.getInstance());
+        return CandyAssets.getInstance();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
     }
 
     protected CandyAssets getResources() {
-        return ((CandyAssets) CandyAssets.getInstance());
+        return CandyAssets.getInstance();
     }
 
     @Override

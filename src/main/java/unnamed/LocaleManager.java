@@ -28,7 +28,7 @@ public class LocaleManager {
      */
     public static Locale getLocale() {
         if (currentLocale == null) {
-            String storedSnd = (String) GameSettings.preferences.getAll().get("set-locale.language");
+            String storedSnd = GameSettings.preferences.getAll().get("set-locale.language");
             // A stored language is used as it stands, even if it is not in the supported list.
             if (storedSnd != null) {
                 currentLocale = new Locale(storedSnd);

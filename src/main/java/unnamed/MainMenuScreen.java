@@ -163,7 +163,7 @@ public class MainMenuScreen extends MainMenuScreen2 implements ResultCallback {
     }
 
     protected CandyAssets getResources() {
-        return ((CandyAssets) CandyAssets.getInstance());
+        return CandyAssets.getInstance();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ResetProgressScreen extends CameraScreen {
     }
 
     protected CandyAssets getResources() {
-        return ((CandyAssets) CandyAssets.getInstance());
+        return CandyAssets.getInstance();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class TrackingManager {
 			// configFile is a path inside the app assets and is parsed as JSON. Any exception
 			// makes this method return null.
 			cfgFileContents = context.getAssets().open(configFile);
-			return (TrackingLocalConfig) createParser().parse(cfgFileContents,
+			return createParser().parse(cfgFileContents,
 					TrackingLocalConfig.class);
 		} catch (Exception e) {
 			Log.e("acme.version",

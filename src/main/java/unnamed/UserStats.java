@@ -17,7 +17,7 @@ public class UserStats
      * NumberFormatException.
      */
     private int readStat(final String s) {
-        final String value = (String) this.store.getAll().get(this.statKey(s));
+        final String value = this.store.getAll().get(this.statKey(s));
         return (value != null && !"".equals(value)) ? Integer.valueOf(value) : 0;
     }
 

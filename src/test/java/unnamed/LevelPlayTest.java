@@ -251,7 +251,7 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(Integer.valueOf(score), GameServer.getRankValue(1, tokens.getVgnId()));
 
         // continue: stars in the kingdom unlock achievement 1 first, then the next level starts
-        tap(((BoundedSprite) CandyAssets.getInstance().continueButton).getBounds());
+        tap(CandyAssets.getInstance().continueButton.getBounds());
         frames(2);
         assertEquals("CandyAccomplishedAchievementScreen", screen());
         assertTrue(progress.getAchievements().get(1) != null);
@@ -276,7 +276,7 @@ public class LevelPlayTest extends RunningGameTest {
 
         // 40 coins are not enough for the level (100): refused, the store dialog offered instead
         assertEquals(40, game().getAds().getCurrency());
-        tap(((BoundedSprite) CandyAssets.getInstance().buyButton).getBounds());
+        tap(CandyAssets.getInstance().buyButton.getBounds());
         frames(1);
         Object dialog = field(s, "state2");
         assertTrue(dialog instanceof SingleActionDialog);
@@ -288,7 +288,7 @@ public class LevelPlayTest extends RunningGameTest {
         tap(((BoundedSprite) field(dialog, "frame")).getBounds());
         frames(1);
         game().getAds().addCurrency(100);
-        tap(((BoundedSprite) CandyAssets.getInstance().buyButton).getBounds());
+        tap(CandyAssets.getInstance().buyButton.getBounds());
         frames(2);
         assertEquals(40, game().getAds().getCurrency());
         // counted as won with three stars and the level's target score; back to the level selection
@@ -475,7 +475,7 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(LevelState.FINISHED, game().getProgressManager().buildKingdomMap().get(1).getState());
         assertEquals(2, game().getProgressManager().getUnlockedCount());
 
-        tap(((BoundedSprite) CandyAssets.getInstance().continueButton).getBounds());
+        tap(CandyAssets.getInstance().continueButton.getBounds());
         frames(2);
         // the achievements the stars unlock, then the kingdom ends: kingdom 2 is the current one
         for (int i = 0; i < 10 && screen().equals("CandyAccomplishedAchievementScreen"); i++) {

@@ -38,7 +38,7 @@ public class VersionLocalConfig {
 	 * {es=u1}, "pt" gives defaultCheckUrl.
 	 */
 	public String getCheckUrl(String language) {
-		String result = (langCheckUrls == null) ? null : (String) langCheckUrls.getProperty(language);
+		String result = (langCheckUrls == null) ? null : langCheckUrls.getProperty(language);
 		return (result == null) ? defaultCheckUrl : result;
 	}
 
