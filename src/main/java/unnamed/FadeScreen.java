@@ -22,7 +22,7 @@ public abstract class FadeScreen extends AbstractScreen {
         backgrTx.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Only the top-left 480x800 pixels of the texture are used, which matches TARGET_WIDTH x
         // TARGET_HEIGHT in GameSettings.
-        background = new TextureRegion(backgrTx, 0, 0, 480, 800);
+        background = new TextureRegion(backgrTx, 0, 0, GameSettings.TARGET_WIDTH, GameSettings.TARGET_HEIGHT);
         resources.assetGroupManager.preload(resources.getAssetGroupClass());
     }
 

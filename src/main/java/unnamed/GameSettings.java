@@ -92,7 +92,7 @@ public class GameSettings {
     public static boolean traceEnabled = false;
     public static int lastUnlockedKingdom;
     /** Play field in world units: 480 x 800 pixels at 32 pixels per unit. */
-    public static final float WORLD_WIDTH = 480 / 32f, WORLD_HEIGHT = 800 / 32f;
+    public static final float WORLD_WIDTH = TARGET_WIDTH / 32f, WORLD_HEIGHT = TARGET_HEIGHT / 32f;
     public static final float VIEW_WIDTH = WORLD_WIDTH, VIEW_HEIGHT = WORLD_HEIGHT;
     /** Walls: the floor's centre height, the west wall's inset and the east wall's inset. */
     public static final float SOUTH_WALL_Y = 2f, WEST_WALL_INSET = 0.5f, WALL_THICKNESS = 0f;

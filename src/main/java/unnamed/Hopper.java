@@ -22,10 +22,10 @@ public class Hopper extends MovingObject
         // set to posY, leaving posY where it is.
         if (this.targetY != this.posY && this.elapsed >= 2.0f) {
             if (this.posY - this.targetY < -1.0f) {
-                this.posY += 50.0f * delta;
+                this.posY += HOP_SPEED * delta;
             }
             else if (this.targetY - this.posY < -1.0f) {
-                this.posY -= 50.0f * delta;
+                this.posY -= HOP_SPEED * delta;
             }
             else {
                 this.targetY = this.posY;

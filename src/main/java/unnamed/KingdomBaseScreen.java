@@ -31,7 +31,7 @@ public abstract class KingdomBaseScreen<W extends GameWorld2<?, ?>, A extends Ga
 	 * Kept within firstLevel..lastLevel; each swipe moves it by one.
 	 */
 	protected int focusedLevel = 1;
-	protected int lastLevel = 10;
+	protected int lastLevel = LEVEL_COUNT;
 	protected int firstLevel = 1;
 
 	protected boolean dragged;

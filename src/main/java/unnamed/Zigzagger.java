@@ -33,7 +33,7 @@ public class Zigzagger extends MovingObject
             this.signX *= -1;
         }
         // Example: index 2 gives a radius of 70.
-        final int radius = this.index * 10 + 50;
+        final int radius = this.index * RADIUS_STEP + BASE_RADIUS;
         // Over one half-period the cosine eases from -radius/2 to +radius/2. Flipping the sign at
         // wrap keeps the position continuous and sends it back. x starts a quarter into its 4 s
         // swing.

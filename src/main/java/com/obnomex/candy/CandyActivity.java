@@ -296,11 +296,11 @@ public class CandyActivity extends MainActivity {
 			ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			String quality = appInfo.metaData.getString("quality");
 			if (quality.equals("hd")) {
-				GameSettings.scale = 0.625F;
+				GameSettings.scale = GameSettings.HD_SCALE;
 			} else if (quality.equals("ld")) {
-				GameSettings.scale = 2.0F;
+				GameSettings.scale = GameSettings.SMALL_SCALE;
 			}
-			if (quality.equals("nd")) GameSettings.scale = 1F;
+			if (quality.equals("nd")) GameSettings.scale = GameSettings.NORMAL_SCALE;
 		} catch (Exception e) {
 			// do nothing
 		}
