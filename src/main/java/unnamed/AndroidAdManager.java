@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AndroidAdManager extends BaseAdManager {
-	private static final String LOG_TAG2 = "AndroidAdManager";
+	private static final String LOG_TAG = "AndroidAdManager";
 	private static final int FULLSCREEN_TIMEOUT_MS = 5000;
 	private static final int REFRESH_INTERVAL_MS = 60000;
 
@@ -65,7 +65,7 @@ public class AndroidAdManager extends BaseAdManager {
 		// bannerShown stops repeated calls from queueing duplicate show messages. Full-version
 		// users never get a banner.
 		if (!bannerShown && !FullVersionSecurity.isFullVersion(activity, prefs)) {
-			if (GameSettings.debugMode) Gdx.app.log(LOG_TAG2, "Showing banner");
+			if (GameSettings.debugMode) Gdx.app.log(LOG_TAG, "Showing banner");
 			bannerShown = true;
 			// View changes go through the handler, so they run on the thread that created
 			// bannerHandler.
@@ -78,7 +78,7 @@ public class AndroidAdManager extends BaseAdManager {
 	@Override
 	public void hideBanner() {
 		if (bannerShown) {
-			if (GameSettings.debugMode) Gdx.app.log(LOG_TAG2, "Hidding banner");
+			if (GameSettings.debugMode) Gdx.app.log(LOG_TAG, "Hidding banner");
 			Message m = Message.obtain();
 			m.arg1 = AdHandler.MSG_HIDE_BANNER;
 			bannerHandler.sendMessage(m);

@@ -55,7 +55,7 @@ public abstract class DefaultTracker implements Tracker {
 			if (enableVerCode) {
 				refEvent.append(getVersionCode());
 			}
-			trackEvent2(refEvent.toString(), refCategory, refAction);
+			trackEvent(refEvent.toString(), refCategory, refAction);
 		}
 	}
 
@@ -80,7 +80,7 @@ public abstract class DefaultTracker implements Tracker {
 		} else {
 			rangeStr = Long.toString(value);
 		}
-		trackEvent2(event, description, rangeStr);
+		trackEvent(event, description, rangeStr);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public abstract class DefaultTracker implements Tracker {
 	}
 
 	@Override
-	public void trackEvent2(String event, String description, String type) {
+	public void trackEvent(String event, String description, String type) {
 		if (sessionStarted && !dryRun) {
 			doTrackEvent(event, description, type);
 		} else {
@@ -126,7 +126,7 @@ public abstract class DefaultTracker implements Tracker {
 	public abstract void logMessage(String message);
 
 	@Override
-	public String getName2() {
+	public String getName() {
 		return "DefaultTracker";
 	}
 

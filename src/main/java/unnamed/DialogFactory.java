@@ -125,7 +125,7 @@ public final class DialogFactory {
         textView.setTextColor(0xffaaaaaa);
         // Only the middle slot is filled, so the message dialog shows a single "ok" button with id
         // 6. The message TextView carries id 1.
-        return createChoiceDialog(null, new String[] {null, FortumoResources.getString2(this.context, "ok", new String[0]), null}, textView, listener);
+        return createChoiceDialog(null, new String[] {null, FortumoResources.getString(this.context, "ok", new String[0]), null}, textView, listener);
     }
 
     public final Dialog createChoiceDialog(String topText, String[] buttonTexts, View contentView, final View.OnClickListener onClickListener) {
@@ -452,7 +452,7 @@ public final class DialogFactory {
 
         header.setTypeface(Typeface.DEFAULT_BOLD);
         header.setTextColor(0xffffffff);
-        header.setText(FortumoResources.getString2(this.context, "pay", new String[0]));
+        header.setText(FortumoResources.getString(this.context, "pay", new String[0]));
 
         // Description
         TextView description = new TextView(this.context);
@@ -462,7 +462,7 @@ public final class DialogFactory {
         description.setLayoutParams(rLayoutParams);
         // id 1 matches the message TextView in the progress and message dialogs.
         description.setId(1);
-        description.setText(FortumoResources.getString2(this.context, "phone_bill", new String[0]));
+        description.setText(FortumoResources.getString(this.context, "phone_bill", new String[0]));
         description.setTextSize(12);
         description.setTextColor(0xffaaaaaa);
 
@@ -490,7 +490,7 @@ public final class DialogFactory {
         button.setId(4);
         button.setOnClickListener(onClickListener);
 
-        button.setText(FortumoResources.getString2(this.context, "accept_and_buy", new String[0]));
+        button.setText(FortumoResources.getString(this.context, "accept_and_buy", new String[0]));
         frameLayout.addView(button, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT));
 
         // Separator
@@ -530,7 +530,7 @@ public final class DialogFactory {
         // id 6 matches the middle button id in the choice dialog, so a shared listener sees the
         // same id for both.
         infoButton.setId(6);
-        infoButton.setText(FortumoResources.getString2(this.context, "info", new String[0]));
+        infoButton.setText(FortumoResources.getString(this.context, "info", new String[0]));
         infoButton.setOnClickListener(onClickListener);
         infoButton.setLayoutParams(rLayoutParams);
 

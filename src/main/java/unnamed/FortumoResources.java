@@ -127,7 +127,7 @@ public class FortumoResources {
       return drawable;
    }
 
-   public static String getString2(Context context, String key, String... arguments) {
+   public static String getString(Context context, String key, String... arguments) {
       Locale locale = context.getResources().getConfiguration().locale;
       if(!locale.equals(currentLocale)) {
          stringCache.clear();

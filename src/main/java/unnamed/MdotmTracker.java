@@ -15,7 +15,7 @@ import java.util.Map;
  **/
 public class MdotmTracker extends DefaultTracker {
 
-	private static final String LOG_TAG3 = "MdotmTracker";
+	private static final String LOG_TAG = "MdotmTracker";
 	public String referrerUrl = "";
 	public String deviceId = "0";
 	public String androidId = "0";
@@ -87,20 +87,20 @@ public class MdotmTracker extends DefaultTracker {
 			referrerUrl = "http://ads.mdotm.com/ads/receiver.php?referrer=" + URLEncoder.encode(referrer)
 					+ "&package=" + URLEncoder.encode(apkName) + "&deviceid=" + URLEncoder.encode(deviceId)
 					+ "&androidid=" + URLEncoder.encode(androidId);
-			Log.i(LOG_TAG3, "Tracking referred " + referrerUrl);
+			Log.i(LOG_TAG, "Tracking referred " + referrerUrl);
 			// The request thread reads referrerUrl from this object when it runs, so the field
 			// must be final before start().
 			Thread thread = new MdotmRequestThread(MdotmTracker.this);
 			thread.start();
 		} else {
-			Log.i(LOG_TAG3,
+			Log.i(LOG_TAG,
 					"Tracking dry run enabled. Will not submit anything");
 		}
 	}
 
 	@Override
 	public void logMessage(String msg) {
-		Log.d(LOG_TAG3, msg);
+		Log.d(LOG_TAG, msg);
 	}
 
 	@Override

@@ -10,33 +10,33 @@ import java.util.Map;
 
 public class PackageRegistry {
 	protected static boolean initialized = false;
-	protected static Map<String, PkgInfo> mymap;
+	protected static Map<String, PkgInfo> installedPackages;
 	
 	
 	/**
 	 * Snapshot of installed apps keyed by package name. Apps installed later are missing until
-	 * init3 runs again.
+	 * init runs again.
 	 */
-	public static void init3(Context ctx){
+	public static void init(Context ctx){
 		PackageManager pm = ctx.getPackageManager();
-		mymap = new HashMap<String, PkgInfo>();
+		installedPackages = new HashMap<String, PkgInfo>();
 		List<ApplicationInfo> packs = pm.getInstalledApplications(0);
 		for(ApplicationInfo appInfo : packs) {
             // appInfo.name may be null.
             String appName = appInfo.name;
             String packageName = appInfo.packageName;
             PkgInfo i=new PkgInfo(appName, packageName);
-            mymap.put(appInfo.packageName, i);
+            installedPackages.put(appInfo.packageName, i);
         }
 		initialized = true;
 	}
 	
 	/**
-	 * Throws IllegalStateException until init3 has run.
+	 * Throws IllegalStateException until init has run.
 	 */
 	public static boolean isInstalled(String pkgName){
 		checkInitialized();
-		return mymap.containsKey(pkgName);
+		return installedPackages.containsKey(pkgName);
 	}
 
 	protected static final void checkInitialized(){

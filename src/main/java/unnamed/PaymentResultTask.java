@@ -50,9 +50,9 @@ public final class PaymentResultTask implements Runnable {
 			if ( result.getProductType() == 2 ) {
 				activity.showDialog(0);
 				if ( billingStatus == 2 ) {
-					toDisplay = String.format ( FortumoResources.getString2(activity, "getjar_success"), result.getCreditAmount(), result.getCreditName());
+					toDisplay = String.format ( FortumoResources.getString(activity, "getjar_success"), result.getCreditAmount(), result.getCreditName());
 				} else {
-					toDisplay = String.format ( FortumoResources.getString2(activity, "getjar_fail"), result.getCreditAmount(), result.getCreditName());
+					toDisplay = String.format ( FortumoResources.getString(activity, "getjar_fail"), result.getCreditAmount(), result.getCreditName());
 				}
 			} else {
 				switch (billingStatus) {
@@ -79,13 +79,13 @@ public final class PaymentResultTask implements Runnable {
 							productName = result.getCreditAmount() + " " + result.getCreditName();
 						}
 						if (TextUtils.isEmpty(productName)) {
-							toDisplay = String.format ( FortumoResources.getString2(activity, "payment_success"), priceString);
+							toDisplay = String.format ( FortumoResources.getString(activity, "payment_success"), priceString);
 						} else {
 							toDisplay = String.format ( 
-									FortumoResources.getString2(activity, "payment_success_product", priceString, productName), priceString, productName);
+									FortumoResources.getString(activity, "payment_success_product", priceString, productName), priceString, productName);
 						}
 					} else {
-						toDisplay = String.format ( FortumoResources.getString2(activity, "nonconsumable_already_purchased"));
+						toDisplay = String.format ( FortumoResources.getString(activity, "nonconsumable_already_purchased"));
 					}
 					break;
 				}

@@ -13,7 +13,7 @@ public final class ServiceLocator {
 	 * Must be called before the first getInstance. Calls made after the instance exists change
 	 * nothing.
 	 */
-	public static void init2(SettingsStore context, String configRoot){
+	public static void init(SettingsStore context, String configRoot){
 		ServiceLocator.context = context;
 		ServiceLocator.configRoot = configRoot;
 	}

@@ -12,7 +12,7 @@ public interface Tracker {
 
 	void trackPageView(String pageName);
 
-	void trackEvent2(String event, String description, String type);
+	void trackEvent(String event, String description, String type);
 	
 	void trackEventRange(String event, String description, long value, long range);
 
@@ -29,5 +29,5 @@ public interface Tracker {
 	void trackReferrer(Context context, Intent intent,
 			Map<String, String> map, boolean enableVerCode);
 
-	String getName2();
+	String getName();
 }

@@ -182,7 +182,7 @@ public class TrackingManager {
 			// Tracking will not be done in case of dryrun.
 			for (Tracker tracker : activeTrackers) {
 
-				tracker.trackEvent2(event, description, type);
+				tracker.trackEvent(event, description, type);
 			}
 		} else {
 			Log.e(LOG_TAG,
@@ -220,14 +220,14 @@ public class TrackingManager {
 			for( Tracker tracker : customTrackers ){
 				if ( tracker != null ){
 					Log.d(LOG_TAG, "Forwarding call to Custom Tracker "
-							+ tracker.getName2());
+							+ tracker.getName());
 					tracker.startSession();
 					tracker.trackReferrer(context, intent, map,
 							config.isReferrerTrackingVersion());
 					tracker.endSession();
 				} else {
 					Log.e(LOG_TAG, "Referrer Custom Tracker "
-							+ tracker.getName2() + " is not available");
+							+ tracker.getName() + " is not available");
 				}
 			} 
 

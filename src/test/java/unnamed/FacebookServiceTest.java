@@ -29,7 +29,7 @@ public class FacebookServiceTest {
         activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
         // a fresh store and locator for each test, as on a first start
         RunningGameTest.resetServices();
-        ServiceLocator.init2(new KeyValueStore(activity), "config");
+        ServiceLocator.init(new KeyValueStore(activity), "config");
         tokens = ServiceLocator.getInstance().getClient();
     }
 

@@ -39,7 +39,7 @@ public class GetJarRewardsTest {
         activity = Robolectric.buildActivity(MainActivity.class).create().get();
         KeyValueStore store = new KeyValueStore(activity);
         progress = new ProgressRepository(store);
-        ServiceLocator.init2(store, "config");
+        ServiceLocator.init(store, "config");
         TrackingManager tracker = new TrackingManager();
         tracker.init(activity, "config/tracking-local-config.json");
         bridge = new PlatformBridge2(activity, tracker, null, store, progress, null, new PlatformBridge(activity),

@@ -34,7 +34,7 @@ public class RankingUploadTest {
         GameServer.start();
         AndroidApplication activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
         RunningGameTest.resetServices();
-        ServiceLocator.init2(new KeyValueStore(activity), "config");
+        ServiceLocator.init(new KeyValueStore(activity), "config");
         tokens = ServiceLocator.getInstance().getClient();
         config = ServiceLocator.getInstance().getProperties();
         // as BaseGame builds them

@@ -27,7 +27,7 @@ public class VetOfflineQueueTest {
     public void eventTrackedWhileTheServerIsDownIsSentAtTheNextSession() throws Exception {
         AndroidApplication activity = Robolectric.buildActivity(AndroidApplication.class).create().get();
         RunningGameTest.resetServices();
-        ServiceLocator.init2(new KeyValueStore(activity), "config");
+        ServiceLocator.init(new KeyValueStore(activity), "config");
         ConfigProperties config = ServiceLocator.getInstance().getProperties();
         // as CandyActivity builds it
         VetTracker analytics = new VetTracker(activity, config.getProperty(ConfigKeys.vngAppCode), "FACEBOOK");

@@ -382,7 +382,7 @@ public class CandyActivity extends MainActivity {
 	}
 
 	/**
-	 * Order matters here. ServiceLocator.init2 must precede getProperties, and analytics must exist
+	 * Order matters here. ServiceLocator.init must precede getProperties, and analytics must exist
 	 * before PlatformBridge2 is built. Listeners and reward handlers are attached only
 	 * after the objects they refer to exist.
 	 */
@@ -390,7 +390,7 @@ public class CandyActivity extends MainActivity {
 		network = new PlatformBridge(this);
 		KeyValueStore store = new KeyValueStore(this);
 		ProgressRepository progress = new ProgressRepository(store);
-		ServiceLocator.init2(store, "config");
+		ServiceLocator.init(store, "config");
 		ConfigProperties config = ServiceLocator.getInstance().getProperties();
 		String appId = config.getProperty("fb.appId");
 		String namespace = config.getProperty("fb.appNamespace");
