@@ -26,7 +26,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	 * last.
 	 */
 	protected ScreenListener state2;
-	protected SoundManager inputHandler = SoundManager.getInstance();
+	protected SoundManager sounds = SoundManager.getInstance();
 	/** Screen assets */
 	public A resources = createResources();
 	/** Camera and viewport */
@@ -391,23 +391,23 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	}
 
 	protected void stopBgm() {
-		inputHandler.stopMusic(resources.bgm);
+		sounds.stopMusic(resources.bgm);
 	}
 
 	protected void stopSfx() {
-		inputHandler.stopMusic(resources.sfx);
+		sounds.stopMusic(resources.sfx);
 	}
 
 	protected void playBgm() {
 		// Starts only if not already playing, so repeated calls don't restart the track.
 		if (!resources.bgm.isPlaying()) {
-			inputHandler.playMusic(resources.bgm);
+			sounds.playMusic(resources.bgm);
 		}
 	}
 
 	protected void playSfx() {
 		if (!resources.sfx.isPlaying()) {
-			inputHandler.playMusic(resources.sfx);
+			sounds.playMusic(resources.sfx);
 		}
 	}
 

@@ -59,7 +59,7 @@ public class AchievementAccomplishedScreen extends AbstractScreen<GameWorld, Can
 		title = resources.strings.getProperty("achievements.title." + achievementIndex);
 		text = resources.strings.getProperty("achievements.text." + achievementIndex);
 
-        inputHandler.playSound(resources.newAchievementSound);
+        sounds.playSound(resources.newAchievementSound);
     }
 
 

@@ -38,12 +38,12 @@ public class FirstLevelIntroScreen extends BaseScreen implements TypedHandler<Ki
 
 	private TextureRegion background;
 	private KingdomIntroAssets asset;
-	private GameScreen inputHandler2;
+	private GameScreen nextScreen;
 	int level;
 	
 	public FirstLevelIntroScreen(BaseGame game, int level, GameScreen nextScreen) {
 		super(game);
-        this.inputHandler2 = nextScreen;
+        this.nextScreen = nextScreen;
 		this.level = level;
 	}
 	

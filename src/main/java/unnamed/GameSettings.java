@@ -119,8 +119,7 @@ public class GameSettings {
         }
         // Boolean.valueOf gives true only for "true" in any case; any other text reads as
         // disabled.
-        boolean valueStored = Boolean.valueOf(storedSnd);
-        return valueStored;
+        return Boolean.valueOf(storedSnd);
     }
 
     /**
@@ -132,13 +131,12 @@ public class GameSettings {
     }
 
     public static boolean isMusicEnabled() {
-        String storedSnd = preferences.getAll().get("set-msc");
-        if (storedSnd == null || storedSnd.length() == 0) {
+        String storedMusic = preferences.getAll().get("set-msc");
+        if (storedMusic == null || storedMusic.length() == 0) {
             setMusicEnabled(true);
             return true;
         }
-        boolean valueStored = Boolean.valueOf(storedSnd);
-        return valueStored;
+        return Boolean.valueOf(storedMusic);
     }
 
     public static void setMusicEnabled(boolean musicEnabled) {

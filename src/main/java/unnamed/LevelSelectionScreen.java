@@ -151,7 +151,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
                         if (worldId == 1) {
                             game.getAds().playVideo(this);
                             // The level itself opens from onResult once the video reports back.
-                            inputHandler.stopMusic(((CandyAssets) resources).menuMusic);
+                            sounds.stopMusic(((CandyAssets) resources).menuMusic);
 
                         } else {
                             GameScreen previousScreen = createDialogScreen(worldId, i);

@@ -28,10 +28,10 @@ public class LocaleManager {
      */
     public static Locale getLocale() {
         if (currentLocale == null) {
-            String storedSnd = GameSettings.preferences.getAll().get("set-locale.language");
+            String storedLanguage = GameSettings.preferences.getAll().get("set-locale.language");
             // A stored language is used as it stands, even if it is not in the supported list.
-            if (storedSnd != null) {
-                currentLocale = new Locale(storedSnd);
+            if (storedLanguage != null) {
+                currentLocale = new Locale(storedLanguage);
             } else {
                 Locale deflt = Locale.getDefault();
                 if (!supportedLanguages.contains(deflt.getLanguage())) {

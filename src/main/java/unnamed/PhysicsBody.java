@@ -121,21 +121,21 @@ public class PhysicsBody implements PhysicsObject {
 
     @Override
     public void setMaskBits(short maskBits) {
-        List<Fixture> fixures = body.getFixtureList();
-        for (int i = 0, n = fixures.size(); i < n; ++i) {
-            Filter filter = fixures.get(i).getFilterData();
+        List<Fixture> fixtures = body.getFixtureList();
+        for (int i = 0, n = fixtures.size(); i < n; ++i) {
+            Filter filter = fixtures.get(i).getFilterData();
             filter.maskBits = maskBits;
-            fixures.get(i).setFilterData(filter);
+            fixtures.get(i).setFilterData(filter);
         }
     }
 
     @Override
     public void setCategoryBits(short bits) {
-        List<Fixture> fixures = body.getFixtureList();
-        for (int i = 0, n = fixures.size(); i < n; ++i) {
-            Filter filter = fixures.get(i).getFilterData();
+        List<Fixture> fixtures = body.getFixtureList();
+        for (int i = 0, n = fixtures.size(); i < n; ++i) {
+            Filter filter = fixtures.get(i).getFilterData();
             filter.categoryBits = bits;
-            fixures.get(i).setFilterData(filter);
+            fixtures.get(i).setFilterData(filter);
         }
     }
 
