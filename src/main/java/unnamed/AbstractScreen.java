@@ -91,7 +91,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
     protected GameScreen createOptionsScreen() {
         return null;
     }
-    protected GameScreen createDialogScreen(int id, int step) {
+    protected GameScreen createGameScreen(int world, int level) {
         return null;
     }
     protected GameScreen createPauseScreen() {

@@ -134,7 +134,7 @@ public class AchievementAccomplishedScreen extends AbstractScreen<GameWorld, Can
 
     private void shareAchievement() {
 
-        ((CandyGame) game).getAds2().onEvent(achievementIndex, achievements.levelData.levelNumber);
+        ((CandyGame) game).getShareAdapter().onEvent(achievementIndex, achievements.levelData.levelNumber);
         shared = true;
 
 	}

@@ -6,7 +6,7 @@ public class CandyGame extends BaseGame {
 	private static final String LOG_TAG = "Candy";
 	private boolean started;
 	private final KingdomManager progressManager;
-	private AnalyticsSink ads2;
+	private AnalyticsSink shareAdapter;
 	GameSettings settings2;
 
 	public CandyGame(PlatformIntegration platform, SettingsStore store, ProgressRepository repository) {
@@ -18,7 +18,7 @@ public class CandyGame extends BaseGame {
 		String fbAppId = props.getProperty("opengraph.objectUrlPrefix");
 		// ads is inherited; the share adapter wraps its game services with two values from config
 		// properties.
-		ads2 = new AchievementShareAdapter(ads.getGameServices(), staticUrl, fbAppId);
+		shareAdapter = new AchievementShareAdapter(ads.getGameServices(), staticUrl, fbAppId);
 
 	}
 
@@ -61,8 +61,8 @@ public class CandyGame extends BaseGame {
 	public void dispose() {
 	}
 
-	public AnalyticsSink getAds2() {
-		return ads2;
+	public AnalyticsSink getShareAdapter() {
+		return shareAdapter;
 	}
 
 	@Override

@@ -1616,13 +1616,10 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 		return null;
 	}
 
-	/**
-	 * arg1 is passed as the level and arg0 as the world.
-	 */
 	@Override
-	protected GameScreen createDialogScreen(int arg0,
-			int arg1) {
-		return new CandyGameScreen(game, arg1, arg0);
+	protected GameScreen createGameScreen(int world,
+			int level) {
+		return new CandyGameScreen(game, level, world);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class HighscoreSaver implements Runnable {
             // callback.
             if (screen.getGame().getAds().getGameServices().isLoggedIn()) {
                 if (ServiceLocator.getInstance().getClient().getFbSocialId() == null) {
-                    screen.getGame().getAds2().fetchProfile(new SocialIdCallback(this), false);
+                    screen.getGame().getShareAdapter().fetchProfile(new SocialIdCallback(this), false);
                 } else {
                     screen.saveHighscore();
                 }

@@ -154,13 +154,13 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
                             sounds.stopMusic(((CandyAssets) resources).menuMusic);
 
                         } else {
-                            GameScreen previousScreen = createDialogScreen(worldId, i);
+                            GameScreen previousScreen = createGameScreen(worldId, i);
                             pushWithTransition(new FirstLevelIntroScreen(game, worldId, previousScreen), getDefaultTransition());
                         }
                         game.getPreferences().setLevelIntroSeen(worldId, i);
                         return;
                     }
-                    pushWithTransition(createDialogScreen(worldId, i), getDefaultTransition());
+                    pushWithTransition(createGameScreen(worldId, i), getDefaultTransition());
                     // Only the first button under the touch is handled.
                     return;
                 }
@@ -190,7 +190,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
 
     @Override
     protected
-    GameScreen createDialogScreen(int world, int level) {
+    GameScreen createGameScreen(int world, int level) {
         return new CandyGameScreen(game, level, world);
     }
 
@@ -213,7 +213,7 @@ public class LevelSelectionScreen extends LevelSelectionScreen2 implements Kingd
     @Override
     public void onResult(String s) {
         // Any video result opens level 1 of this world, whatever the string says.
-        GameScreen gameScreen = createDialogScreen(worldId, 1);
+        GameScreen gameScreen = createGameScreen(worldId, 1);
         pushWithTransition(gameScreen, getDefaultTransition());
     }
 

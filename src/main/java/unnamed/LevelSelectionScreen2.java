@@ -68,7 +68,7 @@ public abstract class LevelSelectionScreen2<W extends GameWorld2<?, ?>, A extend
             if (!resources.levelButtons.get(i).isHidden()
                     && RectangleUtils.containsPointXY(resources.levelButtons.get(i).getBounds(),
                     touchPoint.x, touchPoint.y)) {
-                game.pushScreen(createDialogScreen(worldId, i));
+                game.pushScreen(createGameScreen(worldId, i));
                 return;
             }
         }
