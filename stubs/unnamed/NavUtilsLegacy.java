@@ -56,12 +56,12 @@ class NavUtilsLegacy implements ActivityLauncher {
     }
 
     @Override
-    public boolean tryLaunch(Activity parentActivity, Intent intent) {
+    public boolean shouldUpRecreateTask(Activity parentActivity, Intent intent) {
         return canHandle(parentActivity, intent);
     }
 
     @Override
-    public String getLabel(Context context, ActivityInfo info) {
+    public String getParentActivityName(Context context, ActivityInfo info) {
         return resolveLabel(context, info);
     }
 

@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 /**
- * Launching an Android Activity: creating and launching an Intent and labelling an ActivityInfo.
+ * Up navigation to an Android Activity's parent: whether to recreate the task, the parent's name,
+ * creating and launching the Intent.
  */
 interface ActivityLauncher {
-    boolean tryLaunch(Activity parentActivity, Intent intent);
+    boolean shouldUpRecreateTask(Activity parentActivity, Intent intent);
 
-    String getLabel(Context context, ActivityInfo info);
+    String getParentActivityName(Context context, ActivityInfo info);
 
     Intent createIntent(Activity activity);
 

@@ -35,10 +35,10 @@ public class NavigationUtils {
             "android.support.PARENT_ACTIVITY";
     
     /**
-     * Only delegates to the chosen implementation's tryLaunch.
+     * Only delegates to the chosen implementation's shouldUpRecreateTask.
      */
     public static boolean shouldUpRecreateTask(Activity sourceActivity, Intent targetIntent) {
-        return IMPL.tryLaunch(sourceActivity, targetIntent);
+        return IMPL.shouldUpRecreateTask(sourceActivity, targetIntent);
     }
 
     public static void navigateUpFromSameTask(Activity sourceActivity) {
@@ -109,8 +109,7 @@ public class NavigationUtils {
         ActivityInfo info = pm.getActivityInfo(componentName, PackageManager.GET_META_DATA);
 
 
-        final String parentActivity = IMPL.getLabel(context, info);
-        return parentActivity;
+        return IMPL.getParentActivityName(context, info);
     }
 
     /**
