@@ -13,11 +13,11 @@ public class GalaxianStrategy extends MovingObject {
     private float phase;
 
     @Override
-    public void update(final float delta, final int n) {
+    public void update(final float delta, final int activeCount) {
         phase += delta;
         posX = homeX + SWEEP * (float) Math.sin(phase * 2 * Math.PI / SWEEP_PERIOD);
         posY -= DESCENT_SPEED * delta;
-        super.update(delta, n);
+        super.update(delta, activeCount);
     }
 
     @Override

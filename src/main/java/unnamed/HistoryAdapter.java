@@ -23,9 +23,9 @@ public final class HistoryAdapter extends BaseAdapter {
     /**
      * The list is stored as given, so changes to it affect getCount and getItem directly.
      */
-    public HistoryAdapter(final Context c, final List paymens) {
+    public HistoryAdapter(final Context c, final List payments) {
         this.context = c;
-        this.items = paymens;
+        this.items = payments;
     }
 
     @Override

@@ -14,10 +14,10 @@ public class Hopper extends MovingObject
     }
 
     @Override
-    public void update(final float delta, final int n) {
+    public void update(final float delta, final int activeCount) {
         // super.update runs first, so elapsed includes this delta. The translation is then rebuilt
         // after posY moves.
-        super.update(delta, n);
+        super.update(delta, activeCount);
         // Moves at 50 units per second, and only 2 s after the last hop. Within 1 unit, targetY is
         // set to posY, leaving posY where it is.
         if (this.targetY != this.posY && this.elapsed >= 2.0f) {

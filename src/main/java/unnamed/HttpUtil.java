@@ -24,7 +24,7 @@ public final class HttpUtil {
     /**
      * Runs a GET on url plus '?' plus the query built from params, and returns the response body.
      */
-    public static String buildUrl(String url, Map<String, String> params){
+    public static String getWithParams(String url, Map<String, String> params){
         return httpGet(url + '?' + buildQuery(params));
     }
 

@@ -57,7 +57,7 @@ public class MovingObject implements BoardStrategy
     }
 
     @Override
-    public void update(final float delta, final int n)
+    public void update(final float delta, final int activeCount)
     {
         this.elapsed += delta;
         this.rotation += this.angularVelocity * delta;
@@ -130,9 +130,9 @@ public class MovingObject implements BoardStrategy
     }
 
     @Override
-    public void translate(final float n, final float n2) {
-        this.posY += n2;
-        this.posX += n;
+    public void translate(final float dx, final float dy) {
+        this.posY += dy;
+        this.posX += dx;
         // Resetting targetY stops subclasses that ease toward it, such as Hopper, from pulling
         // back.
         this.targetY = this.posY;

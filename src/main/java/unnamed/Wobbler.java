@@ -15,7 +15,7 @@ public class Wobbler extends MovingObject
     }
 
     @Override
-    public void update(final float delta, final int frame) {
+    public void update(final float delta, final int activeCount) {
         this.timer += delta;
         if (this.timer >= 1.0f) {
             this.timer = 0.0f;
@@ -24,8 +24,8 @@ public class Wobbler extends MovingObject
             this.angularVelocity = 5.0f * Math.signum(this.angularVelocity) * -1.0f;
         }
         if (!this.stopped) {
-            // Example: frame 0 gives 50; frame 10 gives floor(-42.8) + 50 = 7.
-            this.target = (float)Math.floor(-4.28f * frame) + 50.0f;
+            // Example: activeCount 0 gives 50; activeCount 10 gives floor(-42.8) + 50 = 7.
+            this.target = (float)Math.floor(-4.28f * activeCount) + 50.0f;
         }
         else {
             this.target = 500.0f;
@@ -34,7 +34,7 @@ public class Wobbler extends MovingObject
         if (Math.abs(this.target - this.posY) > 2.0f) {
             this.posY += (this.target - this.posY) * delta;
         }
-        super.update(delta, frame);
+        super.update(delta, activeCount);
     }
 
     @Override

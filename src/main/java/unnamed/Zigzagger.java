@@ -21,7 +21,7 @@ public class Zigzagger extends MovingObject
     }
 
     @Override
-    public void update(final float delta, final int n) {
+    public void update(final float delta, final int activeCount) {
         this.phaseY += delta;
         this.phaseX += delta;
         if (this.phaseY >= 2.0f) {
@@ -41,7 +41,7 @@ public class Zigzagger extends MovingObject
         final float dy = (float)(Math.cos((this.phaseY / 2.0f + 1.0f) * 3.141592653589793) / 2.0 * radius);
         this.posX = dx * this.signX + (this.homeX + 40.0f);
         this.posY = dy * this.signY + this.homeY;
-        super.update(delta, n);
+        super.update(delta, activeCount);
     }
 
     @Override
