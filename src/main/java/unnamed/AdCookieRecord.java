@@ -34,20 +34,20 @@ final class AdCookieRecord extends CacheRecord {
      * Produces uppercase hex, high nibble first. Masking with 15 undoes sign extension, so byte -1
      * gives "FF" and 10 gives "0A".
      */
-    private static String toHex(byte[] bArr) {
+    private static String toHex(byte[] bytes) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < bArr.length; i++) {
-            int i2 = (bArr[i] >> 4) & 15;
-            if (i2 < 10) {
-                stringBuilder.append((char) (i2 + 48));
+        for (int i = 0; i < bytes.length; i++) {
+            int nibble = (bytes[i] >> 4) & 15;
+            if (nibble < 10) {
+                stringBuilder.append((char) (nibble + 48));
             } else {
-                stringBuilder.append((char) ((i2 + 65) - 10));
+                stringBuilder.append((char) ((nibble + 65) - 10));
             }
-            i2 = bArr[i] & 15;
-            if (i2 < 10) {
-                stringBuilder.append((char) (i2 + 48));
+            nibble = bytes[i] & 15;
+            if (nibble < 10) {
+                stringBuilder.append((char) (nibble + 48));
             } else {
-                stringBuilder.append((char) ((i2 + 65) - 10));
+                stringBuilder.append((char) ((nibble + 65) - 10));
             }
         }
         return stringBuilder.toString();

@@ -41,11 +41,9 @@ final class ConfigSnapshot {
             dOut.writeLong(this.timestamp);
             dOut.writeLong(0);
             dOut.flush();
-            byte[] byteArray = byteArrayOutputStream.toByteArray();
-            return byteArray;
+            return byteArrayOutputStream.toByteArray();
         } catch (IOException ex) {
-            byte[] bytes = new byte[0];
-            return bytes;
+            return new byte[0];
         }finally {
 			Util.closeQuietly(dataOutputStream);
 		}

@@ -219,8 +219,7 @@ public class FortumoResources {
             if(parser.getEventType() == 2 && parser.getName().equalsIgnoreCase("string") && key.equals(parser.getAttributeValue(null, "name"))) {
                String value = parser.nextText();
                stringCache.put(key, value);
-               String result = value;
-               return result;
+               return value;
             }
          }
       } catch (Exception e) {

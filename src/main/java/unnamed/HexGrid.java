@@ -845,8 +845,7 @@ public class HexGrid {
      * Positions missing from the goals map fall back to a random board type.
      */
     public int getGoal(int pos) {
-        int goalType = goals.containsKey(pos) ? goals.get(pos) : nextCandyType();
-        return goalType;
+        return goals.containsKey(pos) ? goals.get(pos) : nextCandyType();
     }
 
     /**

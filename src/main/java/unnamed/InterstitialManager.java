@@ -145,8 +145,7 @@ public class InterstitialManager {
 	}
 
 	protected List<PlacementConfig> getPlacementConfigs(InterstitialManagerConfig iMConfig, Context context) {
-		List<PlacementConfig> placements = iMConfig.getPlacements();
-		return placements;
+		return iMConfig.getPlacements();
 	}
 
 	protected List<LimiterConfig> resolveLimiters(InterstitialManagerConfig iMConfig, Context context) {

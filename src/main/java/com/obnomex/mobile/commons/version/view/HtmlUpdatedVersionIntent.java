@@ -17,8 +17,7 @@ public class HtmlUpdatedVersionIntent extends Intent {
 	 * Returns false when the extra is absent, as for any intent not built by this class.
 	 */
 	public static boolean isUpdated(Intent i) {
-		boolean result = i.getBooleanExtra(EXTRA_UPDATED, false);
-		return result;
+		return i.getBooleanExtra(EXTRA_UPDATED, false);
 	}
 
 }
