@@ -25,7 +25,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	 * Listener shown over the screen. While set, it takes input, updates every frame and draws
 	 * last.
 	 */
-	protected ScreenListener state2;
+	protected ScreenListener listener;
 	protected SoundManager sounds = SoundManager.getInstance();
 	/** Screen assets */
 	public A resources = createResources();
@@ -116,8 +116,8 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
         // touchPoint is reused to avoid allocation. The listener gets world coordinates; the
         // fallback handler gets raw screen coordinates.
         camera.unproject(touchPoint.set(screenX, screenY, 0));
-        if (state2 != null) {
-            state2.touchUp2(touchPoint.x, touchPoint.y, pointer, button);
+        if (listener != null) {
+            listener.touchUp2(touchPoint.x, touchPoint.y, pointer, button);
         } else {
             onTouchDown(screenX, screenY, pointer, button);
         }
@@ -133,8 +133,8 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
         // Same split as touchDown: world coordinates to the listener, raw screen coordinates
         // otherwise.
         camera.unproject(touchPoint.set(screenX, screenY, 0));
-        if (state2 != null) {
-            state2.touchDown2(touchPoint.x, touchPoint.y, pointer, button);
+        if (listener != null) {
+            listener.touchDown2(touchPoint.x, touchPoint.y, pointer, button);
         } else {
             onTouchUp(screenX, screenY, pointer, button);
         }
@@ -149,8 +149,8 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
     public final void keyDown(int screenX, int screenY, int pointer) {
         // Same split: world coordinates to the listener, raw screen coordinates otherwise.
         camera.unproject(touchPoint.set(screenX, screenY, 0));
-        if (state2 != null) {
-            state2.touchDragged(touchPoint.x, touchPoint.y, pointer);
+        if (listener != null) {
+            listener.touchDragged(touchPoint.x, touchPoint.y, pointer);
         } else {
             onTouchDragged(screenX, screenY, pointer);
         }
@@ -208,7 +208,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
         }
 		// A finished listener takes precedence; otherwise state 0 runs game logic and state 1 the
 		// transition.
-		if (state2 != null && state2.isFinished()) {
+		if (listener != null && listener.isFinished()) {
 			updateScreen(dt);
 		} else if (state == 0) {
 			updateLogic(dt);
@@ -217,8 +217,8 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 		}
 
 		// The listener updates every frame, whichever branch ran above.
-		if (state2 != null) {
-			state2.update(dt);
+		if (listener != null) {
+			listener.update(dt);
 		}
 	}
 
@@ -248,8 +248,8 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 			profiler.draw(batch, 100, 780);
         }
 
-        if (state2 != null) {
-			state2.render(batch, delta);
+        if (listener != null) {
+			listener.render(batch, delta);
         }
 
         if (GameSettings.debugMode && isOverlay() && GameSettings.isSmallScale() && !game.getAds().isOnline()) {
@@ -298,9 +298,9 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
         if (profiler != null) {
             profiler.start();
         }
-        if (state2 != null) {
+        if (listener != null) {
 			// Going back also resets the listener's state.
-			state2.reset();
+			listener.reset();
 		}
 	}
 
@@ -313,10 +313,10 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 		// returning, set by addListener, makes one onDestroy skip hiding the listener and then
 		// clears itself.
 		if (!returning) {
-			// Transition state2 away
-			if (state2 != null) {
+			// Transition the listener away
+			if (listener != null) {
 				// The listener is cleared only in ExitCompletion, after its hide finishes.
-				state2.hide(new ExitCompletion(this));
+				listener.hide(new ExitCompletion(this));
 			}
 		} else {
 			returning = false;
@@ -332,18 +332,18 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	public void setListener(ScreenListener next) {
 		// next must not be null. It is attached to this screen and the ads are updated before show
 		// runs.
-		this.state2 = next;
-		this.state2.setScreen(this);
+		this.listener = next;
+		this.listener.setScreen(this);
 		updateLoadingIndicator(next);
-		this.state2.show();
+		this.listener.show();
 	}
 	
 	@Override
 	public void addListener(ScreenListener next) {
 		// Attaches without calling show, and marks returning so the next onDestroy won't hide it.
 		returning = true;
-		this.state2 = next;
-		this.state2.setScreen(this);
+		this.listener = next;
+		this.listener.setScreen(this);
 		updateLoadingIndicator(next);
 	}
 	
@@ -379,7 +379,7 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
 	public boolean isOverlay() {
 		// A null Boolean from isReady defers to isAdAvailable. isReady is called twice, so it must
 		// give the same answer both times.
-		return state2 != null && state2.isReady() != null ? state2.isReady() : isAdAvailable();
+		return listener != null && listener.isReady() != null ? listener.isReady() : isAdAvailable();
 	}
 
 	protected boolean isAdAvailable() {
@@ -415,8 +415,8 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
     @Override
     public final void activate() {
         // Only one thing is disposed: the listener if one is set, otherwise the whole screen.
-        if (state2 != null) {
-            state2.dispose();
+        if (listener != null) {
+            listener.dispose();
         } else {
             dispose();
         }
@@ -425,6 +425,6 @@ public abstract class AbstractScreen<W extends GameWorld2<?, ?>, A extends GameA
     @Override
 	public boolean isPaused() {
     	// Paused means the intro overlay that the controller sets while assets load is showing.
-    	return state2 instanceof IntroScreen;
+    	return listener instanceof IntroScreen;
     }
 }

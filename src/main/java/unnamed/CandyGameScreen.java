@@ -1725,7 +1725,7 @@ public class CandyGameScreen extends BaseGameScreen<GameWorld, CandyAssets> impl
 
 	private void showGetOnDialog() {
 		// Opens the game-over dialog only when no other dialog holds input.
-		if(state2 == null){
+		if(listener == null){
 			this.setListener(getOnDialog);
 		}
 		

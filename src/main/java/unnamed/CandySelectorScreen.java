@@ -105,8 +105,8 @@ public class CandySelectorScreen extends AbstractScreen {
                 pushScreen(KingdomManager.createKingdomScreen(13, game, this));
             }
             else {
-                // When locked, no screen is pushed and a LockedDialog is put in state2 instead.
-                state2 = new LockedDialog(game, this);
+                // When locked, no screen is pushed and a LockedDialog is put in listener instead.
+                listener = new LockedDialog(game, this);
             }
         }
         else if (RectangleUtils.containsPointXY(halloweenButton.getBounds(), touchPoint.x, touchPoint.y)) {
@@ -114,7 +114,7 @@ public class CandySelectorScreen extends AbstractScreen {
                 pushScreen(KingdomManager.createKingdomScreen(11, game, this));
             }
             else {
-                state2 = new LockedDialog(game, this);
+                listener = new LockedDialog(game, this);
             }
         }
         else if (RectangleUtils.containsPointXY(((CandyAssets) resources).backButton.getBounds(), touchPoint.x, touchPoint.y)) {

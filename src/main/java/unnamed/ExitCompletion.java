@@ -15,10 +15,10 @@ class ExitCompletion implements OnActionCompleted {
     @Override
     public void completed(Action action) {
         // set it only after it was transitioned away
-        if (owner.state2 != null) {
-            owner.state2.setScreen(null);
+        if (owner.listener != null) {
+            owner.listener.setScreen(null);
         }
-        this.owner.state2 = null;
+        this.owner.listener = null;
         // Passing null leaves the ads as they are.
         owner.updateLoadingIndicator(null);
     }

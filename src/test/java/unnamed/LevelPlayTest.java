@@ -278,7 +278,7 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(40, game().getAds().getCurrency());
         tap(CandyAssets.getInstance().buyButton.getBounds());
         frames(1);
-        Object dialog = field(s, "state2");
+        Object dialog = field(s, "listener");
         assertTrue(dialog instanceof SingleActionDialog);
         assertEquals(40, game().getAds().getCurrency());
         assertEquals(null, game().getPreferences().getLevelScores(1).get(1));
@@ -316,16 +316,16 @@ public class LevelPlayTest extends RunningGameTest {
         CandyGameScreen s = (CandyGameScreen) game().getCurrentScreen();
         assertEquals(9, field(s, "levelNumber"));
         assertEquals(GameState2.CUSTOM_STATE, world(s).status);
-        PowerUpSelectScreen select = (PowerUpSelectScreen) field(s, "state2");
+        PowerUpSelectScreen select = (PowerUpSelectScreen) field(s, "listener");
         tap(select.powerups.get("ENHACED_SIGHT").getBounds());
         frames(1);
-        Object popup = field(s, "state2");
+        Object popup = field(s, "listener");
         assertTrue(popup instanceof PowerupPurchasePopup);
         frames(1);
         tap(((BoundedSprite) field(popup, "card1")).getBounds());
         frames(1);
         assertEquals(40 - 30, game().getAds().getCurrency());
-        assertTrue(field(s, "state2") == select);
+        assertTrue(field(s, "listener") == select);
         UserStats stock = (UserStats) field(s, "powerupInventory");
         assertEquals(1, stock.getStat("ENHACED_SIGHT"));
 
@@ -345,13 +345,13 @@ public class LevelPlayTest extends RunningGameTest {
         // none left: the icon offers a pack, and 30 coins are more than the 10 left: refused
         tap(board.powerups.get("ENHACED_SIGHT").getBounds());
         frames(1);
-        popup = field(s, "state2");
+        popup = field(s, "listener");
         assertTrue(popup instanceof PowerupPurchasePopup);
         tap(((BoundedSprite) field(popup, "card1")).getBounds());
         frames(1);
         assertEquals(10, game().getAds().getCurrency());
         assertEquals(0, stock.getStat("ENHACED_SIGHT"));
-        assertTrue(field(s, "state2") instanceof SingleActionDialog);
+        assertTrue(field(s, "listener") instanceof SingleActionDialog);
     }
 
     @Test
@@ -365,7 +365,7 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(GameState2.CUSTOM_STATE, w.status);
         assertEquals(PlayOrBuyChoice.PLAY_ON, w.playMode);
         Object dialog = field(s, "getOnDialog");
-        assertTrue(field(s, "state2") == dialog);
+        assertTrue(field(s, "listener") == dialog);
         frames(1);
         tap(((BoundedSprite) field(dialog, "playOnButton")).getBounds());
         frames(1);
@@ -379,7 +379,7 @@ public class LevelPlayTest extends RunningGameTest {
         frames(1);
         tap(((BoundedSprite) field(dialog, "playOnButton")).getBounds());
         frames(1);
-        assertTrue(field(s, "state2") instanceof SingleActionDialog);
+        assertTrue(field(s, "listener") instanceof SingleActionDialog);
         assertEquals(5, game().getAds().getCurrency());
         assertEquals(0, w.birdsRemaining);
     }
@@ -443,7 +443,7 @@ public class LevelPlayTest extends RunningGameTest {
         assertEquals(20, field(s, "levelNumber"));
         // the power-up select screen comes first: closed without buying
         assertEquals(GameState2.CUSTOM_STATE, world(s).status);
-        tap(((BoundedSprite) field(field(s, "state2"), "buyButton")).getBounds());
+        tap(((BoundedSprite) field(field(s, "listener"), "buyButton")).getBounds());
         frames(4.5);
         GameWorld w = world(s);
         assertEquals(GameState2.RUNNING, w.status);

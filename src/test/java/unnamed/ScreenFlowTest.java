@@ -55,7 +55,7 @@ public class ScreenFlowTest extends RunningGameTest {
         // kingdom 2 stays locked: its purchase popup instead of its levels
         tap(((KingdomSelectionScreen) kingdoms).assetGroup.levels.get(2).getBounds());
         frames(2);
-        Object popup = field(kingdoms, "state2");
+        Object popup = field(kingdoms, "listener");
         assertTrue(popup instanceof BuyFullVersionPopup);
         assertEquals("CandyKingdomSelectionScreen", screen());
         tap(((BoundedSprite) field(popup, "closeButton")).getBounds());
@@ -75,7 +75,7 @@ public class ScreenFlowTest extends RunningGameTest {
         frames(0.5);
         // the gate stays closed: no kingdom screen, a locked dialog instead
         assertEquals("CandySelectorScreen", screen());
-        assertTrue(field(selector, "state2") instanceof LockedDialog);
+        assertTrue(field(selector, "listener") instanceof LockedDialog);
     }
 
     @Test
