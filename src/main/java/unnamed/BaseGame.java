@@ -13,7 +13,7 @@ public abstract class BaseGame implements ApplicationListener {
     private SettingsStore settings;
     private ProgressRepository preferences;
     protected PlatformIntegration ads;
-    private GameInputProcessor inputMultiplexer;
+    private GameInputProcessor inputProcessor;
     private BillingConnection vgnService;
     private RankingService rankingService;
 
@@ -28,7 +28,7 @@ public abstract class BaseGame implements ApplicationListener {
         this.settings = settings;
         this.preferences = preferences;
         this.ads = ads;
-        this.inputMultiplexer = new GameInputProcessor(this);
+        this.inputProcessor = new GameInputProcessor(this);
 
         ConfigProperties config = ServiceLocator.getInstance().getProperties();
 
@@ -90,7 +90,7 @@ public abstract class BaseGame implements ApplicationListener {
         this.screenManager = createScreenManager();
         // Input is routed through the multiplexer. The back key is caught so the system does not
         // close the app.
-        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setInputProcessor(inputProcessor);
         Gdx.input.setCatchBackKey(true);
     }
 
