@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.text.format.DateFormat;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
