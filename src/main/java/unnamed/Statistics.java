@@ -217,25 +217,6 @@ public final class Statistics {
     /**
      * Any reflection failure returns false.
      */
-    private static boolean hasFeature(Context context) {
-        PackageManager pm = context.getPackageManager();
-        String packageName = context.getPackageName();
-        try {
-            Method m = PackageManager.class.getMethod("hasSystemFeature", String.class);
-            return (Boolean) m.invoke(pm, packageName);
-        }
-        catch (NoSuchMethodException e) {
-        }
-        catch (InvocationTargetException e) {
-        }
-        catch (IllegalAccessException e) {
-        }
-        return false;
-    }
-
-    /**
-     * Any reflection failure returns false.
-     */
     private static boolean hasFeature(Context context, String feature) {
         PackageManager pm = context.getPackageManager();
         try {
