@@ -73,8 +73,9 @@ public class MovingObject implements BoardStrategy
         // z = 1 so the translation part of the 3×3 matrix applies.
         this.scratch.set(v2.x, v2.y, 1.0f);
 
-        this.scratch.transform(this.inverseTranslation);
+        // toWorld translates and then rotates, so the inverse undoes the rotation first.
         this.scratch.transform(this.inverseTransform);
+        this.scratch.transform(this.inverseTranslation);
 
         v2.set(this.scratch.x, this.scratch.y);
         return v2;

@@ -213,6 +213,17 @@ public class LevelPlayTest extends RunningGameTest {
     }
 
     @Test
+    public void aWobblingBoardTakesAPointToTheScreenAndBackUnchanged() {
+        // the BIRDS levels' board, placed as GameWorld places boards, after half a second of wobble
+        Wobbler board = new Wobbler();
+        board.translate(40f, -44f);
+        board.update(0.5f, 0);
+        com.badlogic.gdx.math.Vector2 p = board.toLocal(board.toWorld(new com.badlogic.gdx.math.Vector2(100f, 200f)));
+        assertEquals(100f, p.x, 0.01f);
+        assertEquals(200f, p.y, 0.01f);
+    }
+
+    @Test
     public void aimShootMatchAndWinSavesScoreAndStarsAndRankingThenAchievementAndNextLevel() throws Exception {
         SessionTokens tokens = ServiceLocator.getInstance().getClient();
         tokens.setFbAccessToken("fb-token-1");
