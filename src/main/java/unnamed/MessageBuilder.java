@@ -50,8 +50,9 @@ public final class MessageBuilder {
     }
 
     public final MessageBuilder applyPriceInfo(PriceInfo info) {
-        // Same mode rule as the constructor; price keywords apply only in mode 0.
-        if (service.getMode() != 0) {
+        // Same mode rule as the constructors; price keywords apply only in mode 0, and a builder
+        // made without a service keeps "unknown" as its constructor set.
+        if (service == null || service.getMode() != 0) {
             message.keyword = "unknown";
             message.shortcode = "unknown";
         } else {
