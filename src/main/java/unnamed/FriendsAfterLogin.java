@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Replays fetchFriends after login. If login fails, friendsCallback is never called.
+ * Replays fetchFriends after login. If login fails, friendsCallback gets the error.
  */
 class FriendsAfterLogin implements TokenCallback {
     final FacebookService service;
@@ -21,5 +21,6 @@ class FriendsAfterLogin implements TokenCallback {
 
     @Override
     public void onError(Exception e) {
+        friendsCallback.onError(e, null);
     }
 }

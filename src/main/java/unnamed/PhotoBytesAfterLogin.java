@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Replays submitPhotoBytes after login. The array is held by reference, so changes made before
- * replay are uploaded. On login failure the callback is never called.
+ * replay are uploaded. On login failure the callback gets the error.
  */
 class PhotoBytesAfterLogin implements TokenCallback {
     final FacebookService service;
@@ -26,5 +26,6 @@ class PhotoBytesAfterLogin implements TokenCallback {
 
     @Override
     public void onError(Exception e) {
+        callback.onError(e, null);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Replays submitPhotoUrl after login. If login fails, the ActionCallback is never called.
+ * Replays submitPhotoUrl after login. If login fails, the ActionCallback gets the error.
  */
 class PhotoUrlAfterLogin implements TokenCallback {
     final FacebookService service;
@@ -25,5 +25,6 @@ class PhotoUrlAfterLogin implements TokenCallback {
 
     @Override
     public void onError(Exception e) {
+        callback.onError(e, null);
     }
 }

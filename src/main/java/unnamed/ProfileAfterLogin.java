@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Replays fetchProfile after login. If login fails, profileCallback is never called.
+ * Replays fetchProfile after login. If login fails, profileCallback gets the error.
  */
 class ProfileAfterLogin implements TokenCallback {
     final FacebookService service;
@@ -21,5 +21,6 @@ class ProfileAfterLogin implements TokenCallback {
 
     @Override
     public void onError(Exception e) {
+        profileCallback.onError(e, null);
     }
 }

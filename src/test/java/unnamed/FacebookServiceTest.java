@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -64,5 +65,35 @@ public class FacebookServiceTest {
         assertTrue(errors.get(0) instanceof IOException && errors.get(0).getMessage().contains("me/photos"));
         String namespace = ServiceLocator.getInstance().getProperties().getProperty("fb.appNamespace");
         assertTrue(errors.get(1).getMessage().contains("me/" + namespace + ":win"));
+    }
+
+    /** Takes the errors of a share, a profile fetch and a friends fetch; a result fails the test. */
+    private class Failures implements ActionCallback, ProfileCallback, FriendsCallback {
+        public void onResult(String resultData, Object tag) {
+            throw new AssertionError("not logged in");
+        }
+
+        public void onProfile(String id, String username) {
+            throw new AssertionError("not logged in");
+        }
+
+        public void onFriends(List<FacebookFriend> friends) {
+            throw new AssertionError("not logged in");
+        }
+
+        public void onError(Exception e, Object tag) {
+            errors.add(e);
+        }
+    }
+
+    @Test
+    public void aShareOrFetchThatLogsInFirstReportsTheFailedLogin() {
+        FacebookService facebook = newFacebookService();
+        assertFalse(facebook.isLoggedIn());
+        // each logs in first (sign-in is not rebuilt, so the login fails), then replays or reports
+        facebook.submitPhotoUrl("http://127.0.0.1:18080/static/achievements/a.jpg", "Got it", new Failures(), true);
+        facebook.fetchProfile(new Failures(), true);
+        facebook.fetchFriends(new Failures(), true);
+        assertEquals(3, errors.size());
     }
 }
