@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.URLConnection;
 import java.util.Map;
 
@@ -30,14 +31,14 @@ public final class HttpUtil {
 
     /**
      * Joins entries as key=value with '&' between them, in the map's iteration order. Keys and
-     * values are appended as given. For example, {a=1, b=2} gives "a=1&b=2", and an empty map
+     * values are URL-encoded. For example, {a=1, b=x y} gives "a=1&b=x+y", and an empty map
      * gives an empty string.
      */
     private static StringBuilder buildQuery(Map<String, String> params){
         StringBuilder buffer = new StringBuilder();
         int n = params.size();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            buffer.append(e.getKey() + "=" + e.getValue());
+            buffer.append(URLEncoder.encode(e.getKey()) + "=" + URLEncoder.encode(e.getValue()));
             // Counts down so that no '&' follows the last entry.
             n--;
             if ( n > 0 ) {
